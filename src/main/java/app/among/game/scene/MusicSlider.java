@@ -1,0 +1,52 @@
+package app.among.game.scene;
+
+import app.game.GameManager;
+import gfx.engine.entity.sprite.Sprite;
+import gfx.engine.graphics.buffer.BufferManager;
+import gfx.engine.graphics.texture.region.TextureRegion;
+import gfx.engine.input.touch.TouchEvent;
+
+/**
+ * Knob for music volume: the level changes live while dragging and is stored only when the drag
+ * ends.
+ */
+public class MusicSlider extends Sprite {
+    public boolean dragging = false;
+    public final OptionsScene options;
+
+    public MusicSlider(OptionsScene o, float x, float y, TextureRegion currentRegion, BufferManager stage) {
+        super(x, y, currentRegion, stage);
+        options = o;
+    }
+
+    @Override
+    public boolean onAreaTouched(TouchEvent e, float dx, float dy) {
+        if (e.isActionDown()) {
+            dragging = true;
+        } else if (e.isActionMove()) {
+            if (dragging) {
+                if (x >= options.minX && x <= options.maxX) {
+                    // Touch x minus 300 becomes the knob x, clamped to [minX, maxX].
+                    float p = e.x - 300;
+                    if (p < options.minX)
+                        setX(options.minX);
+                    else if (p > options.maxX)
+                        setX(options.maxX);
+                    else
+                        setX(p);
+                    // The 400-unit track maps to 0..1: with minX 110, x 510 gives 1.
+                    float percent = (x - options.minX) / 400f;
+                    GameManager.instance.config.getMusicManager().setMasterVolume(percent);
+                }
+            }
+        } else {
+            // Any event other than down or move ends the drag and saves.
+            dragging = false;
+            float percent = (x - options.minX) / 400f;
+            options.prefs.edit().putFloat("sound_music", percent).apply();
+        }
+        super.onAreaTouched(e, dx, dy);
+
+        return true;
+    }
+}

@@ -1,0 +1,52 @@
+package app.among.game.scene;
+
+import app.game.GameManager;
+import app.game.SceneSwitcher;
+import app.game.level.GameLevel;
+
+import java.util.Objects;
+
+public class ReplayButton extends d.a.c.h.c_2 {
+
+    public final LevelCompleteScene game;
+    public final GameManager app;
+    public final GameLevel levelInfo;
+    public final int levelIndex;
+
+    public boolean armed = false;
+
+    public ReplayButton(final LevelCompleteScene pScene, final float pX, final float pY, final d.a.f.c.j.c_2 pTextureRegion, final d.a.f.e.e_2 pEngine, final GameManager app, final GameLevel levelInfo, final int levelIndex) {
+        super(pX, pY, pTextureRegion, pEngine);
+        this.game = pScene;
+        this.app = app;
+        this.levelInfo = levelInfo;
+        this.levelIndex = levelIndex;
+    }
+
+    @Override
+    public boolean q(final d.a.e.a.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+        super.q(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+
+        if (pSceneTouchEvent.a()) {
+            d.a.a.f.a_2 clickSound = GameManager.instance.clickSound;
+            if (clickSound != null) {
+                clickSound.f();
+            }
+            this.armed = true;
+            return true;
+        }
+        if (pSceneTouchEvent.c() && this.armed && (game.resultSaved)) {
+            app.scene.t(0.0f, 0.0f, 1200.0f, 704.0f);
+            app.scene.i = null;
+            app.scene.B(600.0f, 352.0f);
+            final GameManager instance = GameManager.instance;
+            Objects.requireNonNull(instance);
+            levelInfo.disposeLevel();
+            instance.paused = false;
+
+            SceneSwitcher.instance.startLevel(app.config, levelIndex + 1);
+            return true;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,46 @@
+package app.among.screen;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+
+import app.game.GameManager;
+import app.game.SceneSwitcher;
+
+import d.a.c.f.e_2;
+
+public abstract class BaseGameScreen extends e_2 {
+
+    public GameManager app;
+    public d.a.b.a_2 engine;
+    public Activity activity;
+
+    public d.a.f.e.e_2 scene;
+    public d.a.b.c.a_2 world;
+
+    public abstract void initScene();
+
+    public abstract void updateScene();
+
+    public abstract SceneSwitcher.SceneType createMenu();
+
+    public abstract void onBackPressed();
+
+    public abstract void onKeyPressed(int keyCode, KeyEvent event);
+
+    public BaseGameScreen() {
+        app = GameManager.instance;
+        engine = app.config;
+        activity = app.activity;
+        scene = app.stage;
+        world = app.scene;
+        initScene();
+    }
+
+    public BaseGameScreen(int index) {
+        app = GameManager.instance;
+        engine = app.config;
+        activity = app.activity;
+        scene = app.stage;
+        world = app.scene;
+    }
+}

@@ -1,0 +1,24 @@
+package app.among.ui;
+
+import android.app.AlertDialog;
+
+import com.among.GameActivity;
+
+public class PurchasedDialogRunnable implements Runnable {
+
+    public final GameActivity activity;
+    public final String itemName;
+
+    public PurchasedDialogRunnable(GameActivity activity, String itemName) {
+        this.activity = activity;
+        this.itemName = itemName;
+    }
+
+    @Override
+    public void run() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage("You have already purchased this item.");
+        builder.setNeutralButton("OK", null);
+        builder.create().show();
+    }
+}

@@ -1,0 +1,28 @@
+package app.enemies;
+
+import app.game.GameManager;
+
+/**
+ * Sets a tiny leftward velocity and plays swoopSound. It differs from BossSweepCallback only in
+ * the sign of that velocity.
+ */
+public class BossSweepBackCallback implements d.a.c.d.h.a_2 {
+    public final BossAttackHandler owner;
+
+    public BossSweepBackCallback(BossAttackHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(d.a.h.i.g contact, Object data) {
+        owner.boss.body.setLinearVelocity(-0.001F, 0.0F);
+    }
+
+    @Override
+    public void f(d.a.h.i.g contact, Object data) {
+        if(GameManager.instance.swoopSound != null) {
+            GameManager.instance.swoopSound.f();
+        }
+
+    }
+}

@@ -1,0 +1,66 @@
+package app.enemies;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+/**
+ * Enemy that starts moving left at speed when activated. Its body is a five-sided shape plus a
+ * circle.
+ */
+public abstract class ChasingEnemy extends Enemy {
+    public float speed = 3.5F;
+
+    public ChasingEnemy(float rx, float ry, d.a.f.c.j.c_2 TM, d.a.f.e.e_2 SM, int ID, d.a.d.a.a.a_2 PAL, BodyDef.BodyType BT, FixtureDef FD, d.a.b.c.a_2 textureSheet) {
+        super(rx, ry, TM, SM, ID, PAL, BT, FD, textureSheet);
+        this.x(0.85F);
+        this.J0(true);
+        // targetSpeed is copied here, so a change to speed after construction does not reach it.
+        this.targetSpeed = this.speed;
+    }
+
+    @Override
+    public void onDamage() {
+        super.onDamage();
+        // Both paths take one hit. Remaining pendingHits lead to launch; otherwise the enemy
+        // respawns.
+        if(this.pendingHits != 0) {
+            this.takeHit(1);
+            this.launch(this.pendingHits);
+        } else {
+            this.takeHit(1);
+            this.respawn();
+        }
+
+    }
+
+    @Override
+    public void createBody(d.a.d.a.a.a_2 pal, FixtureDef fd) {
+        // For example, t = 64 gives w = 0.96 and side vertices at x = ±0.576. The bottom edge is
+        // at -0.7h.
+        float w = (float)this.t * 0.48F / 32.0F;
+        float h = (float)this.u * 0.48F / 32.0F;
+        Body vf = this.body = b.f.b.b_2.E(pal, this, new c.c.a.a.a_2[]{new c.c.a.a.a_2(w * 3.0F / 5.0F, -h * 3.5F / 5.0F), new c.c.a.a.a_2(w * 3.0F / 5.0F, 0.0F), new c.c.a.a.a_2(0.0F, h * 3.0F / 5.0F), new c.c.a.a.a_2(-w * 3.0F / 5.0F, 0.0F), new c.c.a.a.a_2(-w * 3.0F / 5.0F, -h * 3.5F / 5.0F)}, BodyDef.BodyType.StaticBody, fd);
+        d.a.d.a.a.b_2 vb = new d.a.d.a.a.b_2(this, vf, true, true);
+        pal.b.add(vb);
+        CircleShape target = new CircleShape();
+        target.setRadius(0.5F);
+        target.setPosition(new c.c.a.a.a_2(0.0F, -0.26F));
+        // This overwrites the caller's fd.shape and isSensor. createFixture copies the shape, so
+        // disposing it afterwards is fine.
+        fd.shape = target;
+        fd.isSensor = false;
+        vf.createFixture(fd);
+        target.dispose();
+    }
+
+    @Override
+    public void onActivate() {
+        this.body.setLinearVelocity(new c.c.a.a.a_2(-this.speed, 0.0F));
+        // Eight 60 frames, then a final 0.
+        long[] sequence = new long[]{60, 60, 60, 60, 60, 60, 60, 60, 0};
+        this.i0.a(sequence, -1);
+        this.Q0(null);
+    }
+}

@@ -1,0 +1,87 @@
+package app.enemies;
+
+import app.game.level.GameLevel;
+import app.game.GameManager;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+public abstract class ChasingTrap extends EnemyBase
+{
+    public GameLevel game;
+    public float startX;
+    public d.a.c.d.r moveAction = null;
+
+    public ChasingTrap(float positionX, float playerY, d.a.f.c.j.c_2 actTexture,
+                     d.a.f.e.e_2 stage, int points, d.a.d.a.a.a_2 world, BodyDef.BodyType type,
+                     FixtureDef fixtureDef, d.a.b.c.a_2 player, GameLevel level)
+    {
+        super(positionX, playerY, actTexture, stage, points, world, type, fixtureDef, player);
+        x(0.9f);
+        startX = playerY;
+        game = level;
+    }
+
+    @Override
+    public void createBody(d.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
+        // The radius is 0.3 of t.
+        body = b.f.b.b_2.u(world, n, o_2, t * 3.0f / 10, BodyDef.BodyType.StaticBody, fixtureDef);
+        world.b.add(new d.a.d.a.a.b_2(this, body, false, false));
+    }
+
+    @Override
+    public void launch(int byX)
+    {
+        super.launch(byX);
+
+        // Being launched is handled entirely as damage.
+        onDamage();
+    }
+
+    @Override
+    public void onActivate() {
+        M0(150L);
+        // The first delay is random in [0, 0.5), so traps activated together do not check in step.
+        // After that the distance is checked every 1.5.
+        p0(new d.a.b.d.f.b_2(GameManager.instance.random.nextFloat() / 2, false, new d.a.b.d.f.a_2() {
+            @Override
+            public void a(d.a.b.d.f.b_2 callback) {
+                p0(new d.a.b.d.f.b_2(1.5f, true, new d.a.b.d.f.a_2() {
+                    @Override
+                    public void a(d.a.b.d.f.b_2 callback) {
+                        // Movement is only queued while the player is more than 86 away
+                        // horizontally.
+                        if (Math.abs(game.player.n - n) > 86)
+                        {
+                            Z();
+                            moveAction = new d.a.c.d.r(new d.a.c.d.l(1, startX, startX+105),
+                                    new d.a.c.d.c_2(2), new d.a.c.d.l(1, startX+105, startX));
+                            o0(moveAction);
+                            callback.b = 6;
+                        }
+                    }
+                }));
+            }
+        }));
+    }
+
+    @Override
+    public void onDamage() {
+        super.onDamage();
+        Z0(1);
+        R0(0);
+        // An inactive Box2D body takes no further part in collisions.
+        body.setActive(false);
+        Z();
+        a0();
+        o0(new d.a.c.d.a_2(0.2f, 1, 0));
+    }
+
+    @Override
+    public void k0(float delta) {
+        super.k0(delta);
+        // Keeps the body's own x and sets only y from o_2 / 32.
+        if (!destroyed)
+            body.setTransform(new c.c.a.a.a_2(body.getPosition().a, o_2/32), 0);
+    }
+}

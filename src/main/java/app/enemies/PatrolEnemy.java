@@ -1,0 +1,144 @@
+package app.enemies;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.Filter;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+public abstract class PatrolEnemy extends EnemyBase {
+
+    public short maskBitsOn;
+    public short categoryBitsOn;
+    /**
+     * -3 is the velocity onActivate applies before any stun has stored another value.
+     */
+    public float lastPositionX = -3, lastVelocityX2 = -3;
+
+    public PatrolEnemy(float positionX, float playerY, d.a.f.c.j.c_2 actTexture,
+                d.a.f.e.e_2 stage, int points, d.a.d.a.a.a_2 world, BodyDef.BodyType type,
+                FixtureDef fixtureDef, short maskBitsOn, short categoryBitsOn, d.a.b.c.a_2 player)
+    {
+        super(positionX, playerY, actTexture, stage, points, world, type, fixtureDef, player);
+
+        this.categoryBitsOn = categoryBitsOn;
+        this.maskBitsOn = maskBitsOn;
+
+        speed = 3;
+        hasShell = true;
+    }
+
+    @Override
+    public void createBody(d.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
+        // Half extents are scaled by 0.48 and divided by 32 for the body.
+        final float startX = (t * 0.48f) / 32;
+        final float startY = (u * 0.48f) / 32;
+
+        // Five-point outline: the base is at -0.76 of startY and the peak at 0.6. The left side
+        // reaches 0.9 of startX and the right side 0.8.
+        body = b.f.b.b_2.E(world, this, new c.c.a.a.a_2[]{
+                new c.c.a.a.a_2(startX*4/5, -startY*3.8f/5),
+                new c.c.a.a.a_2(startX*4/5, 3*(startY*3/5)/5),
+                new c.c.a.a.a_2(0, startY*3/5),
+                new c.c.a.a.a_2(-startX*4.5f/5, 3*(startY*3/5)/5),
+                new c.c.a.a.a_2(-startX*4.5f/5, -startY*3.8f/5)},
+                BodyDef.BodyType.StaticBody, fixtureDef);
+        world.b.add(new d.a.d.a.a.b_2(this, body, true, true));
+
+        // Adds a second, circular fixture below the centre. Box2D copies the shape into the
+        // fixture, so it can be disposed right after.
+        final CircleShape shape = new CircleShape();
+        shape.setRadius(0.5f);
+        shape.setPosition(new c.c.a.a.a_2(0, -(0.34f)));
+        fixtureDef.shape = shape;
+        fixtureDef.isSensor = false;
+        body.createFixture(fixtureDef);
+        shape.dispose();
+    }
+
+
+    @Override
+    public void onDamage() {
+        super.onDamage();
+
+        if (health > 1)
+        {
+            Z0(1);
+        }
+
+        // A stomp at health 1 first stuns: the x velocity is stored and zeroed. After 4, health
+        // comes back and movement resumes unless the enemy has been destroyed. The early return
+        // skips the slide logic.
+        if (health == 1 && damageType == 0)
+        {
+            if (b0 != K0() - 1)
+            {
+                stunned = true;
+                lastVelocityX2 = body.getLinearVelocity().a;
+                body.setLinearVelocity(0, body.getLinearVelocity().b);
+                d0 = false;
+
+                b0 = K0() - 1;
+                p0(new d.a.b.d.f.b_2(4, false, new d.a.b.d.f.a_2() {
+                    @Override
+                    public void a(d.a.b.d.f.b_2 callback) {
+                        if (!destroyed) {
+                            health++;
+                            onActivate();
+                            stunned = false;
+                        }
+                    }
+                }));
+                return;
+            }
+
+            // Later stomps toggle sliding: one starts it at SPEED in the current direction, the
+            // next stops it.
+            if (!sliding)
+            {
+                a0();
+                stunned = false;
+
+                body.setActive(true);
+                lastVelocityX2 = direction * EnemyBase.SPEED;
+                speed = -EnemyBase.SPEED;
+
+                body.setLinearVelocity(new c.c.a.a.a_2(lastVelocityX2, 0));
+
+                // The filter read from fixture 0 is written to every fixture, so both the outline
+                // and the circle get the same bits.
+                Filter fd = body.getFixtureList().get(0).getFilterData();
+                fd.maskBits = maskBitsOn;
+                fd.categoryBits = categoryBitsOn;
+                for (int i=0; i<body.getFixtureList().size(); i++)
+                {
+                    body.getFixtureList().get(i).setFilterData(fd);
+                }
+
+                sliding = true;
+            }
+            else
+            {
+                lastVelocityX2 = 0;
+                speed = 0;
+                body.setActive(false);
+                body.setLinearVelocity(new c.c.a.a.a_2(lastVelocityX2, 0));
+
+                sliding = false;
+                body.setActive(true);
+            }
+        }
+        else if (damageType != 0)
+        {
+            Z0(1);
+            launch(damageType);
+        }
+    }
+
+    @Override
+    public void onActivate() {
+        body.setActive(true);
+        body.setLinearVelocity(new c.c.a.a.a_2(lastVelocityX2, 0));
+        i0.a(new long[]{200, 200, 200, 200}, -1);
+        Q0(null);
+    }
+}

@@ -1,0 +1,42 @@
+package app.game.hazard;
+
+import app.game.GameManager;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+public class BodyActivator implements d.a.b.d.f.a_2 {
+
+	public final PlayerBody.RespawnListener owner;
+
+	public BodyActivator(PlayerBody.RespawnListener owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Finishes a respawn. The old music is kept in idleSound before being replaced, and the new
+	 * music is started only while the player is alive.
+	 */
+	@Override
+	public void a(d.a.b.d.f.b_2 timedAction) {
+		owner.player.idleSound = GameManager.instance.inputHandler.music;
+		if (owner.player.idleSound != null) {
+			owner.player.idleSound.d();
+		}
+		GameManager.instance.inputHandler.music = GameManager.instance.nextHandler;
+		if (GameManager.instance.inputHandler.music != null) {
+			GameManager.instance.inputHandler.music.g(0);
+		}
+		if (!owner.player.dead && GameManager.instance.inputHandler.music != null) {
+			GameManager.instance.inputHandler.music.e();
+		}
+		GameManager.instance.inputHandler.hud.c_4 = true;
+		// The start point is divided by 32 before it reaches the body; for example, 320 becomes
+		// 10.
+		owner.player.body.setTransform(owner.startX / 32.0f, owner.startY / 32.0f, 0.0f);
+		// The body turns dynamic only after it has been placed at the start point.
+		owner.player.body.setType(BodyDef.BodyType.DynamicBody);
+		owner.player.camera.t(owner.x + 64.0f, 0.0f, owner.y, owner.player.camera.r);
+		owner.player.respawning = false;
+		owner.player.frozen = false;
+	}
+}

@@ -1,0 +1,88 @@
+package app.game.hazard;
+
+import app.game.level.GameLevel;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+public class PlayerBody2 extends d.a.d.a.a.b_2 {
+
+    public final PlayerBody player;
+    public final d.a.b.c.a_2 scroller;
+
+    public PlayerBody2(PlayerBody player, d.a.c.b_2 world, Body body, boolean collideAsTerrain, boolean canCollide,
+                       d.a.b.c.a_2 scroller) {
+        super(world, body, collideAsTerrain, canCollide);
+
+        this.player = player;
+        this.scroller = scroller;
+    }
+
+    @Override
+    public void N(float delta) {
+        super.N(delta);
+
+        scroller.N(0.1f);
+
+        // Player fell below the bottom of the level
+        if (!player.doorOpen && !player.hurt && player.posY <= 0 - player.height / 2.0f) {
+            GameLevel.LevelPlayer lp = (GameLevel.LevelPlayer) player;
+            // Only the vertical position changes here, and x is kept. This runs before
+            // handleDeath, so the death handling sees the body already placed.
+            lp.level.player.body.setTransform(lp.level.player.body.getPosition().a, -12.5f, 0);
+            lp.level.handleDeath(false, false);
+        }
+
+        // While falling, damping is zero and 1.5 is taken off the vertical speed each call, except
+        // on a ladder. Otherwise damping returns to 3, unless the animation is locked.
+        if (player.body.getLinearVelocity().b < 0 && player.body.isActive()
+                && player.body.getType() == BodyDef.BodyType.DynamicBody) {
+            player.body.setLinearDamping(0);
+            if (!player.onLadder) {
+                player.body.setLinearVelocity(player.body.getLinearVelocity().a,
+                        player.body.getLinearVelocity().b - 1.5f);
+            }
+        } else if (!player.animLocked) {
+            player.body.setLinearDamping(3);
+        }
+
+        // The horizontal speed is chosen by state. On a ladder it is walkFrames while groundTimer
+        // is positive, else runFrames. Off a ladder it is baseState. Facing left negates it.
+        if (player.pendingAnim && player.jumpCount > 0 && player.body.isActive()
+                && player.body.getType() == BodyDef.BodyType.DynamicBody) {
+            PlayerBody p = player;
+            if (!p.facingRight) {
+                if (p.onLadder) {
+                    if (p.groundTimer > 0) p.body.setLinearVelocity(new c.c.a.a.a_2(-(0
+                                    + p.walkFrames),
+                            p.body.getLinearVelocity().b));
+                    else p.body.setLinearVelocity(new c.c.a.a.a_2(-(0 + p.runFrames),
+                                p.body.getLinearVelocity().b));
+                } else p.body.setLinearVelocity(new c.c.a.a.a_2(-(0 + p.baseState),
+                            p.body.getLinearVelocity().b));
+                player.setLineActive(true);
+            } else {
+                if (p.onLadder) {
+                    if (p.groundTimer > 0) p.body.setLinearVelocity(new c.c.a.a.a_2(0
+                                + p.walkFrames,
+                            p.body.getLinearVelocity().b));
+                    else p.body.setLinearVelocity(new c.c.a.a.a_2(0 + p.runFrames,
+                                p.body.getLinearVelocity().b));
+                } else p.body.setLinearVelocity(new c.c.a.a.a_2(0 + p.baseState,
+                            p.body.getLinearVelocity().b));
+                // Move the camera bounds along with the player
+                if (player.posX > 600 && scroller.o < player.posX - 600
+                        && player.posX < scroller.p - 600) {
+                    scroller.t(player.posX - 600, 0,
+                            scroller.p, scroller.r);
+                    // The line body x is taken from scroller.o divided by 32, the same scale used
+                    // for body positions.
+                    player.lineBody.setTransform(
+                            new c.c.a.a.a_2(scroller.o / 32, player.lineBody.getWorldCenter().b),
+                            0);
+                }
+                player.setLineActive(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.game.hazard;
+
+import app.game.GameManager;
+import app.game.level.GameLevel;
+
+public class RespawnAction implements d.a.c.d.h.a_2 {
+
+    public final PlayerBody player;
+    public final float targetX;
+    public final float targetY;
+    public final float limit;
+    public final GameLevel level;
+
+    public RespawnAction(PlayerBody player, float targetX, float targetY,
+                         float limit, GameLevel level) {
+        this.player = player;
+        this.targetX = targetX;
+        this.targetY = targetY;
+        this.limit = limit;
+        this.level = level;
+    }
+
+    @Override
+    public void a(d.a.h.i.g l, Object p) {
+        GameManager g = GameManager.instance;
+        if (g.inputHandler.currentMusic != null) g.inputHandler.currentMusic.d();
+        // savedMusic is the track kept by RespawnTransition. A null leaves no music set.
+        g.inputHandler.currentMusic = player.savedMusic;
+        if (g.inputHandler.currentMusic != null) g.inputHandler.currentMusic.g(0);
+        // A hurt player gets the g(0) call but not e().
+        if (!player.hurt) {
+            if (g.inputHandler.currentMusic != null) g.inputHandler.currentMusic.e();
+        }
+        player.body.setTransform(player.posX / 32, player.posY / 32, 0);
+        GameManager.instance.inputHandler.beginTransition();
+        // After 0.3, ScrollAction moves the player to the target and the camera.
+        player.runAction(new d.a.b.d.f.b_2(0.3f, false, new ScrollAction(this)));
+    }
+
+    @Override
+    public void f(d.a.h.i.g l, Object p) {
+        player.updateHurtAnim();
+    }
+}

@@ -1,0 +1,52 @@
+package app.game.hazard;
+
+import app.game.GameManager;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+public class RespawnTransition implements d.a.b.d.f.a_2 {
+
+    public final StartAction owner;
+
+    public RespawnTransition(StartAction owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(d.a.b.d.f.b_2 action) {
+        GameManager g = GameManager.instance;
+        // Controls are blocked here. ScrollAction and ResetAction set blocked back to false.
+        g.inputHandler.controls.blocked = true;
+        // The music playing now is kept in savedMusic before it is replaced, so RespawnAction and
+        // ResetAction can restore it.
+        owner.player.savedMusic = g.inputHandler.currentMusic;
+        if (g.inputHandler.currentMusic != null) g.inputHandler.currentMusic.d();
+        // Only area types 0 and 2 switch tracks. Any other type keeps the current track.
+        if (owner.level.areaType == 0) g.inputHandler.currentMusic = g.primaryMusic;
+        else if (owner.level.areaType == 2) g.inputHandler.currentMusic = g.secondaryMusic;
+        if (g.inputHandler.currentMusic != null) g.inputHandler.currentMusic.g(0);
+        if (!owner.player.hurt) {
+            if (g.inputHandler.currentMusic != null) g.inputHandler.currentMusic.e();
+        }
+
+        // The body is made dynamic again before being placed at the spawn point.
+        owner.player.body.setType(BodyDef.BodyType.DynamicBody);
+
+        owner.player.lineOwner.t(owner.startX + 64, 0, owner.startY, owner.player.lineOwner.r);
+        owner.player.body.setTransform(owner.spawnX / 32, 23.4375f, 0);
+
+        owner.level.backLayer.zIndex = 0;
+        owner.level.player.zIndex = 3;
+        owner.level.sortLayers();
+        owner.player.doorOpen = false;
+        // groundTimer is set to 1 only when off a ladder, before the idle animation is picked.
+        if (owner.player.onLadder) {
+            owner.player.updateIdleAnim();
+        } else {
+            owner.player.groundTimer = 1;
+            owner.player.updateIdleAnim();
+        }
+
+        owner.player.actionBusy = false;
+    }
+}

@@ -1,0 +1,75 @@
+package app.game.level;
+
+import app.game.GameManager;
+
+public class ConfirmButton extends d.a.c.h.c_2 {
+    public final StoreScene level;
+
+    public ConfirmButton(
+            StoreScene _level, float _x, float _y,
+            d.a.f.c.j.c_2 _region, d.a.f.e.e_2 _vbo
+    ) {
+        super(_x, _y, _region, _vbo);
+
+        this.level = _level;
+    }
+
+    @Override
+    public boolean q(d.a.e.a.a_2 event, float x, float y) {
+        // The base handler runs before the close logic.
+        super.q(event, x, y);
+
+        if (event.c()) {
+            level.previousScene.hide();
+
+            level.manager.musicPlayed = false;
+
+            if(level.manager.clickSound != null) {
+                level.manager.clickSound.f();
+
+            }
+
+            // Cleared so the closed store no longer receives close callbacks.
+            level.manager.closeListener = null;
+
+            if(level.storeMusic != null){
+                level.storeMusic.f();
+            }
+
+            if (GameManager.instance.inputHandler != null ) {
+                // Skipped while paused. Otherwise startTime is set from coins before updateState
+                // and resumeTimer run.
+                if( !GameManager.instance.paused ){
+                    GameManager.instance.inputHandler.startTime = level.coins;
+
+                    GameManager.instance.inputHandler.updateState();
+
+                    GameManager.instance.inputHandler.resumeTimer();
+                }
+            }
+
+            // The host's music volume is set to 0 only when the store was opened from the menu.
+            if(level.fromMenu){
+                level.host.musicR.C( 0F );
+            }
+
+            if( level.manager.adsEnabled ) {
+                // Exceptions are swallowed so the close completes. Resume runs only when
+                // musicPlayer.f is nonzero.
+                try {
+                    d.a.a.f.a_2 musicPlayer = level.manager.musicPlayer;
+                    musicPlayer.b();
+                    if( musicPlayer.f != 0 ){
+                        musicPlayer.d().resume(
+                                musicPlayer.f
+                        );
+                    }
+                } catch (Exception e) {
+                }
+            }
+
+        }
+
+        return true;
+    }
+}

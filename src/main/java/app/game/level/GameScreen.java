@@ -1,0 +1,106 @@
+package app.game.level;
+
+import android.os.Bundle;
+
+import app.game.GameManager;
+
+/**
+ * The constructor logs a "GameOver" analytics event and marks the game active, so each new
+ * instance sends one such event.
+ */
+public class GameScreen extends d.a.c.f.e_2 {
+
+	public final d.a.b.c.a_2 viewport; 
+	public final GameManager game; 
+    public final d.a.f.e.e_2 assets; 
+	public final GameLevel level;
+	public final d.a.b.a_2 world; 
+	public final int levelNumber;
+	public final String title;
+
+
+	public GameScreen (
+			d.a.b.c.a_2 viewport, 
+			GameManager game,
+			d.a.f.e.e_2 assets, 
+			GameLevel level, 
+			d.a.b.a_2 world, 
+			int levelNumber,
+			String title) {
+
+		this.viewport = viewport;
+		this.game = game; 
+		this.assets = assets; 
+		this.level = level;
+		this.world = world;
+		this.levelNumber = levelNumber;
+		this.title = title; 		
+
+        Bundle bundle = new Bundle();
+        // The level number is sent as a string, for example "12".
+        bundle.putString("Level", String.valueOf(levelNumber));
+        GameManager.instance.activity.analytics.a.zzg("GameOver", bundle);
+
+        game.active = true;
+		game.activity.n();
+
+		e0 = false;
+
+        final d.a.c.a_2 rootMenuScene = new d.a.c.a_2(0, 0, 0, 0);
+        rootMenuScene.A(viewport.o(), viewport.q());
+        rootMenuScene.h(0.0f);
+
+		final d.a.c.e.b_2 body;
+		body = new d.a.c.e.b_2(
+			0, 
+			0, 
+			620.0f, 
+			1000.0f, 
+			this.assets);
+		body.r0(d.a.h.c.b.a_2.h);
+		body.h(0.50f);
+		rootMenuScene.Y(body);
+
+		d.a.c.i.a_2 txtC = new d.a.c.i.a_2(
+				0.0f, 0.0f, game.musicR, this.title, assets);
+        rootMenuScene.Y(txtC);
+
+		final float buttonHeightBelow = -250.0f;
+		// Mirrors the lower row: the upper row sits at 250 and the lower row at -250.
+		final float buttonHeightAbove = -buttonHeightBelow;
+        
+		final MenuButton m 
+			= new MenuButton(this, -120.0f, buttonHeightBelow, game.menuRegion, this.assets);
+		final RestartButton r 
+			= new RestartButton(this, 120.0f, buttonHeightBelow, game.restartRegion, this.assets);
+		// The upper row sits at x -120, 0 and 120, and the lower row at -120 and 120.
+		final d.a.c.a_2 l 
+			= new LeftButton(this, -120.0f, buttonHeightAbove, game.leftR, assets);
+		final d.a.c.a_2 g 
+			= new RightButton(this, 0.0f, buttonHeightAbove, game.rightR, assets);
+		final d.a.c.a_2 c 
+			= new ReplayButton(this, 120.0f, buttonHeightAbove, game.replayRegion, assets);
+
+		l.x(0.6f);
+		g.x(0.6f);
+		c.x(0.6f);
+		rootMenuScene.Y(l);
+		rootMenuScene.Y(g);
+		rootMenuScene.Y(c);
+
+		 // All five buttons go into Z as well as into rootMenuScene.
+		 Z.add(l);
+		 Z.add(g);
+		 Z.add(c);
+		 Z.add(m);
+		 Z.add(r);
+
+		rootMenuScene.Y(m);
+		rootMenuScene.Y(r);
+
+		K0(true);
+		Y(rootMenuScene);
+		rootMenuScene.o0(new d.a.c.d.a_2(1.0f, 0.0f, 1.0f));
+	}
+
+}

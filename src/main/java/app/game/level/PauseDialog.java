@@ -1,0 +1,104 @@
+package app.game.level;
+
+import app.game.manager.ResourcesManager;
+
+import com.superjungle.amongworld.R;
+
+/**
+ * Pause overlay that holds everything its buttons need to resume, restart, return to the menu or
+ * open level select.
+ */
+public class PauseDialog extends d.a.c.f.e_2 {
+    // Game parameters
+    public final GameLevel level;
+    public final d.a.b.a_2 background;
+    public final d.a.b.c.a_2 world;
+    public final ResourcesManager game;
+    public final d.a.f.e.e_2 camera;
+    public final d.a.a.e.a_2 music;
+    public final int levelIndex;
+
+
+    /**
+     * levelFrom1 starts at 1. The buttons derive the menu page from it as (levelFrom1 - 1) / 20.
+     */
+    public PauseDialog(d.a.b.c.a_2 world, ResourcesManager game,
+                       d.a.f.e.e_2 camera, GameLevel level,
+                       d.a.b.a_2 background, int levelFrom1,
+                       d.a.a.e.a_2 music
+    ) {
+        // Store game settings
+        this.world = world;
+        this.game = game;
+        this.camera = camera;
+        this.level = level;
+        this.background = background;
+        this.levelIndex = levelFrom1;
+        game.activity.doNothing();
+        e0 = false;
+
+        // Create back container
+        final d.a.c.a_2 container = new d.a.c.a_2(0, 0, 0, 0);
+
+        // The container is placed at world.o(), world.q() and starts at h(0.0f). The a_2(1f, 0f,
+        // 1f) modifier added at the end acts on it from there.
+        container.A(world.o(), world.q());
+        container.h(0.0f);
+
+        // Create panel
+        d.a.c.a_2 panel = new d.a.c.e.b_2(0, 0,
+                620, 1000, camera);
+        panel.r0(d.a.h.c.b.a_2.h);
+        panel.h(0.5f);
+        container.Y(panel);
+        // Create title
+        final d.a.c.i.a_2 title = new d.a.c.i.a_2(0, 0,
+                game.font, game.activity.getString(R.string.pause), camera);
+        container.Y(title);
+        // Create buttons
+        final d.a.c.h.c_2 resumeButton = new PauseButton(this,
+                -200, -250, game.resumeButtonRegion, camera);
+        final d.a.c.h.c_2 startButton = new RestartButton2(this,
+                0, -250, game.restartButtonRegion, camera);
+        final d.a.c.h.c_2 menuButton = new MenuButton3(this,
+                200, -250, game.menuButtonRegion, camera);
+
+        // The top row sits at y 250, with x at -120, 0 and 120, scaled to 0.6.
+        d.a.c.h.c_2 musicButton = new MusicButton(this,
+                -120, 250, game.musicButtonRegion, camera);
+        d.a.c.h.c_2 fxButton = new EffectsButton(this,
+                0, 250, game.effectsButtonRegion, camera);
+        d.a.c.h.c_2 nextButton = new NextLevelButton(this,
+                120, 250, game.nextButtonRegion, camera);
+        musicButton.x(0.6f);
+        fxButton.x(0.6f);
+        nextButton.x(0.6f);
+        container.Y(musicButton);
+        container.Y(fxButton);
+        container.Y(nextButton);
+
+        // Every button is both added to Z and attached to the container with Y.
+        Z.add(musicButton);
+        Z.add(fxButton);
+        Z.add(nextButton);
+
+
+        // Store buttons on stage
+        Z.add(resumeButton);
+        // Store buttons on stage
+        Z.add(startButton);
+        // Store buttons on stage
+        Z.add(menuButton);
+        // Show them
+        container.Y(resumeButton);
+        container.Y(startButton);
+        container.Y(menuButton);
+
+        K0(true);
+        Y(container);
+        container.o0(new d.a.c.d.a_2(1f, 0f, 1f));
+        // music is assigned last. The buttons read dialog.music only when touched, which happens
+        // after the constructor returns.
+        this.music = music;
+    }
+}

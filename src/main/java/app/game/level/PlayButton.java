@@ -1,0 +1,47 @@
+package app.game.level;
+
+public class PlayButton extends d.a.c.h.c_2 {
+
+    public final GameLevel scene;
+
+
+    public PlayButton(GameLevel scene, float x, float y, d.a.f.c.j.c_2 textureregion, d.a.f.e.e_2 vbom) {
+        super(x, y, textureregion, vbom);
+        this.scene = scene;
+
+    }
+
+    @Override
+    public boolean q(d.a.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+    {
+        if(pSceneTouchEvent.c())
+        {
+            scene.physicsWorld.h.C(-5000);
+
+            // Exceptions from this call are discarded so the store opens regardless.
+            if (scene.game.flagV) {
+                try {
+                    scene.game.pendingSound.e();
+                }
+                catch (Exception e){}
+            }
+
+            if(scene.interstitial != null)
+                scene.interstitial.d();
+
+            // The page is the same (itemCount-1)/20 as in StoreButton. The final true filters the
+            // list, and coins are not saved to prefs first here.
+            scene.showScreen(new StoreScene(scene.physicsWorld, scene.game, scene.assets, scene,true,(scene.itemCount-1)/20,scene.interstitial,true), false, true, true);
+        }
+        else if ( pSceneTouchEvent.a()){
+
+                if (scene.game.rewardedAd != null) {
+                    scene.game.rewardedAd.f();
+                }
+        }
+
+        super.q(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+        return true;
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.game.level;
+
+import app.game.manager.SceneManager;
+
+public class RestartButton2 extends d.a.c.h.c_2 {
+    public final PauseDialog dialog;
+
+    public RestartButton2(PauseDialog dialog, float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager) {
+        super(x, y, region, vertexManager);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public boolean q(d.a.e.a.a_2 event, float x, float y) {
+
+        super.q(event, x, y);
+        if (event.c()) {
+            // world.t gets 0, 0, 1200, 704 and world.B gets 600, 352, which is half of each. This
+            // happens before cleanup; the dialog is then detached, the game unpaused, and the same
+            // levelIndex reloaded.
+            this.dialog.world.t(
+                    0.0F, 0.0F, 1200.0F, 704.0F
+            );
+            this.dialog.world.i = null;
+            this.dialog.world.B(600.0F,
+                    352.0F);
+            this.dialog.level.cleanUp();
+            this.dialog.game.detachDialog(this.dialog);
+            this.dialog.game.gamePaused = false;
+            SceneManager.instance.loadGameScene(this.dialog.background, this.dialog.levelIndex);
+        } else if (event.a()) {
+            if (dialog.game.clickSound != null) {
+                dialog.game.clickSound.f();
+            }
+        }
+        super.q(event, x, y);
+        return true;
+    }
+}

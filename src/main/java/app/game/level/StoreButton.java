@@ -1,0 +1,56 @@
+package app.game.level;
+
+/**
+ * Store button: opens the store with every item listed, after saving the coin total.
+ */
+public class StoreButton extends d.a.c.h.c_2 {
+
+    public final GameLevel scene;
+
+    public StoreButton(GameLevel scene,float x, float y, d.a.f.c.j.c_2 textureregion, d.a.f.e.e_2 vbom) {
+        super(x, y, textureregion, vbom);
+        this.scene = scene;
+    }
+
+    @Override
+    public boolean q(d.a.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+    {
+        if(pSceneTouchEvent.c())
+        {
+            scene.physicsWorld.h.C(-5000);
+
+            if (scene.game.flagV) {
+                // Exceptions from this call are discarded so the store still opens.
+                try {
+                    scene.game.pendingSound.e();
+                }
+                catch (Exception e){}
+            }
+            Z();
+            this.x(0.9f);
+
+
+
+            // StoreScene's constructor reads coinsCollectedGP, so this write has to come before
+            // the store is built.
+            scene.storePrefs.edit().putBoolean("storeClicked",true).apply();
+            scene.playPrefs.edit().putInt("coinsCollectedGP", scene.coinsCollected).apply();
+            if(scene.interstitial != null)
+                scene.interstitial.d();
+            // The page is (itemCount-1)/20 with integer division: itemCount 41 gives 2 and
+            // itemCount 0 gives 0. The final false leaves the list unfiltered.
+            scene.showScreen(new StoreScene(scene.physicsWorld, scene.game, scene.assets, scene,true,(scene.itemCount-1)/20,scene.interstitial,false), false, true, true);
+        }
+        else if ( pSceneTouchEvent.a()) {
+
+            if (scene.game.rewardedAd != null) {
+                scene.game.rewardedAd.f();
+            }
+
+        }
+
+        super.q(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+        return true;
+    }
+
+}
