@@ -8,14 +8,14 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  * Enemy that can be hit from above and rises from its spawn height. baseY keeps that height so the
  * return move can end there.
  */
-public abstract class ArcEnemy extends EnemyBase {
+public abstract class ArcEnemy extends Enemy {
     public float baseY;
 
     public ArcEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 frames, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 props) {
         super(posX, posY, region, frames, hits, world, bodyType, fix, props);
         canBeHitFromTop = true;
         baseY = posY;
-        setScale(0.85f);
+        x(0.85f);
         setCooldown(120);
     }
 
@@ -30,18 +30,18 @@ public abstract class ArcEnemy extends EnemyBase {
         // With hits pending, one is taken and it is launched again with the rest. Otherwise the
         // last hit is taken and it respawns.
         if (pendingHits != 0) {
-            decrementHits(1);
+            takeHit(1);
             super.launch(pendingHits);
         } else {
-            decrementHits(1);
+            takeHit(1);
             respawn();
         }
     }
 
     @Override
     public void createBody(d.a.d.a.a.a_2 world, FixtureDef fix) {
-        float halfWidth = width / 2f;
-        body = b.f.b.b_2.u(world, posX, posY, halfWidth * 3.5f / 5f, BodyDef.BodyType.KinematicBody, fix);
+        float halfWidth = t / 2f;
+        body = b.f.b.b_2.u(world, n, o_2, halfWidth * 3.5f / 5f, BodyDef.BodyType.KinematicBody, fix);
         d.a.d.a.a.b_2 bodyData = new d.a.d.a.a.b_2(this, body, true, true);
         world.b.add(bodyData);
     }
@@ -52,10 +52,10 @@ public abstract class ArcEnemy extends EnemyBase {
     @Override
     public void onActivate() {
         // rise to y = 650, then wait and fall back to the start height
-        addAction(new d.a.c.d.l((650f - posY) / 600f * 1.5f, posY, 650f, new d.a.c.d.h.a_2() {
+        o0(new d.a.c.d.l((650f - o_2) / 600f * 1.5f, o_2, 650f, new d.a.c.d.h.a_2() {
             @Override
             public void a(d.a.h.i.g modifier, d.a.c.b_2 entity) {
-                addAction(new d.a.c.d.c_2(0.5f, new DelayedSpawnListener(ArcEnemy.this)));
+                o0(new d.a.c.d.c_2(0.5f, new DelayedSpawnListener(ArcEnemy.this)));
             }
 
             @Override
@@ -69,12 +69,12 @@ public abstract class ArcEnemy extends EnemyBase {
     }
 
     @Override
-    public void update(float delta) {
-        super.update(delta);
+    public void k0(float delta) {
+        super.k0(delta);
         if (activated && !frozen) {
             // Pins the body to the drawn height every frame, divided by 32 for world units. x
             // stays where physics put it.
-            body.setTransform(body.getPosition().x, posY/32f, 0);
+            body.setTransform(body.getPosition().x, o_2/32f, 0);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  * Enemy that moves between posY and posY + 20. When hit, it plays a frame pattern and respawns
  * when that ends.
  */
-public abstract class BlinkingEnemy extends EnemyBase {
+public abstract class BlinkingEnemy extends Enemy {
 
     public BlinkingEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 frames, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 props) {
         super(posX, posY, region, frames, hits, world, bodyType, fix, props);
@@ -19,7 +19,7 @@ public abstract class BlinkingEnemy extends EnemyBase {
     @Override
     public void onDamage() {
         super.onDamage();
-        decrementHits(1);
+        takeHit(1);
 
         long[] PATTERN = new long[] { 0, 100, 100, 100, 100 };
 
@@ -29,7 +29,7 @@ public abstract class BlinkingEnemy extends EnemyBase {
             sound.f();
         }
 
-        playFrames(PATTERN, false, new d.a.c.h.a_2.a_3() {
+        P0(PATTERN, false, new d.a.c.h.a_2.a_3() {
             @Override
             public void a(d.a.c.h.a_2 sprite, int first, int second) {
 
@@ -62,9 +62,9 @@ public abstract class BlinkingEnemy extends EnemyBase {
     @Override
     public void onActivate() {
         // Each leg of the movement takes 1 second.
-        addAction(new d.a.c.d.i(new d.a.c.d.r(
-                new d.a.c.d.l(1f, posY, posY + 20),
-                new d.a.c.d.l(1f, posY + 20, posY)
+        o0(new d.a.c.d.i(new d.a.c.d.r(
+                new d.a.c.d.l(1f, o_2, o_2 + 20),
+                new d.a.c.d.l(1f, o_2 + 20, o_2)
         )));
     }
 }

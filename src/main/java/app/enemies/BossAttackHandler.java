@@ -27,7 +27,7 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                     GameManager.instance.pendingSound.f();
                 }
                 boss.idleFrames = new long[]{60, 60, 60, 60, 60};
-                boss.body.setLinearVelocity(new c.c.a.a.a_2(-8.0F, boss.body.getLinearVelocity().b));
+                boss.body.setLinearVelocity(new c.c.a.a.a_2(-8.0F, boss.body.getLinearVelocity().y));
                 boss.N0(boss.idleFrames);
                 break;
             case 6:
@@ -193,7 +193,7 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                     public void N(float dt) {
                         // A nonzero vertical velocity counts as being airborne. The first such
                         // frame clears grounded and sets state 4.
-                        if(boss.body.getLinearVelocity().b != 0.0F) {
+                        if(boss.body.getLinearVelocity().y != 0.0F) {
                             if(boss.grounded) {
                                 boss.grounded = false;
                                 boss.state = 4;

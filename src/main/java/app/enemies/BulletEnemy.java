@@ -53,7 +53,7 @@ public abstract class BulletEnemy extends Enemy {
             // Every unfrozen frame the body is pinned to the actor's position, in units of n / 32.
             this.body.setTransform(this.n / 32.0f, this.o_2 / 32.0f, 0.0f);
             // Once armed, losing all vertical speed ends the enemy.
-            if (this.armed && this.body.getLinearVelocity().b == 0.0f) {
+            if (this.armed && this.body.getLinearVelocity().y == 0.0f) {
                 takeHit(1);
                 respawn();
             }

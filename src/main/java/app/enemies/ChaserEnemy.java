@@ -9,7 +9,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 /**
  * Enemy that hops toward the player on a repeating timer and settles when it lands.
  */
-public abstract class ChaserEnemy extends EnemyBase {
+public abstract class ChaserEnemy extends Enemy {
     /**
      * -1 is left and 1 is right. Each timer tick sets it from the player's x.
      */
@@ -18,7 +18,7 @@ public abstract class ChaserEnemy extends EnemyBase {
 
     public ChaserEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 frames, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 props, GameLevel level) {
         super(posX, posY, region, frames, hits, world, bodyType, fix, props);
-        setScale(0.9f);
+        x(0.9f);
         targetSpeed = 10;
         this.level = level;
     }
@@ -27,12 +27,12 @@ public abstract class ChaserEnemy extends EnemyBase {
     public void onDamage() {
         super.onDamage();
         // Two hits are spent per call: this one and one in whichever branch runs.
-        decrementHits(1);
+        takeHit(1);
         if (pendingHits != 0) {
-            decrementHits(1);
+            takeHit(1);
             launch(pendingHits);
         } else {
-            decrementHits(1);
+            takeHit(1);
             respawn();
         }
     }
@@ -40,8 +40,8 @@ public abstract class ChaserEnemy extends EnemyBase {
     @Override
     public void createBody(d.a.d.a.a.a_2 world, FixtureDef fix) {
         // Pixels to world units at 32 per unit, halved for the outline extents.
-        float halfWidth = width * 0.5f / 32f;
-        float halfHeight = height * 0.5f / 32f;
+        float halfWidth = t * 0.5f / 32f;
+        float halfHeight = u * 0.5f / 32f;
 
         float atY = halfHeight * 3.5f / 5f,
                 bottom = -halfHeight * 3.7f / 5f,
@@ -63,7 +63,7 @@ public abstract class ChaserEnemy extends EnemyBase {
 
     @Override
     public void onActivate() {
-        addTimer(new d.a.b.d.f.b_2(0.5f, true, new d.a.b.d.f.a_2() {
+        p0(new d.a.b.d.f.b_2(0.5f, true, new d.a.b.d.f.a_2() {
             @Override
             public void a(d.a.b.d.f.b_2 timerHandler) {
                 // The first tick comes after 0.5 s; later ticks come every 2 s.
@@ -75,9 +75,9 @@ public abstract class ChaserEnemy extends EnemyBase {
                 }
                 long[] PATTERN = new long[] { 0, 0, 200, 200 };
                 noJump = true;
-                vibrator.a(PATTERN, 0);
-                setAnimation(null);
-                if (ChaserEnemy.this.posX < level.player.posX) {
+                i0.a(PATTERN, 0);
+                Q0(null);
+                if (ChaserEnemy.this.n < level.player.n) {
                     chaseDirection = 1;
                 } else {
                     chaseDirection = -1;
@@ -90,8 +90,8 @@ public abstract class ChaserEnemy extends EnemyBase {
     }
 
     @Override
-    public void update(float delta) {
-        super.update(delta);
+    public void k0(float delta) {
+        super.k0(delta);
 
         if (frozen) {
             return;
@@ -102,14 +102,14 @@ public abstract class ChaserEnemy extends EnemyBase {
         if (body.getLinearVelocity().y == 0 && !blocked) {
             noJump = false;
             targetSpeed = 0.001f;
-            if (facingRight) {
+            if (Z) {
                 body.setLinearVelocity(0.001f, 0);
             } else {
                 body.setLinearVelocity(-0.001f, 0);
             }
             long[] PATTERN = new long[] { 150, 150 };
-            vibrator.a(PATTERN, -1);
-            setAnimation(null);
+            i0.a(PATTERN, -1);
+            Q0(null);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.game.GameManager;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-public abstract class ChasingTrap extends EnemyBase
+public abstract class ChasingTrap extends Enemy
 {
     public GameLevel game;
     public float startX;
@@ -68,7 +68,7 @@ public abstract class ChasingTrap extends EnemyBase
     @Override
     public void onDamage() {
         super.onDamage();
-        Z0(1);
+        takeHit(1);
         R0(0);
         // An inactive Box2D body takes no further part in collisions.
         body.setActive(false);
@@ -81,7 +81,7 @@ public abstract class ChasingTrap extends EnemyBase
     public void k0(float delta) {
         super.k0(delta);
         // Keeps the body's own x and sets only y from o_2 / 32.
-        if (!destroyed)
-            body.setTransform(new c.c.a.a.a_2(body.getPosition().a, o_2/32), 0);
+        if (!frozen)
+            body.setTransform(new c.c.a.a.a_2(body.getPosition().x, o_2/32), 0);
     }
 }

@@ -13,6 +13,6 @@ public class CooldownListener implements d.a.b.d.f.a_2 {
     @Override
     public void a(d.a.b.d.f.b_2 timer) {
         // Clearing activated lets Enemy.k0 activate this enemy again once it is back in range.
-        owner.owner.owner.enemy.activated = false;
+        owner.owner.owner.activated = false;
     }
 }

@@ -15,7 +15,7 @@ public class DelayedSpawnListener implements d.a.c.d.h.a_2 {
     @Override
     public void a(d.a.h.i.g modifier, d.a.c.b_2 entity) {
         ArcEnemy enemy = owner;
-        enemy.addAction(new d.a.c.d.l(3.5f, enemy.posY, enemy.baseY, new PhaseCallback(this)));
+        enemy.o0(new d.a.c.d.l(3.5f, enemy.o_2, enemy.baseY, new PhaseCallback(this)));
     }
 
     @Override

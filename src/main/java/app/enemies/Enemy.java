@@ -1,8 +1,8 @@
 package app.enemies;
 
-import app.game.core.Game;
+import app.game.GameManager;
 import app.game.level.GameLevel;
-import app.game.physics.BodyUserData;
+import app.among.game.scene.SaveData;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Filter;
@@ -39,6 +39,15 @@ public abstract class Enemy extends d.a.c.h.a_2 {
     public GameLevel stats;
     public boolean showHitEffect;
     public float lastY;
+    // Kind flags the level reads when the player touches the enemy, and state some kinds keep.
+    public boolean canBeHitFromTop = false;
+    public boolean canBeStomped = true;
+    public boolean hasShell = false;
+    public boolean platform = false;
+    public int cooldown;
+    public boolean resetPending = false;
+    public boolean blocked = false;
+    public int jumpPhase = 0;
 
     public abstract void createBody(d.a.d.a.a.a_2 res, FixtureDef bodyDef);
 
@@ -49,7 +58,7 @@ public abstract class Enemy extends d.a.c.h.a_2 {
     public Enemy(float x, float y, d.a.f.c.j.c_2 projectileAnimSet, d.a.f.e.e_2 expResetAction, int hitsRemaining, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 target) {
         super(x, y, projectileAnimSet, expResetAction);
         new Random();
-        this.stats = Game.instance.inputHandler;
+        this.stats = GameManager.instance.inputHandler;
         this.hitsRemaining = hitsRemaining;
         this.target = target;
         this.bodyType = bodyType;
@@ -78,7 +87,7 @@ public abstract class Enemy extends d.a.c.h.a_2 {
         Body body = this.body;
         // The null check lets a subclass leave body unset.
         if (body != null) {
-            body.setUserData(new BodyUserData("enemy", this));
+            body.setUserData(new SaveData("enemy", this));
             this.body.setActive(false);
             this.body.setFixedRotation(true);
         }
@@ -96,7 +105,7 @@ public abstract class Enemy extends d.a.c.h.a_2 {
         final Filter filterData = this.body.getFixtureList().get(0).getFilterData();
         filterData.maskBits = 139;
         filterData.categoryBits = 512;
-        for (int i = 0; i < this.body.getFixtureList().size(); ++i) {
+        for (int i = 0; i < this.body.getFixtureList().size; ++i) {
             this.body.getFixtureList().get(i).setFilterData(filterData);
         }
         this.p0(new d.a.b.d.f.b_2(2.0f, false, new d.a.b.d.f.a_2() {
@@ -128,7 +137,7 @@ public abstract class Enemy extends d.a.c.h.a_2 {
     public void launch(final int mode) {
         if (this.launchable) {
             if (!this.i0(this.target)) {
-                final d.a.a.f.a_2 jumpSound = Game.instance.hitSound;
+                final d.a.a.f.a_2 jumpSound = GameManager.instance.hitSound;
                 if (jumpSound != null) {
                     jumpSound.f();
                 }
@@ -136,7 +145,7 @@ public abstract class Enemy extends d.a.c.h.a_2 {
             // The next frozen k0 frame rotates the body to initialAngle (π, half a turn).
             this.repositionPending = true;
             int hitsRemaining = 0;
-            // hitsRemaining is set directly rather than through takeHit, so defeatedEnemies is not
+            // hitsRemaining is set directly rather than through takeHit, so enemiesKilled is not
             // counted here.
             this.hitsRemaining = 0;
             this.frozen = true;
@@ -152,18 +161,18 @@ public abstract class Enemy extends d.a.c.h.a_2 {
             else {
                 this.b0 = 0;
             }
-            while (hitsRemaining < this.body.getFixtureList().size()) {
+            while (hitsRemaining < this.body.getFixtureList().size) {
                 this.body.getFixtureList().get(hitsRemaining).setSensor(true);
                 ++hitsRemaining;
             }
             if (mode <= 0) {
-                this.body.applyLinearImpulse(new c.c.a.a.a_2(4.0f, 10.0f), this.body.getWorldCenter());
+                this.body.applyLinearImpulse(new c.c.a.a.a_2(4.0f, 10.0f), this.body.getWorldCenter(), true);
             }
             else {
-                this.body.applyLinearImpulse(new c.c.a.a.a_2(-4f, 10.0f), this.body.getWorldCenter());
+                this.body.applyLinearImpulse(new c.c.a.a.a_2(-4f, 10.0f), this.body.getWorldCenter(), true);
             }
             // Every launch adds 100 score, including repeat launches.
-            Game.instance.inputHandler.addScore(100);
+            GameManager.instance.inputHandler.addScore(100);
         }
         else {
             onDamage();
@@ -172,7 +181,7 @@ public abstract class Enemy extends d.a.c.h.a_2 {
 
     public void onDamage() {
         if (this.pendingHits == 0 && this.showHitEffect && this.launchable) {
-            final d.a.a.f.a_2 damageSound = Game.instance.damageSound;
+            final d.a.a.f.a_2 damageSound = GameManager.instance.damageSound;
             if (damageSound != null) {
                 damageSound.f();
             }
@@ -192,7 +201,7 @@ public abstract class Enemy extends d.a.c.h.a_2 {
         // A defeat is counted only when hitsRemaining goes from above 0 to 0 or below. At 0 it
         // stays unchanged.
         if (this.hitsRemaining > 0 && (this.hitsRemaining -= amount) <= 0) {
-            this.stats.defeatedEnemies++;
+            this.stats.enemiesKilled++;
             this.frozen = true;
         }
     }
@@ -208,7 +217,7 @@ public abstract class Enemy extends d.a.c.h.a_2 {
             this.body.setActive(true);
             this.onActivate();
         }
-        else if (!this.frozen && this.chasing && !this.activated && Math.abs(this.n - Game.instance.inputHandler.player.n) < 128.0f) {
+        else if (!this.frozen && this.chasing && !this.activated && Math.abs(this.n - GameManager.instance.inputHandler.player.n) < 128.0f) {
             this.activated = true;
             this.body.setType(this.bodyType);
             this.body.setActive(true);
@@ -218,17 +227,17 @@ public abstract class Enemy extends d.a.c.h.a_2 {
             if (!this.transitioning && !this.frozen) {
                 // A flipped enemy is disabled more than 1300 away on either side. An unflipped one
                 // is disabled only once it is more than 1300 left of the player.
-                if (Math.abs(this.n - Game.instance.inputHandler.player.n) > 1300.0f && this.flipped) {
+                if (Math.abs(this.n - GameManager.instance.inputHandler.player.n) > 1300.0f && this.flipped) {
                     this.disableBody();
                 }
-                else if (!this.flipped && this.n - Game.instance.inputHandler.player.n < -1300.0f) {
+                else if (!this.flipped && this.n - GameManager.instance.inputHandler.player.n < -1300.0f) {
                     this.disableBody();
                 }
                 else {
                     // Stopped by an obstacle: turn around
-                    if (this.targetSpeed != 0.0f && this.body.getLinearVelocity().a == 0.0f && this.lastVelocityX != 0.0f) {
+                    if (this.targetSpeed != 0.0f && this.body.getLinearVelocity().x == 0.0f && this.lastVelocityX != 0.0f) {
                         if (this.flipped && !this.i0(this.target)) {
-                            final d.a.a.f.a_2 oneupSound = Game.instance.bumpSound;
+                            final d.a.a.f.a_2 oneupSound = GameManager.instance.bumpSound;
                             if (oneupSound != null) {
                                 oneupSound.f();
                             }
@@ -236,14 +245,14 @@ public abstract class Enemy extends d.a.c.h.a_2 {
                         // The new speed has magnitude targetSpeed and the opposite sign to the
                         // last moving vx. For example, lastVelocityX = -3.5 with targetSpeed 3.5
                         // gives +3.5.
-                        this.body.setLinearVelocity(-this.targetSpeed * this.lastVelocityX / Math.abs(this.lastVelocityX), this.body.getLinearVelocity().b);
+                        this.body.setLinearVelocity(-this.targetSpeed * this.lastVelocityX / Math.abs(this.lastVelocityX), this.body.getLinearVelocity().y);
                     }
                     // This applies only to dynamic bodies. It launches with mode -1 if o_2 rose
                     // more than 2 since the last frame while vy is 0 or below.
-                    if (this.body.getType() != BodyDef.BodyType.KinematicBody && this.body.getType() != BodyDef.BodyType.StaticBody && this.o_2 > this.lastY + 2.0f && this.body.getLinearVelocity().b <= 0.0f && !this.noJump) {
+                    if (this.body.getType() != BodyDef.BodyType.KinematicBody && this.body.getType() != BodyDef.BodyType.StaticBody && this.o_2 > this.lastY + 2.0f && this.body.getLinearVelocity().y <= 0.0f && !this.noJump) {
                         this.launch(-1);
                     }
-                    if (this.body.getLinearVelocity().a > 0.0f) {
+                    if (this.body.getLinearVelocity().x > 0.0f) {
                         this.J0(true);
                     }
                     else {
@@ -251,15 +260,15 @@ public abstract class Enemy extends d.a.c.h.a_2 {
                     }
                     // This is a minimum speed, not a cap. With Z false, vx is held at -targetSpeed
                     // or below; with Z true, at +targetSpeed or above.
-                    if (!this.Z && this.body.getLinearVelocity().a > -this.targetSpeed) {
-                        this.body.setLinearVelocity(-this.targetSpeed, this.body.getLinearVelocity().b);
+                    if (!this.Z && this.body.getLinearVelocity().x > -this.targetSpeed) {
+                        this.body.setLinearVelocity(-this.targetSpeed, this.body.getLinearVelocity().y);
                     }
-                    else if (this.Z && this.body.getLinearVelocity().a < this.targetSpeed) {
-                        this.body.setLinearVelocity(this.targetSpeed, this.body.getLinearVelocity().b);
+                    else if (this.Z && this.body.getLinearVelocity().x < this.targetSpeed) {
+                        this.body.setLinearVelocity(this.targetSpeed, this.body.getLinearVelocity().y);
                     }
-                    if (this.flipped && this.body.getLinearVelocity().b < 0.0f) {
+                    if (this.flipped && this.body.getLinearVelocity().y < 0.0f) {
                         // Downward speed grows by 10% every frame, compounding.
-                        this.body.setLinearVelocity(this.body.getLinearVelocity().a, this.body.getLinearVelocity().b * 1.1f);
+                        this.body.setLinearVelocity(this.body.getLinearVelocity().x, this.body.getLinearVelocity().y * 1.1f);
                     }
                 }
             }
@@ -268,16 +277,16 @@ public abstract class Enemy extends d.a.c.h.a_2 {
                     this.body.setTransform(this.body.getPosition(), this.initialAngle);
                     this.repositionPending = false;
                 }
-                if (this.body.getLinearVelocity().b < 0.0f) {
-                    this.body.setLinearVelocity(this.body.getLinearVelocity().a, this.body.getLinearVelocity().b * 1.1f);
+                if (this.body.getLinearVelocity().y < 0.0f) {
+                    this.body.setLinearVelocity(this.body.getLinearVelocity().x, this.body.getLinearVelocity().y * 1.1f);
                 }
             }
             this.onUpdate();
         }
         // Zero velocities are skipped, so the turnaround check still sees the direction the enemy
         // had before it stopped.
-        if (this.body != null && this.body.getLinearVelocity().a != 0.0f) {
-            this.lastVelocityX = this.body.getLinearVelocity().a;
+        if (this.body != null && this.body.getLinearVelocity().x != 0.0f) {
+            this.lastVelocityX = this.body.getLinearVelocity().x;
         }
         this.postUpdate();
         // lastY is updated last, so the next frame compares against this frame's final o_2.
@@ -285,5 +294,17 @@ public abstract class Enemy extends d.a.c.h.a_2 {
     }
 
     public void postUpdate() {
+    }
+
+    public void setCooldown(final int cooldown) {
+        this.cooldown = cooldown;
+    }
+
+    public void setPlatform(final boolean platform) {
+        this.platform = platform;
+    }
+
+    // Hook for kinds that keep something in step with the body each frame.
+    public void syncState() {
     }
 }

@@ -27,6 +27,10 @@ public abstract class EnemyActor extends Enemy {
 
 	public boolean ready = false;
 
+	public boolean grounded = false;
+
+	public int state;
+
 	public long animationFrames[];
 	public long idleFrames[];
 
@@ -140,7 +144,7 @@ public abstract class EnemyActor extends Enemy {
 
 		// begin boss music
 
-		gm.bossFight = true;
+		gm.flagV = true;
 
 		gm.inputHandler.music.d();
 		gm.inputHandler.music = gm.bossMusic;
@@ -214,7 +218,7 @@ public abstract class EnemyActor extends Enemy {
 			
 			frozen = true;
 			// Horizontal speed is zeroed and the current vertical speed is kept.
-			body.setLinearVelocity(0, body.getLinearVelocity().b);
+			body.setLinearVelocity(0, body.getLinearVelocity().y);
 			Z();
 			a0();
 			h(1);
@@ -250,4 +254,6 @@ public abstract class EnemyActor extends Enemy {
 	public void createBody(d.a.d.a.a.a_2 world, FixtureDef def) {}
 
 	public abstract void onDefeat();
+
+	public abstract void attack();
 }

@@ -1,6 +1,6 @@
 package app.enemies;
 
-import app.game.core.Game;
+import app.game.GameManager;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -25,7 +25,7 @@ public abstract class FallingEnemy extends Enemy {
     @Override
     public void onDamage() {
         super.onDamage();
-        d.a.a.f.a_2 sound = Game.instance.hitSound;
+        d.a.a.f.a_2 sound = GameManager.instance.hitSound;
         if (sound != null) {
             sound.f();
         }
@@ -66,15 +66,15 @@ public abstract class FallingEnemy extends Enemy {
     public void onActivate() {
         this.body.setType(BodyDef.BodyType.DynamicBody);
         // The body is made dynamic first because Box2D impulses only affect dynamic bodies.
-        this.body.applyLinearImpulse(new c.c.a.a.a_2(0.0f, -20.0f), new c.c.a.a.a_2(this.body.getWorldCenter()));
+        this.body.applyLinearImpulse(new c.c.a.a.a_2(0.0f, -20.0f), new c.c.a.a.a_2(this.body.getWorldCenter()), true);
     }
 
     @Override
     public void k0(float dt) {
         super.k0(dt);
         // Landed: becomes static ground
-        if (this.activated && !this.frozen && this.body.getLinearVelocity().b == 0.0f) {
-            d.a.a.f.a_2 sound = Game.instance.landSound;
+        if (this.activated && !this.frozen && this.body.getLinearVelocity().y == 0.0f) {
+            d.a.a.f.a_2 sound = GameManager.instance.landSound;
             if (sound != null) {
                 sound.f();
             }
@@ -86,7 +86,7 @@ public abstract class FallingEnemy extends Enemy {
             // This replaces the BodyUserData("enemy", …) from the Enemy constructor, so the body
             // no longer carries its enemy user data.
             this.body.setUserData("ground");
-            for (int i = 0; i < this.body.getFixtureList().size(); i++) {
+            for (int i = 0; i < this.body.getFixtureList().size; i++) {
                 this.body.getFixtureList().get(i).setFilterData(filterData);
             }
             Z();

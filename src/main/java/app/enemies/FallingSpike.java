@@ -5,7 +5,7 @@ import app.game.GameManager;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-public abstract class FallingSpike extends EnemyBase
+public abstract class FallingSpike extends Enemy
 {
     public d.a.b.c.a_2 player;
 
@@ -18,7 +18,7 @@ public abstract class FallingSpike extends EnemyBase
         this.player = player;
 
         // Activates from 1200 away and cannot be stomped; any hit goes through onDamage.
-        triggerDistance = 1200;
+        activationRange = 1200;
         canBeStomped = false;
     }
 
@@ -35,11 +35,11 @@ public abstract class FallingSpike extends EnemyBase
 
         Z();
         a0();
-        Z0(1);
+        takeHit(1);
         // launch and onDamage end with the same sequence, with onKilled after the action is
         // queued. Keep the two in step.
         o0(new d.a.c.d.l(1.5f, o_2, o_2 - 800));
-        onKilled();
+        respawn();
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class FallingSpike extends EnemyBase
         super.onDamage();
 
         // A non-zero damageType plays the hit sound; zero plays the stomp sound.
-        boolean world = (damageType != 0);
+        boolean world = (pendingHits != 0);
 
         if (world)
         {
@@ -74,9 +74,9 @@ public abstract class FallingSpike extends EnemyBase
         }
         Z();
         a0();
-        Z0(1);
+        takeHit(1);
         o0(new d.a.c.d.l(1.5f, o_2, o_2 - 800));
-        onKilled();
+        respawn();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  * Enemy that jumps toward the player and damps its falls. A fall of more than 50 pixels allows
  * another jump.
  */
-public abstract class JumpingChaserEnemy extends EnemyBase {
+public abstract class JumpingChaserEnemy extends Enemy {
     public boolean canJump = true;
     public float fallStartY;
     /**
@@ -27,18 +27,18 @@ public abstract class JumpingChaserEnemy extends EnemyBase {
     public void onDamage() {
         super.onDamage();
         if (pendingHits != 0) {
-            decrementHits(1);
+            takeHit(1);
             launch(pendingHits);
         } else {
-            decrementHits(1);
+            takeHit(1);
             respawn();
         }
     }
 
     @Override
     public void createBody(d.a.d.a.a.a_2 world, FixtureDef fix) {
-        float halfWidth = width * 0.48f / 32f;
-        float halfHeight = height * 0.48f / 32f;
+        float halfWidth = t * 0.48f / 32f;
+        float halfHeight = u * 0.48f / 32f;
 
         // Sides at 0.6 × halfWidth, shoulders at 0, peak at halfHeight, bottom at -0.3 ×
         // halfHeight.
@@ -62,8 +62,8 @@ public abstract class JumpingChaserEnemy extends EnemyBase {
     }
 
     @Override
-    public void update(float delta) {
-        super.update(delta);
+    public void k0(float delta) {
+        super.k0(delta);
 
         if (!frozen) {
             // The target is fetched on the first unfrozen update and kept afterwards.
@@ -78,35 +78,35 @@ public abstract class JumpingChaserEnemy extends EnemyBase {
             if (body.getLinearVelocity().y < 0) {
                 // The first falling frame after a jump records where the fall started.
                 if (jumpPhase == 1) {
-                    fallStartY = posY;
+                    fallStartY = o_2;
                     jumpPhase = 0;
                 }
 
-                if (facingRight) {
+                if (Z) {
                     // Near-zero x keeps the facing. Scaling y by 0.9 every frame slows the fall.
                     body.setLinearVelocity(1.0e-6f, 0.9f * body.getLinearVelocity().y);
                 } else {
                     body.setLinearVelocity(-1.0e-6f, 0.9f * body.getLinearVelocity().y);
                 }
 
-                if (fallStartY - posY > 50) {
+                if (fallStartY - o_2 > 50) {
                     canJump = true;
                 }
             }
 
             // jump towards the player when far below them or close to the floor
-            if ((posY < target2.posY - 128 && posY < 400 && canJump || posY < height / 2f + 64)
-                    && !GameManager.instance.inputHandler.player.inDoorway) {
+            if ((o_2 < target2.o_2 - 128 && o_2 < 400 && canJump || o_2 < u / 2f + 64)
+                    && !GameManager.instance.inputHandler.player.mInDoor) {
                 // Horizontal speed grows with distance, capped at 250 pixels: 125 away gives 11 *
                 // 125 / 250 = 5.5, and 250 or more gives 11.
-                double distance = Math.abs(target2.posX - posX);
+                double distance = Math.abs(target2.n - n);
 
                 if (distance > 250) {
                     distance = 250;
                 }
 
                 float playerSpeed = (float) (11 * distance / 250);
-                if (posX < target2.posX) {
+                if (n < target2.n) {
                     body.setLinearVelocity(playerSpeed, 21);
                     jumpPhase = 1;
                 } else {

@@ -17,9 +17,9 @@ import com.superjungle.amongworld.R;
  * left empty.
  */
 public class LevelEndListener implements d.a.c.h.a_2.a_3 {
-    public final BossEntity outer;
+    public final EnemyActor outer;
 
-    public LevelEndListener(BossEntity bossEntity)
+    public LevelEndListener(EnemyActor bossEntity)
     {
         this.outer = bossEntity;
     }
@@ -41,7 +41,7 @@ public class LevelEndListener implements d.a.c.h.a_2.a_3 {
 
     @Override
     public void d(d.a.c.h.a_2 sprite) {
-        // The cast assumes the boss passed in is a GameLevel.LevelBoss. Any other BossEntity
+        // The cast assumes the boss passed in is a GameLevel.LevelBoss. Any other EnemyActor
         // throws ClassCastException here.
         final GameLevel.LevelBoss boss = (GameLevel.LevelBoss) outer;
 
@@ -58,7 +58,7 @@ public class LevelEndListener implements d.a.c.h.a_2.a_3 {
             final StartPanel startPanel = new StartPanel(boss.level.sceneManager);
             boss.level.setEndDelay(7000);
             d.a.a.e.a_2 music1 = boss.level.music;
-            boss.level.player.stopMoving();
+            boss.level.player.stopRising();
             if (music1 != null)
                 music1.d();
             final d.a.a.f.a_2 music2 = boss.level.resources.victorySound;
@@ -80,7 +80,7 @@ public class LevelEndListener implements d.a.c.h.a_2.a_3 {
             int blocksDestroyed = level.blocksDestroyed;
             int hiddenBlocks = level.hiddenBlocks;
 
-            startPanel.showGameFinished = true;
+            startPanel.ready = true;
             g.gameCompleted = true;
 
             // Each world keeps its results as "score,stars;" entries
@@ -191,7 +191,7 @@ public class LevelEndListener implements d.a.c.h.a_2.a_3 {
         {
             boss.level.setEndDelay(7000);
             d.a.a.e.a_2 music1 = boss.level.music;
-            boss.level.player.stopMoving();
+            boss.level.player.stopRising();
             if (music1 != null)
                 music1.d();
             d.a.a.f.a_2 music = boss.level.resources.victorySound;
@@ -201,7 +201,7 @@ public class LevelEndListener implements d.a.c.h.a_2.a_3 {
             GameLevel.addScore(boss.level, 500 * boss.level.player.lives);
             boss.level.resources.activity.onLevelCompleted();
 
-            boss.level.resultsPanel.show(boss.level, boss.level.camera, boss.level.currentLevel, boss.level.score,
+            boss.level.resultsPanel.saveLevelResult(boss.level, boss.level.camera, boss.level.currentLevel, boss.level.score,
                     boss.level.maxScore, boss.level.coinsCollected, boss.level.enemiesKilled,
                     boss.level.blocksDestroyed, boss.level.hiddenBlocks);
         }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 /**
  * Platform that moves left and respawns once its x drops below GameManager's scale value.
  */
-public abstract class MovingPlatformEnemy extends EnemyBase {
+public abstract class MovingPlatformEnemy extends Enemy {
     public float speed = 3.5f;
 
     public MovingPlatformEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 frames, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 props) {
@@ -22,10 +22,10 @@ public abstract class MovingPlatformEnemy extends EnemyBase {
     public void onDamage() {
         super.onDamage();
         if (pendingHits != 0) {
-            decrementHits(1);
+            takeHit(1);
             launch(pendingHits);
         } else {
-            decrementHits(1);
+            takeHit(1);
             respawn();
         }
     }
@@ -43,15 +43,15 @@ public abstract class MovingPlatformEnemy extends EnemyBase {
         // Leftward only; speed is never negated elsewhere in this class.
         body.setLinearVelocity(new Vector2(-speed, 0));
         long[] PATTERN = new long[] { 100, 100, 100, 100, 0 };
-        vibrator.a(PATTERN, -1);
-        setAnimation(null);
+        i0.a(PATTERN, -1);
+        Q0(null);
     }
 
     @Override
-    public void update(float delta) {
-        super.update(delta);
+    public void k0(float delta) {
+        super.k0(delta);
         // Checked every frame. resetPending is cleared before respawning.
-        if (posX < GameManager.instance.scale) {
+        if (n < GameManager.instance.scale) {
             resetPending = false;
             respawn();
         }

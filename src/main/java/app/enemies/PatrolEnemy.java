@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-public abstract class PatrolEnemy extends EnemyBase {
+public abstract class PatrolEnemy extends Enemy {
 
     public short maskBitsOn;
     public short categoryBitsOn;
@@ -23,7 +23,7 @@ public abstract class PatrolEnemy extends EnemyBase {
         this.categoryBitsOn = categoryBitsOn;
         this.maskBitsOn = maskBitsOn;
 
-        speed = 3;
+        targetSpeed = 3;
         hasShell = true;
     }
 
@@ -60,31 +60,31 @@ public abstract class PatrolEnemy extends EnemyBase {
     public void onDamage() {
         super.onDamage();
 
-        if (health > 1)
+        if (hitsRemaining > 1)
         {
-            Z0(1);
+            takeHit(1);
         }
 
         // A stomp at health 1 first stuns: the x velocity is stored and zeroed. After 4, health
         // comes back and movement resumes unless the enemy has been destroyed. The early return
         // skips the slide logic.
-        if (health == 1 && damageType == 0)
+        if (hitsRemaining == 1 && pendingHits == 0)
         {
             if (b0 != K0() - 1)
             {
-                stunned = true;
-                lastVelocityX2 = body.getLinearVelocity().a;
-                body.setLinearVelocity(0, body.getLinearVelocity().b);
+                transitioning = true;
+                lastVelocityX2 = body.getLinearVelocity().x;
+                body.setLinearVelocity(0, body.getLinearVelocity().y);
                 d0 = false;
 
                 b0 = K0() - 1;
                 p0(new d.a.b.d.f.b_2(4, false, new d.a.b.d.f.a_2() {
                     @Override
                     public void a(d.a.b.d.f.b_2 callback) {
-                        if (!destroyed) {
-                            health++;
+                        if (!frozen) {
+                            hitsRemaining++;
                             onActivate();
-                            stunned = false;
+                            transitioning = false;
                         }
                     }
                 }));
@@ -93,14 +93,14 @@ public abstract class PatrolEnemy extends EnemyBase {
 
             // Later stomps toggle sliding: one starts it at SPEED in the current direction, the
             // next stops it.
-            if (!sliding)
+            if (!flipped)
             {
                 a0();
-                stunned = false;
+                transitioning = false;
 
                 body.setActive(true);
-                lastVelocityX2 = direction * EnemyBase.SPEED;
-                speed = -EnemyBase.SPEED;
+                lastVelocityX2 = mode * Enemy.slideSpeed;
+                targetSpeed = -Enemy.slideSpeed;
 
                 body.setLinearVelocity(new c.c.a.a.a_2(lastVelocityX2, 0));
 
@@ -109,28 +109,28 @@ public abstract class PatrolEnemy extends EnemyBase {
                 Filter fd = body.getFixtureList().get(0).getFilterData();
                 fd.maskBits = maskBitsOn;
                 fd.categoryBits = categoryBitsOn;
-                for (int i=0; i<body.getFixtureList().size(); i++)
+                for (int i=0; i<body.getFixtureList().size; i++)
                 {
                     body.getFixtureList().get(i).setFilterData(fd);
                 }
 
-                sliding = true;
+                flipped = true;
             }
             else
             {
                 lastVelocityX2 = 0;
-                speed = 0;
+                targetSpeed = 0;
                 body.setActive(false);
                 body.setLinearVelocity(new c.c.a.a.a_2(lastVelocityX2, 0));
 
-                sliding = false;
+                flipped = false;
                 body.setActive(true);
             }
         }
-        else if (damageType != 0)
+        else if (pendingHits != 0)
         {
-            Z0(1);
-            launch(damageType);
+            takeHit(1);
+            launch(pendingHits);
         }
     }
 

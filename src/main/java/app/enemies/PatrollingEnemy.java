@@ -26,12 +26,12 @@ public abstract class PatrollingEnemy extends Enemy {
         int i;
         // Sensors stop the falling body from colliding. Switching to a dynamic type lets the
         // launch or respawn move it.
-        for(i = 0; i < this.body.getFixtureList().size(); ++i) {
+        for(i = 0; i < this.body.getFixtureList().size; ++i) {
             ((Fixture)this.body.getFixtureList().get(i)).setSensor(true);
         }
 
         // Keeps the current body x but moves y to o_2 / 32 before the type changes.
-        this.body.setTransform(this.body.getPosition().a, this.o_2 / 32.0F, 0.0F);
+        this.body.setTransform(this.body.getPosition().x, this.o_2 / 32.0F, 0.0F);
         this.body.setType(BodyDef.BodyType.DynamicBody);
         if(this.pendingHits != 0) {
             this.launch(this.pendingHits);

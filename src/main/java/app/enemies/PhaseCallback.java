@@ -14,7 +14,7 @@ public class PhaseCallback implements d.a.c.d.h.a_2 {
     @Override
     public void a(d.a.h.i.g actor, Object result) {
         d.a.c.b_2 entity = (d.a.c.b_2) result;
-        owner.owner.enemy.p0(new d.a.b.d.f.b_2(1.0f, false, new CooldownListener(this)));
+        owner.owner.p0(new d.a.b.d.f.b_2(1.0f, false, new CooldownListener(this)));
     }
 
     @Override

@@ -17,11 +17,11 @@ public abstract class PlatformEnemy extends Enemy {
         this.takeHit(1);
 
         int i;
-        for(i = 0; i < this.body.getFixtureList().size(); ++i) {
+        for(i = 0; i < this.body.getFixtureList().size; ++i) {
             ((Fixture)this.body.getFixtureList().get(i)).setSensor(true);
         }
 
-        this.body.setTransform(this.body.getPosition().a, this.o_2 / 32.0F, 0.0F);
+        this.body.setTransform(this.body.getPosition().x, this.o_2 / 32.0F, 0.0F);
         this.body.setType(BodyDef.BodyType.DynamicBody);
         if(this.pendingHits != 0) {
             this.launch(this.pendingHits);

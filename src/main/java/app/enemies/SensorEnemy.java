@@ -26,7 +26,7 @@ public abstract class SensorEnemy extends Enemy {
 		takeHit(1);
 		
 		// give physics properties
-		int count = body.getFixtureList().size();
+		int count = body.getFixtureList().size;
 		for (int i = 0; i < count; i++)
 			(body.getFixtureList().get(i)).setSensor(true);
 		body.setType(BodyDef.BodyType.DynamicBody);
@@ -81,7 +81,7 @@ public abstract class SensorEnemy extends Enemy {
 							body.setTransform(n/ 32, o_2/ 32, 0);
 			
 							// start leaving once above the player while the player is not falling
-							if (o_2 < screen.player.o_2 && screen.player.body.getLinearVelocity().b >= 0 &&
+							if (o_2 < screen.player.o_2 && screen.player.body.getLinearVelocity().y >= 0 &&
 								!stopped) {
 			
 								if (!frozen) {

@@ -36,8 +36,8 @@ public abstract class SensorEnemy2 extends Enemy {
             // again lands on 1, and it resumes at the saved speed.
             if (this.b0 != this.K0() - 1) {
                 this.transitioning = true;
-                this.currentSpeed = this.body.getLinearVelocity().a;
-                this.body.setLinearVelocity(0.0f, this.body.getLinearVelocity().b);
+                this.currentSpeed = this.body.getLinearVelocity().x;
+                this.body.setLinearVelocity(0.0f, this.body.getLinearVelocity().y);
                 this.d0 = false;
                 this.b0 = this.K0() - 1;
                 this.p0(new d.a.b.d.f.b_2(4.0f, false, new d.a.b.d.f.a_2() {
@@ -68,7 +68,7 @@ public abstract class SensorEnemy2 extends Enemy {
                 final Filter filterData = this.body.getFixtureList().get(0).getFilterData();
                 filterData.maskBits = this.collisionMask;
                 filterData.categoryBits = this.collisionCategory;
-                for (int i = 0; i < this.body.getFixtureList().size(); ++i) {
+                for (int i = 0; i < this.body.getFixtureList().size; ++i) {
                     this.body.getFixtureList().get(i).setFilterData(filterData);
                 }
                 this.flipped = true;

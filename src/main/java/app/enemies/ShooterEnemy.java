@@ -1,6 +1,6 @@
 package app.enemies;
 
-import app.game.core.Game;
+import app.game.GameManager;
 import app.game.hazard.PlayerBody;
 import app.game.level.GameLevel;
 
@@ -26,12 +26,12 @@ public abstract class ShooterEnemy extends d.a.c.h.a_2 {
     @Override
     public void k0(final float dt) {
         super.k0(dt);
-        if (Game.instance.inputHandler.spawnEnabled && !this.fired && this.n - this.target.o() < 1200.0f) {
+        if (GameManager.instance.inputHandler.spawnEnabled && !this.fired && this.n - this.target.o() < 1200.0f) {
             M0(100L);
             // Setting fired first makes this a one-shot, even though the sequence starts later.
             this.fired = true;
             // The delay is nextFloat(), in [0, 1).
-            final float nextFloat = Game.instance.random.nextFloat();
+            final float nextFloat = GameManager.instance.random.nextFloat();
             this.p0(new d.a.b.d.f.b_2(nextFloat, false, new d.a.b.d.f.a_2() {
                 @Override
                 public void a(final d.a.b.d.f.b_2 actor) {
@@ -60,9 +60,9 @@ public abstract class ShooterEnemy extends d.a.c.h.a_2 {
         if (!iceman.i0(iceman.level.target) && iceman.b0(iceman.level.player) && Math.abs(iceman.level.player.n - iceman.n) < iceman.t * 0.8f) {
             PlayerBody player = iceman.level.player;
             // While musicSwapped or actionBusy is set, neither kill nor flash happens.
-            if (!player.musicSwapped && !player.actionBusy) {
+            if (!player.musicPaused && !player.mActionLocked) {
                 if (player.exitPowerState() == 0) {
-                    d.a.a.e.a_2 jumpSound = iceman.level.jumpSound;
+                    d.a.a.e.a_2 jumpSound = iceman.level.music;
                     if (jumpSound != null) {
                         jumpSound.d();
                     }

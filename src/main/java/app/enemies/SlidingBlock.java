@@ -6,7 +6,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import java.util.Random;
 
-public abstract class SlidingBlock extends EnemyBase
+public abstract class SlidingBlock extends Enemy
 {
     public short maskBitsOn;
     public short categoryBitsOn;
@@ -84,16 +84,16 @@ public abstract class SlidingBlock extends EnemyBase
     @Override
     public void onDamage() {
         super.onDamage();
-        Z0(1);
+        takeHit(1);
         // At health 1 the block switches to the On collision bits on every fixture and resets its
         // sprite. It becomes a dynamic body. Clearing damageType and returning skips the health <=
         // 0 check for this hit.
-        if (health == 1)
+        if (hitsRemaining == 1)
         {
             Filter fd = body.getFixtureList().get(0).getFilterData();
             fd.maskBits = maskBitsOn;
             fd.categoryBits = categoryBitsOn;
-            for (int i=0; i<body.getFixtureList().size(); i++)
+            for (int i=0; i<body.getFixtureList().size; i++)
             {
                 body.getFixtureList().get(i).setFilterData(fd);
             }
@@ -114,24 +114,24 @@ public abstract class SlidingBlock extends EnemyBase
             body.setTransform(n/32, o_2/32, 0);
             body.setType(BodyDef.BodyType.DynamicBody);
 
-            damageType = 0;
+            pendingHits = 0;
             return;
         }
 
         // A final non-zero damageType launches the block; zero just kills it.
-        if (health <= 0)
+        if (hitsRemaining <= 0)
         {
-            if (damageType != 0)
-                launch(damageType);
+            if (pendingHits != 0)
+                launch(pendingHits);
             else
-                onKilled();
+                respawn();
         }
     }
 
     @Override
     public void k0(float delta) {
         super.k0(delta);
-        if (!destroyed)
+        if (!frozen)
             body.setTransform(n / 32, o_2 / 32, 0);
     }
 }

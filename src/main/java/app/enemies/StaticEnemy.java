@@ -6,7 +6,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 /**
  * Enemy that cannot be launched. Its body data is registered with both flags false.
  */
-public abstract class StaticEnemy extends EnemyBase {
+public abstract class StaticEnemy extends Enemy {
 
     public StaticEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 frames, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 props) {
         super(posX, posY, region, frames, hits, world, bodyType, fix, props);
@@ -24,8 +24,8 @@ public abstract class StaticEnemy extends EnemyBase {
     @Override
     public void createBody(d.a.d.a.a.a_2 world, FixtureDef fix) {
         // 0.4 of the width, passed without dividing by 32.
-        float halfWidth = width * 4f / 10f;
-        body = b.f.b.b_2.u(world, posX, posY, halfWidth, BodyDef.BodyType.StaticBody, fix);
+        float halfWidth = t * 4f / 10f;
+        body = b.f.b.b_2.u(world, n, o_2, halfWidth, BodyDef.BodyType.StaticBody, fix);
 
         d.a.d.a.a.b_2 bodyData = new d.a.d.a.a.b_2(this, body, false, false);
         world.b.add(bodyData);
@@ -33,6 +33,6 @@ public abstract class StaticEnemy extends EnemyBase {
 
     @Override
     public void onActivate() {
-        addAction(new d.a.c.d.i(new d.a.c.d.p(0.15f, -20)));
+        o0(new d.a.c.d.i(new d.a.c.d.p(0.15f, -20)));
     }
 }

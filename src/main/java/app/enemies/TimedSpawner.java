@@ -11,7 +11,7 @@ import java.util.Random;
  * Static enemy that also serves as ground. It calls onTimerFired once after 1 s and then every 4
  * s.
  */
-public abstract class TimedSpawner extends EnemyBase {
+public abstract class TimedSpawner extends Enemy {
 
     public TimedSpawner(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 frames, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 props) {
         super(posX, posY, region, frames, hits, world, bodyType, fix, props);
@@ -19,7 +19,7 @@ public abstract class TimedSpawner extends EnemyBase {
         launchable = false;
         activationRange = 800;
         // Drawn position sits 4 pixels below the given one.
-        setPosY(this.posY - 4f);
+        C(this.o_2 - 4f);
     }
 
     @Override
@@ -34,7 +34,7 @@ public abstract class TimedSpawner extends EnemyBase {
             }
         }
 
-        decrementHits(1);
+        takeHit(1);
         if (hitsRemaining <= 0) {
             respawn();
         }
@@ -42,8 +42,8 @@ public abstract class TimedSpawner extends EnemyBase {
 
     @Override
     public void createBody(d.a.d.a.a.a_2 world, FixtureDef fix) {
-        float halfWidth = width * 1f / 2f / 32f;
-        float halfHeight = height * 1f / 2f / 32f;
+        float halfWidth = t * 1f / 2f / 32f;
+        float halfHeight = u * 1f / 2f / 32f;
 
         // Bottom edge at -halfHeight * 0.88 * 1.08 ≈ -0.95 halfHeight, top at 0.8 halfHeight.
         body = b.f.b.b_2.E(world, this, new Vector2[]{
@@ -57,8 +57,8 @@ public abstract class TimedSpawner extends EnemyBase {
         // Body user data is replaced by the "ground" string before the body is activated.
         body.setUserData("ground");
         body.setActive(true);
-        addTimer(new d.a.b.d.f.b_2(1f, false, new TimerListenerOne(this)));
-        addTimer(new d.a.b.d.f.b_2(4f, true, new TimerListenerTwo(this)));
+        p0(new d.a.b.d.f.b_2(1f, false, new TimerListenerOne(this)));
+        p0(new d.a.b.d.f.b_2(4f, true, new TimerListenerTwo(this)));
     }
 
     public abstract void onTimerFired();

@@ -9,7 +9,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 /**
  * Enemy that walks left at a fixed speed, using a polygon fixture plus a circle fixture.
  */
-public abstract class WalkingEnemy extends EnemyBase {
+public abstract class WalkingEnemy extends Enemy {
     public float speed = 4;
 
     public WalkingEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 frames, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 props) {
@@ -21,10 +21,10 @@ public abstract class WalkingEnemy extends EnemyBase {
     public void onDamage() {
         super.onDamage();
         if (pendingHits != 0) {
-            decrementHits(1);
+            takeHit(1);
             launch(pendingHits);
         } else {
-            decrementHits(1);
+            takeHit(1);
             respawn();
         }
     }
@@ -33,8 +33,8 @@ public abstract class WalkingEnemy extends EnemyBase {
     public void createBody(d.a.d.a.a.a_2 world, FixtureDef fix) {
         // Uses 0.35 of the sprite size rather than half, so the outline is narrower than the
         // image.
-        float halfWidth = width * 0.35f / 32f;
-        float halfHeight = height * 0.35f / 32f;
+        float halfWidth = t * 0.35f / 32f;
+        float halfHeight = u * 0.35f / 32f;
 
         // bottom is -1.3 × halfHeight, well below the peak at atY = 0.7 × halfHeight.
         float atY = halfHeight * 3.5f / 5f,

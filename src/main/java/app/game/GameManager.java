@@ -18,9 +18,9 @@ public class GameManager {
 	 * Created eagerly when the class loads, so getInstance always returns this same object and
 	 * never null.
 	 */
-	public static final GameManager INSTANCE = new GameManager();
+	public static final GameManager instance = new GameManager();
 	public static GameManager getInstance() {
-		return INSTANCE;
+		return instance;
 	}
 
 	/**
@@ -218,6 +218,192 @@ public class GameManager {
     public float elapsedTime = 0.0f;
     public float accumulator = 0.0f;
     public float scale;
+
+    // The fields below are read by the scenes, buttons, enemies and hazards under these names.
+    // SceneSwitcher fills the game and level-select atlases and what it loads into them; the
+    // activity fills the menu, HUD and overlay resources, fonts, sounds and music.
+
+    // Texture atlases
+    public d.a.f.c.h.c.c_2 menuAtlas;
+    public d.a.f.c.h.c.c_2 levelSelectAtlas;
+    public d.a.f.c.h.c.c_2 gameAtlas1;
+    public d.a.f.c.h.c.c_2 gameAtlas2;
+    public d.a.f.c.h.c.c_2 gameAtlas3;
+    public d.a.f.c.h.c.c_2 backgroundAtlas;
+    public d.a.f.c.h.c.c_2 bossAtlas;
+    /**
+     * Theme of the loaded level background (1, 2, 4, 5, 7); 0 before the first level.
+     */
+    public int backgroundType = 0;
+
+    // Fonts
+    public d.a.f.a.a_2 font;
+    public d.a.f.a.a_2 loadingFont;
+
+    // Splash, menu and level select
+    public d.a.f.c.j.b_2 textures;
+    public d.a.f.c.j.b_2 menuBackgroundRegion;
+    public d.a.f.c.j.b_2 centerItemRegion;
+    public d.a.f.c.j.b_2 leftItemRegion;
+    public d.a.f.c.j.b_2 rightItemRegion;
+    public d.a.f.c.j.c_2 decorationRegion;
+    public d.a.f.c.j.b_2 backdrop;
+    public d.a.f.c.j.c_2 levelButtonTexture;
+    public d.a.f.c.j.c_2 menuButtonTexture;
+    public d.a.f.c.j.c_2 arrowTexture;
+    public d.a.f.c.j.c_2 retryButtonTexture;
+    public d.a.f.c.j.c_2 starsTexture;
+    public d.a.f.c.j.b_2 specialLevelTexture;
+
+    // Overlays: pause dialog, game over, level complete, finish panel, options
+    public d.a.f.c.j.c_2 resumeButtonSprite;
+    public d.a.f.c.j.c_2 restartButtonSprite;
+    public d.a.f.c.j.c_2 menuButtonRegion;
+    public d.a.f.c.j.c_2 musicButtonRegion;
+    public d.a.f.c.j.c_2 effectsButtonRegion;
+    public d.a.f.c.j.c_2 nextButtonRegion;
+    public d.a.f.c.j.c_2 menuRegion;
+    public d.a.f.c.j.c_2 restartRegion;
+    public d.a.f.c.j.c_2 leftR;
+    public d.a.f.c.j.c_2 rightR;
+    public d.a.f.c.j.c_2 replayRegion;
+    public d.a.f.c.j.c_2 retryRegion;
+    public d.a.f.c.j.c_2 nextRegion;
+    public d.a.f.c.j.c_2 soundRegion;
+    public d.a.f.c.j.c_2 musicRegion;
+    public d.a.f.c.j.c_2 starRegion;
+    public d.a.f.c.j.c_2 levelInfo;
+    public d.a.f.c.j.c_2 backTexture;
+    public d.a.f.c.j.c_2 homeTexture;
+    public d.a.f.c.j.b_2 backRegion;
+    public d.a.f.c.j.b_2 sliderKnobRegion;
+    public d.a.f.c.j.c_2 sliderTrackRegion;
+    public d.a.f.c.j.c_2 starTexture;
+
+    // Level: blocks, items, platforms, enemies, boss, HUD
+    public d.a.f.c.j.c_2 bonusBlockSprite;
+    public d.a.f.c.j.c_2 destroyBlockSprite;
+    public d.a.f.c.j.c_2 standDestBlockSprite;
+    public d.a.f.c.j.b_2 mushroomTexture;
+    public d.a.f.c.j.b_2 balloonTexture;
+    public d.a.f.c.j.c_2 flowerShotSprite;
+    public d.a.f.c.j.c_2 bstarSprite;
+    public d.a.f.c.j.c_2 coinSprite;
+    public d.a.f.c.j.c_2 diamondSprite;
+    public d.a.f.c.j.c_2 flameBulletSprite;
+    public d.a.f.c.j.c_2 cloudsBonusSprite;
+    public d.a.f.c.j.b_2 seaBackTexture;
+    public d.a.f.c.j.c_2 platformsSprite;
+    public d.a.f.c.j.b_2 platformCircleTexture;
+    public d.a.f.c.j.b_2 swimBubbleTexture;
+    public d.a.f.c.j.c_2 plusCoinsButtonSprite;
+    public d.a.f.c.j.c_2 selectLevelButtonSprite;
+    public d.a.f.c.j.c_2 starSprite;
+    public d.a.f.c.j.c_2 trampolineSprite;
+    public d.a.f.c.j.c_2 beetleSprite;
+    public d.a.f.c.j.c_2 snowballSprite;
+    public d.a.f.c.j.c_2 eggSprite;
+    public d.a.f.c.j.c_2 frogSprite;
+    public d.a.f.c.j.c_2 spiderSprite;
+    public d.a.f.c.j.c_2 cannonSprite;
+    public d.a.f.c.j.c_2 fallBlockEnemySprite;
+    public d.a.f.c.j.c_2 flyingFishSprite;
+    public d.a.f.c.j.c_2 snailSprite;
+    public d.a.f.c.j.c_2 vbirdSprite;
+    public d.a.f.c.j.c_2 seaBombSprite;
+    public d.a.f.c.j.c_2 seaFishSprite;
+    public d.a.f.c.j.c_2 crabSprite;
+    public d.a.f.c.j.c_2 octopusSprite;
+    public d.a.f.c.j.c_2 beeSprite;
+    public d.a.f.c.j.b_2 castleFinishTexture;
+    public d.a.f.c.j.c_2 hedgehogSprite;
+    public d.a.f.c.j.c_2 turtleSprite;
+    public d.a.f.c.j.c_2 birdSprite;
+    public d.a.f.c.j.c_2 jumpArrowSprite;
+    public d.a.f.c.j.c_2 downButtonSprite;
+    public d.a.f.c.j.c_2 shotButtonSprite;
+    public d.a.f.c.j.b_2 dPadTexture;
+    public d.a.f.c.j.c_2 dPadButtonSprite;
+    public d.a.f.c.j.c_2 playerSprite;
+    public d.a.f.c.j.c_2 pauseButtonSprite;
+    public d.a.f.c.j.c_2 arrowSprite;
+    public d.a.f.c.j.b_2 chainBossTexture;
+    public d.a.f.c.j.b_2 boss2ChainTexture;
+    public d.a.f.c.j.c_2 bossBoneSprite;
+    public d.a.f.c.j.c_2 cactusSprite;
+    public d.a.f.c.j.c_2 sawSprite;
+    public d.a.f.c.j.b_2 flagStandTexture;
+    public d.a.f.c.j.c_2 flagWavingSprite;
+    public d.a.f.c.j.c_2 castleFireballSprite;
+    public d.a.f.c.j.b_2 underBonusBackgroundTexture;
+    public d.a.f.c.j.c_2 bossSprite;
+    public d.a.f.c.j.c_2 coinTexture;
+    public d.a.f.c.j.c_2 oneUpTexture;
+    public d.a.f.c.j.c_2 diamondTexture;
+    public d.a.f.c.j.c_2 chaserTexture;
+    public d.a.f.c.j.c_2 levelTexture;
+    public d.a.f.c.j.b_2 hingeTexture;
+    public d.a.f.c.j.b_2 rotationPointTexture;
+
+    // Sounds
+    public d.a.a.f.a_2 clickSound;
+    public d.a.a.f.a_2 tapSound;
+    public d.a.a.f.a_2 hitSound;
+    public d.a.a.f.a_2 damageSound;
+    public d.a.a.f.a_2 bumpSound;
+    public d.a.a.f.a_2 stompSound;
+    public d.a.a.f.a_2 landSound;
+    public d.a.a.f.a_2 exitSound;
+    public d.a.a.f.a_2 blockHitSound;
+    public d.a.a.f.a_2 breakSound;
+    public d.a.a.f.a_2 balloonSound;
+    public d.a.a.f.a_2 mushroomSound;
+    public d.a.a.f.a_2 itemSound;
+    public d.a.a.f.a_2 bonusSound;
+    public d.a.a.f.a_2 contactSound;
+    public d.a.a.f.a_2 triggerSound;
+    public d.a.a.f.a_2 bounceSound;
+    public d.a.a.f.a_2 doorSound;
+    public d.a.a.f.a_2 powerUpSound;
+    public d.a.a.f.a_2 powerDownSound;
+    public d.a.a.f.a_2 liftSound;
+    public d.a.a.f.a_2 confirmSound;
+    public d.a.a.f.a_2 launchSound;
+    public d.a.a.f.a_2 shootSound;
+    public d.a.a.f.a_2 spawnSound;
+    public d.a.a.f.a_2 endSound;
+    public d.a.a.f.a_2 victorySound;
+    public d.a.a.f.a_2 jumpSound;
+    public d.a.a.f.a_2 crouchSound;
+    public d.a.a.f.a_2 stepSound;
+    public d.a.a.f.a_2 swoopSound;
+    public d.a.a.f.a_2 dashLoopSound;
+    public d.a.a.f.a_2 rushLoopSound;
+    public d.a.a.f.a_2 boss1WalkSound;
+    public d.a.a.f.a_2 boss2WalkSound;
+    public d.a.a.f.a_2 boss2GroundSound;
+    public d.a.a.f.a_2 boss2JumpSound;
+    public d.a.a.f.a_2 boss2StartFightSound;
+    public d.a.a.f.a_2 boss5Sound;
+    public d.a.a.f.a_2 boss6AttackSound;
+    public d.a.a.f.a_2 boss7CatchSound;
+    public d.a.a.f.a_2 boss7ShotSound;
+
+    // Music
+    public d.a.a.e.a_2 menuMusic;
+    public d.a.a.e.a_2 primaryMusic;
+    public d.a.a.e.a_2 secondaryMusic;
+    public d.a.a.e.a_2 nextHandler;
+    public d.a.a.e.a_2 starMusic;
+    public d.a.a.e.a_2 bossMusic;
+    public d.a.a.e.a_2 firstBossMusic;
+    public d.a.a.e.a_2 secondBossMusic;
+
+    // Flags
+    public boolean gameCompleted = false;
+    public boolean returningToMenu = false;
+
+    public SocialClient socialClient;
 	
 	/**
 	 * effectX0 must be assigned before this is called, or it throws NullPointerException.
@@ -242,7 +428,21 @@ public class GameManager {
     public void resetOnUiThread(d.a.c.f.e_2 screen) {
         // The work is only queued here, so this method returns before any child or the screen is
         // touched. Callers must not assume the reset has finished.
-        this.activity.runOnUiThread(new Runnable(){
+        this.activity.runOnUiThread(new ResetTask(this, screen));
+    }
+
+    /**
+     * The reset that resetOnUiThread queues. The game-over and pause buttons post it themselves.
+     */
+    public static class ResetTask implements Runnable {
+        public final GameManager manager;
+        public final d.a.c.f.e_2 screen;
+
+        public ResetTask(GameManager manager, d.a.c.f.e_2 screen) {
+            this.manager = manager;
+            this.screen = screen;
+        }
+
             @Override
             public void run(){
                 try{
@@ -275,7 +475,33 @@ public class GameManager {
                 } catch(final Exception ex2) {
                 }
             }
-        });
+    }
+
+    /**
+     * Unloads the menu atlas; showMainMenu loads it again.
+     */
+    public void clearMenuAtlas() {
+        if (this.menuAtlas != null) {
+            this.menuAtlas.a.k();
+            System.gc();
+        }
+    }
+
+    /**
+     * Unloads the level-select atlas; showLevelSelect loads it again.
+     */
+    public void clearLevelSelectAtlas() {
+        if (this.levelSelectAtlas != null) {
+            this.levelSelectAtlas.a.k();
+            System.gc();
+        }
+    }
+
+    /**
+     * The sign-in client the options back button pokes, when there is one.
+     */
+    public interface SocialClient {
+        void onPress();
     }
 
 }

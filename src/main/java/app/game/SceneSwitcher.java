@@ -344,12 +344,12 @@ public class SceneSwitcher
                     final GameManager instance = GameManager.instance;
                     instance.levelSelectAtlas = new d.a.f.c.h.c.c_2(instance.activity.b.m, 1024, 1024, f.g);
                     d.a.f.c.h.c.b_2.e("gfx/level_select/");
-                    instance.blankButtonSprite = d.a.f.c.h.c.b_2.d(instance.levelSelectAtlas, instance.activity, "blank_button.png", 3, 1);
-                    instance.buttonPrevSprite = d.a.f.c.h.c.b_2.d(instance.levelSelectAtlas, instance.activity, "button_prev.png", 2, 1);
-                    instance.changeArrowSprite = d.a.f.c.h.c.b_2.d(instance.levelSelectAtlas, instance.activity, "changearrow.png", 2, 1);
-                    instance.resetButtonSprite = d.a.f.c.h.c.b_2.d(instance.levelSelectAtlas, instance.activity, "reset_button.png", 2, 1);
-                    instance.starsSprite = d.a.f.c.h.c.b_2.d(instance.levelSelectAtlas, instance.activity, "stars.png", 1, 3);
-                    instance.castleTexture = d.a.f.c.h.c.b_2.b(instance.levelSelectAtlas, instance.activity, "castle.png");
+                    instance.levelButtonTexture = d.a.f.c.h.c.b_2.d(instance.levelSelectAtlas, instance.activity, "blank_button.png", 3, 1);
+                    instance.menuButtonTexture = d.a.f.c.h.c.b_2.d(instance.levelSelectAtlas, instance.activity, "button_prev.png", 2, 1);
+                    instance.arrowTexture = d.a.f.c.h.c.b_2.d(instance.levelSelectAtlas, instance.activity, "changearrow.png", 2, 1);
+                    instance.retryButtonTexture = d.a.f.c.h.c.b_2.d(instance.levelSelectAtlas, instance.activity, "reset_button.png", 2, 1);
+                    instance.starsTexture = d.a.f.c.h.c.b_2.d(instance.levelSelectAtlas, instance.activity, "stars.png", 1, 3);
+                    instance.specialLevelTexture = d.a.f.c.h.c.b_2.b(instance.levelSelectAtlas, instance.activity, "castle.png");
                     try {
                         instance.levelSelectAtlas.p(new d.a.f.c.h.d.e.a_2<>(0, 1, 1));
                         instance.levelSelectAtlas.a.d();

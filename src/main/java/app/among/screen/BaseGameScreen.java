@@ -8,7 +8,7 @@ import app.game.SceneSwitcher;
 
 import d.a.c.f.e_2;
 
-public abstract class BaseGameScreen extends e_2 {
+public abstract class BaseGameScreen extends gfx.engine.entity.scene.Scene {
 
     public GameManager app;
     public d.a.b.a_2 engine;

@@ -18,15 +18,15 @@ public class BodyActivator implements d.a.b.d.f.a_2 {
 	 */
 	@Override
 	public void a(d.a.b.d.f.b_2 timedAction) {
-		owner.player.idleSound = GameManager.instance.inputHandler.music;
-		if (owner.player.idleSound != null) {
-			owner.player.idleSound.d();
+		owner.player.savedMusic = GameManager.instance.inputHandler.music;
+		if (owner.player.savedMusic != null) {
+			owner.player.savedMusic.d();
 		}
 		GameManager.instance.inputHandler.music = GameManager.instance.nextHandler;
 		if (GameManager.instance.inputHandler.music != null) {
 			GameManager.instance.inputHandler.music.g(0);
 		}
-		if (!owner.player.dead && GameManager.instance.inputHandler.music != null) {
+		if (!owner.player.hurt && GameManager.instance.inputHandler.music != null) {
 			GameManager.instance.inputHandler.music.e();
 		}
 		GameManager.instance.inputHandler.hud.c_4 = true;

@@ -1,15 +1,15 @@
 package app.game.hazard;
 
-import app.game.hazard.effect.CoinPopup;
-import app.game.level.BonusItem;
+import app.level.IntroLevel;
+import app.game.level.ContactPlatform;
 import app.game.level.BonusTrigger;
 import app.game.level.CheckpointContactListener;
-import app.game.level.Coin;
-import app.game.level.ContactTrigger;
+import app.game.level.EndPlatformTrigger;
+import app.game.level.ProximityTrigger;
 import app.game.level.GameLevel;
 import app.game.level.HazardContactListener;
-import app.game.level.ResetFlagListener;
-import app.game.level.StarItem;
+import app.game.level.ContactResetCallback;
+import app.game.level.TriggerBlock;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -105,8 +105,8 @@ public abstract class CollisionEntity extends PhysicsEntity {
             PlayerBody player = enemy.level.player;
             // True when the block is not spent and sits at restY, whether powerLevel is positive
             // or zero.
-            boolean isBouncing = (player.powerLevel > 0 && !enemy.spent && enemy.o_2 == enemy.restY) ||
-                (player.powerLevel == 0 && !enemy.spent && enemy.o_2 == enemy.restY);
+            boolean isBouncing = (player.powerState > 0 && !enemy.spent && enemy.o_2 == enemy.restY) ||
+                (player.powerState == 0 && !enemy.spent && enemy.o_2 == enemy.restY);
 
             // A hit counts only if the player touches the block while moving up or holding still,
             // has o_2 below the block's, and is horizontally within half the block's t.
@@ -117,7 +117,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
 
                 GameLevel level = enemy.level;
                 PlayerBody player2 = level.player;
-                if (!player2.dead) {
+                if (!player2.hurt) {
                     ArrayList contacts = enemy.contactEvent.e;
 
                     // The flag is level-wide: while it is false, no block's k0 processes a bump,
@@ -125,7 +125,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
                     level.bumpEnabled = false;
 
                     // A powered player spends a block that holds no collectible in a single hit.
-                    if (player2.powerLevel > 0 && contacts.size() == 1) {
+                    if (player2.powerState > 0 && contacts.size() == 1) {
                         enemy.spent = true;
                     }
 
@@ -147,7 +147,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
                                 enemy.p0(ta);
 
                                 GameLevel level4 = enemy.level;
-                                CoinPopup popup = new CoinPopup(
+                                IntroLevel popup = new IntroLevel(
                                     enemy.n,
                                     c.b.a.a.a_2.a(enemy.u, 2, enemy.o_2, 20) + (level4.app.coinTexture.getHeight() / 2f),
                                     level4.app.coinTexture, level4.vboManager
@@ -173,7 +173,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
                                     enemy.p0(ta2);
 
                                     GameLevel level6 = enemy.level;
-                                    CoinPopup popup2 = new CoinPopup(
+                                    IntroLevel popup2 = new IntroLevel(
                                         enemy.n,
                                         c.b.a.a.a_2.a(enemy.u, 2, enemy.o_2, 20) + (level6.app.coinTexture.getHeight() / 2f),
                                         level6.app.coinTexture, level6.vboManager);
@@ -203,7 +203,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
                                     // Float upwards
                                     d.a.c.d.l floatUp = new d.a.c.d.l(
                                         2, fromY, toY,
-                                        new ContactTrigger(enemy, balloon));
+                                        new ProximityTrigger(enemy, balloon));
                                     balloon.o0(floatUp);
 
                                     // Pulsate forever
@@ -219,13 +219,13 @@ public abstract class CollisionEntity extends PhysicsEntity {
                                 case "mush":
                                     if (enemy.level.app.mushroomSound != null) enemy.level.app.mushroomSound.f();
                                     GameLevel levelMush = enemy.level;
-                                    // At powerLevel 0 the block yields a BonusItem with the
-                                    // mushroom texture. Otherwise it yields a Coin with
+                                    // At powerLevel 0 the block yields a ContactPlatform with the
+                                    // mushroom texture. Otherwise it yields an EndPlatformTrigger with
                                     // oneUpTexture, placed 1 unit higher.
-                                    if (levelMush.player.powerLevel == 0) {
+                                    if (levelMush.player.powerState == 0) {
                                         float posX = enemy.n;
                                         float posY = 10 + enemy.o_2;
-                                        BonusItem mush = new BonusItem(
+                                        ContactPlatform mush = new ContactPlatform(
                                             enemy, posX, posY,
                                             levelMush.app.mushroomTexture, levelMush.vboManager, levelMush.physicsWorld,
                                             b.f.b.b_2.x(0, 0, 0, false, (short) 4, (short) 129, (short) 0));
@@ -233,7 +233,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
                                     } else {
                                         float posX = enemy.n;
                                         float posY = enemy.o_2 + 11;
-                                        Coin g1up = new Coin(
+                                        EndPlatformTrigger g1up = new EndPlatformTrigger(
                                             enemy, posX, posY,
                                             levelMush.app.oneUpTexture, levelMush.vboManager);
                                         levelMush.itemLayer.Y(g1up);
@@ -245,7 +245,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
                                     float sx = enemy.n + 1;
                                     float sy = enemy.o_2 + 11;
                                     GameLevel starLevel = enemy.level;
-                                    StarItem star = new StarItem(
+                                    TriggerBlock star = new TriggerBlock(
                                         enemy, sx, sy,
                                         starLevel.app.starTexture, starLevel.vboManager, starLevel.physicsWorld,
                                         b.f.b.b_2.x(0, 1.0f, 0, false, (short) 4, (short) 129, (short) 0));
@@ -273,8 +273,8 @@ public abstract class CollisionEntity extends PhysicsEntity {
                     if (contacts.size() > 1) {
                         if (((d.a.d.b.g) contacts.get(1)).b.equals("coin")) {
                             enemy.playBounce(false);
-                            // Coin blocks schedule ResetFlagListener 3 s after each bounce.
-                            d.a.b.d.f.b_2 ta3 = new d.a.b.d.f.b_2(3.0f, false, new ResetFlagListener(enemy));
+                            // Coin blocks schedule ContactResetCallback 3 s after each bounce.
+                            d.a.b.d.f.b_2 ta3 = new d.a.b.d.f.b_2(3.0f, false, new ContactResetCallback(enemy));
                             enemy.p0(ta3);
                         } else {
                             enemy.spent = true;
@@ -284,10 +284,10 @@ public abstract class CollisionEntity extends PhysicsEntity {
                         }
                     } else {
                         // No collectible
-                        if (enemy.level.player.powerLevel > 0) {
+                        if (enemy.level.player.powerState > 0) {
                             // A powered player hitting an empty block breaks it, adding 1 to
-                            // brokenBlocks and 10 points.
-                            enemy.level.brokenBlocks += 1;
+                            // blocksDestroyed and 10 points.
+                            enemy.level.blocksDestroyed += 1;
                             enemy.level.addScore(10);
                             enemy.playBounce(true);
 

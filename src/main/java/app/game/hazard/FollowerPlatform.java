@@ -19,7 +19,7 @@ public class FollowerPlatform extends d.a.c.h.e_2 {
     @Override
     public void k0(float delta) {
         super.k0(delta);
-        if (this.level.b0(this) && !this.level.pendingAnim) {
+        if (this.level.b0(this) && !this.level.queuedJumping) {
             float footY = this.level.o_2 - this.level.u / 2.0F;
             if (c.b.a.a.a_2.a(this.u, 2.0F, footY, 5.0F) > this.o_2 &&
                     !this.level.hurt) {

@@ -23,11 +23,11 @@ public class LevelCompleteHandler implements d.a.c.d.h.a_2 {
 	@Override
 	public void a(d.a.h.i.g modifier, Object param) {
 		d.a.c.b_2 action = (d.a.c.b_2) param;
-		player.groundTimer = 1;
+		player.contactCount = 1;
 		player.playMoveAnim();
 		// A player with powerLevel below 1 travels 423, otherwise 431, from player.n; for example,
 		// n of 100 ends at 523 or 531.
-		float distance = (player.powerLevel < 1)? 423.0f : 431.0f;
+		float distance = (player.powerState < 1)? 423.0f : 431.0f;
 		GameManager gm = GameManager.instance;
 		if (gm.endSound != null) {
 			gm.endSound.f();

@@ -101,19 +101,19 @@ public abstract class OscillatingBar extends d.a.c.h.a_2 {
 			if (o_2 > startY + travelLength &&
 					o_2 < startY + travelLength * 2.f &&
 					phase == 0) {
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				phase = 1;
 				snapToSide(false);
 			}else if (o_2 > startY + travelLength * 2.f &&
 					o_2 < startY + travelLength * 3.f &&
 					phase == 1) {
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				phase = 2;
 				snapToSide(true);
 			}else if (o_2 > startY + travelLength * 3.f &&
 					o_2 < startY + travelLength * 4.f &&
 					phase == 2){
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				phase = 3;
 				snapToSide(false);
 			//Top reached: reverse vertically as well
@@ -121,33 +121,33 @@ public abstract class OscillatingBar extends d.a.c.h.a_2 {
 					o_2 < startY + travelLength * 5.f &&
 					phase == 3) {
 				// looping false marks the descent, which enables the crouch push below.
-				body.setLinearVelocity(-body.getLinearVelocity().a, -body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, -body.getLinearVelocity().y);
 				looping = false;
 				phase = 4;
 				snapToSide(true);
 			}else if (o_2 < startY + travelLength * 3.f &&
 					o_2 > startY + travelLength * 2.f &&
 					phase == 4) {
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				phase = 5;
 				snapToSide(false);
 			}else if (o_2 < startY + travelLength * 2.f &&
 					o_2 > startY + travelLength * 1.f &&
 					phase == 5){
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				phase = 6;
 				snapToSide(true);
 			}else if (o_2 < startY + travelLength * 1.f &&
 				o_2 > startY + travelLength * 0.f &&
 				phase == 6) {
-				body.setLinearVelocity(-body.getLinearVelocity().a, body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				phase = 7;
 				snapToSide(false);
 			//Bottom reached: reverse vertically and start over
 			}else if (o_2 < startY &&
 					o_2 > startY + travelLength * -1.f &&
 					phase == 7) {
-				body.setLinearVelocity(-body.getLinearVelocity().a, -body.getLinearVelocity().b);
+				body.setLinearVelocity(-body.getLinearVelocity().x, -body.getLinearVelocity().y);
 				looping = true;
 				phase = 0;
 				snapToSide(true);
@@ -157,7 +157,7 @@ public abstract class OscillatingBar extends d.a.c.h.a_2 {
 		//Carry the player along while standing on top
 		BarHost ref = (BarHost) this;
 		if (ref.outer.player.b0(ref)) {
-			if (!ref.outer.player.pendingAnim) {
+			if (!ref.outer.player.queuedJumping) {
 				if (c.b.a.a.a_2.a(ref.u, 2.f,
 								ref.outer.player.o_2
 										- ref.outer.player.u
@@ -177,7 +177,7 @@ public abstract class OscillatingBar extends d.a.c.h.a_2 {
 		if (!ref.looping) {
 			if (ref.outer.player.b0(ref)) {
 				if (ref.outer.player.crouchHeld && !ref.outer.player.hurt) {
-					if (!ref.u0 && ref.body.getLinearVelocity().b < 0.f) {
+					if (!ref.u0 && ref.body.getLinearVelocity().y < 0.f) {
 						ref.outer.player.body.setLinearVelocity(new c.c.a.a.a_2(0.f, -6.f));
 						ref.u0 = true;
 					}

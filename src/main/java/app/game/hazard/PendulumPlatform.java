@@ -1,7 +1,7 @@
 package app.game.hazard;
 
 import app.game.GameManager;
-import app.game.level.LevelScene;
+import app.game.level.GameLevel;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -74,9 +74,9 @@ public abstract class PendulumPlatform extends d.a.c.h.a_2 {
     @Override
     public void k0(float delta) {
         super.k0(delta);
-        // Every PendulumPlatform must be a LevelScene.PendulumHazard, or this cast throws
+        // Every PendulumPlatform must be a GameLevel.PendulumHazard, or this cast throws
         // ClassCastException.
-        LevelScene.PendulumHazard self = (LevelScene.PendulumHazard) this;
+        GameLevel.PendulumHazard self = (GameLevel.PendulumHazard) this;
         // Z() is called on every frame in which player.b0(self) is true.
         if (self.outer.player.b0(self)) {
             self.Z();

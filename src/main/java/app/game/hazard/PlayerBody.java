@@ -71,6 +71,24 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
    public Body body;
    public Body lineBody;
    public d.a.d.a.a.b_2 physicsConnector;
+   // State read and written by the level, its controls and its hazards.
+   public boolean hurt = false;
+   public boolean crouchHeld = false;
+   public boolean jumpHeld = false;
+   public boolean flashing = false;
+   public boolean animLocked = false;
+   public boolean respawning = false;
+   public boolean knockback = false;
+   public boolean active = true;
+   public boolean finished = false;
+   public int stepTime = 0;
+   public int zIndex = 0;
+   public int lives = 0;
+   public int mode = 0;
+   public float velocityX = 0.0F;
+   public float frameLimit = 0.0F;
+   public float walkFrames = 0.0F;
+   public float runFrames = 0.0F;
 
    public PlayerBody(
       float x,
@@ -85,7 +103,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
       short categoryBits,
       int powerState
    ) {
-      super(x, y, GameManager.instance.playerTextureRegion, vertexBufferObjectManager);
+      super(x, y, GameManager.instance.playerSprite, vertexBufferObjectManager);
       this.physicsWorld = physicsWorld;
       this.maskBits = maskBits;
       this.categoryBits = categoryBits;
@@ -256,7 +274,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
             // callback is scheduled 0.3 s later.
             PlayerBody.this.body
                .setTransform(PlayerBody.this.n / 32.0F, PlayerBody.this.o_2 / 32.0F, 0.0F);
-            GameManager.instance.level.onPlayerEnteredDoor();
+            GameManager.instance.inputHandler.onPlayerEnteredDoor();
             PlayerBody.this.p0(new d.a.b.d.f.b_2(0.3F, false, new DoorExitCallback(PlayerBody.this)));
          }
 
@@ -337,7 +355,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
 
          this.musicPaused = false;
          this.mActionLocked = false;
-         GameLevel level = manager.level;
+         GameLevel level = manager.inputHandler;
          d.a.a.e.a_2 music = this.previousMusic;
          level.music = music;
          if (music != null) {
@@ -414,13 +432,13 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
 
    public void playWarp(int loops) {
       GameManager manager = GameManager.instance;
-      d.a.a.e.a_2 levelMusic = manager.level.music;
+      d.a.a.e.a_2 levelMusic = manager.inputHandler.music;
       this.previousMusic = levelMusic;
       if (levelMusic != null) {
          levelMusic.d();
       }
 
-      GameLevel level = manager.level;
+      GameLevel level = manager.inputHandler;
       d.a.a.e.a_2 starMusic = manager.starMusic;
       level.music = starMusic;
       if (starMusic != null) {
@@ -439,7 +457,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
                if (PlayerBody.this.musicPaused) {
                   PlayerBody.this.musicPaused = false;
                   PlayerBody.this.mActionLocked = false;
-                  GameManager.instance.level.music = PlayerBody.this.previousMusic;
+                  GameManager.instance.inputHandler.music = PlayerBody.this.previousMusic;
                   PlayerBody.this.p0(new d.a.b.d.f.b_2(0.6F, false, new ResumeMusicListener(PlayerBody.this)));
                }
             }
@@ -666,5 +684,31 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
       line.setTransform(
          new Vector2(this.camera.o / 32.0F, line.getWorldCenter().y), 0.0F
       );
+   }
+
+   // The line body walls off the left edge of the view; it only blocks while the player faces left.
+   public void setLineActive(boolean active) {
+      this.lineBody.setActive(active);
+   }
+
+   // Called after a pick-up has changed the power state; the player keeps its current pose.
+   public void landOnPlatform() {
+   }
+
+   // Where a respawn puts the body (startX, startY) and the view (x, y); read by BodyActivator.
+   public static class RespawnListener {
+      public final PlayerBody player;
+      public final float startX;
+      public final float startY;
+      public final float x;
+      public final float y;
+
+      public RespawnListener(PlayerBody player, float startX, float startY, float x, float y) {
+         this.player = player;
+         this.startX = startX;
+         this.startY = startY;
+         this.x = x;
+         this.y = y;
+      }
    }
 }

@@ -25,22 +25,22 @@ public class PlayerBody2 extends d.a.d.a.a.b_2 {
         scroller.N(0.1f);
 
         // Player fell below the bottom of the level
-        if (!player.doorOpen && !player.hurt && player.posY <= 0 - player.height / 2.0f) {
+        if (!player.mInDoor && !player.hurt && player.o_2 <= 0 - player.u / 2.0f) {
             GameLevel.LevelPlayer lp = (GameLevel.LevelPlayer) player;
             // Only the vertical position changes here, and x is kept. This runs before
             // handleDeath, so the death handling sees the body already placed.
-            lp.level.player.body.setTransform(lp.level.player.body.getPosition().a, -12.5f, 0);
+            lp.level.player.body.setTransform(lp.level.player.body.getPosition().x, -12.5f, 0);
             lp.level.handleDeath(false, false);
         }
 
         // While falling, damping is zero and 1.5 is taken off the vertical speed each call, except
         // on a ladder. Otherwise damping returns to 3, unless the animation is locked.
-        if (player.body.getLinearVelocity().b < 0 && player.body.isActive()
+        if (player.body.getLinearVelocity().y < 0 && player.body.isActive()
                 && player.body.getType() == BodyDef.BodyType.DynamicBody) {
             player.body.setLinearDamping(0);
-            if (!player.onLadder) {
-                player.body.setLinearVelocity(player.body.getLinearVelocity().a,
-                        player.body.getLinearVelocity().b - 1.5f);
+            if (!player.swimming) {
+                player.body.setLinearVelocity(player.body.getLinearVelocity().x,
+                        player.body.getLinearVelocity().y - 1.5f);
             }
         } else if (!player.animLocked) {
             player.body.setLinearDamping(3);
@@ -48,37 +48,37 @@ public class PlayerBody2 extends d.a.d.a.a.b_2 {
 
         // The horizontal speed is chosen by state. On a ladder it is walkFrames while groundTimer
         // is positive, else runFrames. Off a ladder it is baseState. Facing left negates it.
-        if (player.pendingAnim && player.jumpCount > 0 && player.body.isActive()
+        if (player.queuedJumping && player.jumpCount > 0 && player.body.isActive()
                 && player.body.getType() == BodyDef.BodyType.DynamicBody) {
             PlayerBody p = player;
-            if (!p.facingRight) {
-                if (p.onLadder) {
-                    if (p.groundTimer > 0) p.body.setLinearVelocity(new c.c.a.a.a_2(-(0
+            if (!p.enabled) {
+                if (p.swimming) {
+                    if (p.contactCount > 0) p.body.setLinearVelocity(new c.c.a.a.a_2(-(0
                                     + p.walkFrames),
-                            p.body.getLinearVelocity().b));
+                            p.body.getLinearVelocity().y));
                     else p.body.setLinearVelocity(new c.c.a.a.a_2(-(0 + p.runFrames),
-                                p.body.getLinearVelocity().b));
-                } else p.body.setLinearVelocity(new c.c.a.a.a_2(-(0 + p.baseState),
-                            p.body.getLinearVelocity().b));
+                                p.body.getLinearVelocity().y));
+                } else p.body.setLinearVelocity(new c.c.a.a.a_2(-(0 + p.frameStride),
+                            p.body.getLinearVelocity().y));
                 player.setLineActive(true);
             } else {
-                if (p.onLadder) {
-                    if (p.groundTimer > 0) p.body.setLinearVelocity(new c.c.a.a.a_2(0
+                if (p.swimming) {
+                    if (p.contactCount > 0) p.body.setLinearVelocity(new c.c.a.a.a_2(0
                                 + p.walkFrames,
-                            p.body.getLinearVelocity().b));
+                            p.body.getLinearVelocity().y));
                     else p.body.setLinearVelocity(new c.c.a.a.a_2(0 + p.runFrames,
-                                p.body.getLinearVelocity().b));
-                } else p.body.setLinearVelocity(new c.c.a.a.a_2(0 + p.baseState,
-                            p.body.getLinearVelocity().b));
+                                p.body.getLinearVelocity().y));
+                } else p.body.setLinearVelocity(new c.c.a.a.a_2(0 + p.frameStride,
+                            p.body.getLinearVelocity().y));
                 // Move the camera bounds along with the player
-                if (player.posX > 600 && scroller.o < player.posX - 600
-                        && player.posX < scroller.p - 600) {
-                    scroller.t(player.posX - 600, 0,
+                if (player.n > 600 && scroller.o < player.n - 600
+                        && player.n < scroller.p - 600) {
+                    scroller.t(player.n - 600, 0,
                             scroller.p, scroller.r);
                     // The line body x is taken from scroller.o divided by 32, the same scale used
                     // for body positions.
                     player.lineBody.setTransform(
-                            new c.c.a.a.a_2(scroller.o / 32, player.lineBody.getWorldCenter().b),
+                            new c.c.a.a.a_2(scroller.o / 32, player.lineBody.getWorldCenter().y),
                             0);
                 }
                 player.setLineActive(false);

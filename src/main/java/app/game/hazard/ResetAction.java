@@ -26,16 +26,16 @@ public class ResetAction implements d.a.b.d.f.a_2 {
         // Speed is cleared after the move and after stopRising, so no leftover motion carries past
         // the reset.
         player.body.setLinearVelocity(0.0f, 0.0f);
-        if (g.inputHandler.currentMusic != null) g.inputHandler.currentMusic.d();
-        g.inputHandler.currentMusic = player.savedMusic;
-        if (g.inputHandler.currentMusic != null) g.inputHandler.currentMusic.g(0);
+        if (g.inputHandler.music != null) g.inputHandler.music.d();
+        g.inputHandler.music = player.savedMusic;
+        if (g.inputHandler.music != null) g.inputHandler.music.g(0);
         if (!player.hurt) {
-            if (g.inputHandler.currentMusic != null) g.inputHandler.currentMusic.e();
+            if (g.inputHandler.music != null) g.inputHandler.music.e();
         }
         // The camera starts 600 left of the player, matching PlayerBody2.
-        player.lineOwner.t(x - 600, 0, limit, player.lineOwner.r);
+        player.camera.t(x - 600, 0, limit, player.camera.r);
         player.syncLineBody();
-        player.doorOpen = false;
-        player.groundTimer = 1;
+        player.mInDoor = false;
+        player.contactCount = 1;
     }
 }

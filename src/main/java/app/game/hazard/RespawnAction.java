@@ -23,18 +23,18 @@ public class RespawnAction implements d.a.c.d.h.a_2 {
     @Override
     public void a(d.a.h.i.g l, Object p) {
         GameManager g = GameManager.instance;
-        if (g.inputHandler.currentMusic != null) g.inputHandler.currentMusic.d();
+        if (g.inputHandler.music != null) g.inputHandler.music.d();
         // savedMusic is the track kept by RespawnTransition. A null leaves no music set.
-        g.inputHandler.currentMusic = player.savedMusic;
-        if (g.inputHandler.currentMusic != null) g.inputHandler.currentMusic.g(0);
+        g.inputHandler.music = player.savedMusic;
+        if (g.inputHandler.music != null) g.inputHandler.music.g(0);
         // A hurt player gets the g(0) call but not e().
         if (!player.hurt) {
-            if (g.inputHandler.currentMusic != null) g.inputHandler.currentMusic.e();
+            if (g.inputHandler.music != null) g.inputHandler.music.e();
         }
-        player.body.setTransform(player.posX / 32, player.posY / 32, 0);
+        player.body.setTransform(player.n / 32, player.o_2 / 32, 0);
         GameManager.instance.inputHandler.beginTransition();
         // After 0.3, ScrollAction moves the player to the target and the camera.
-        player.runAction(new d.a.b.d.f.b_2(0.3f, false, new ScrollAction(this)));
+        player.p0(new d.a.b.d.f.b_2(0.3f, false, new ScrollAction(this)));
     }
 
     @Override

@@ -19,34 +19,34 @@ public class RespawnTransition implements d.a.b.d.f.a_2 {
         g.inputHandler.controls.blocked = true;
         // The music playing now is kept in savedMusic before it is replaced, so RespawnAction and
         // ResetAction can restore it.
-        owner.player.savedMusic = g.inputHandler.currentMusic;
-        if (g.inputHandler.currentMusic != null) g.inputHandler.currentMusic.d();
+        owner.player.savedMusic = g.inputHandler.music;
+        if (g.inputHandler.music != null) g.inputHandler.music.d();
         // Only area types 0 and 2 switch tracks. Any other type keeps the current track.
-        if (owner.level.areaType == 0) g.inputHandler.currentMusic = g.primaryMusic;
-        else if (owner.level.areaType == 2) g.inputHandler.currentMusic = g.secondaryMusic;
-        if (g.inputHandler.currentMusic != null) g.inputHandler.currentMusic.g(0);
+        if (owner.level.areaType == 0) g.inputHandler.music = g.primaryMusic;
+        else if (owner.level.areaType == 2) g.inputHandler.music = g.secondaryMusic;
+        if (g.inputHandler.music != null) g.inputHandler.music.g(0);
         if (!owner.player.hurt) {
-            if (g.inputHandler.currentMusic != null) g.inputHandler.currentMusic.e();
+            if (g.inputHandler.music != null) g.inputHandler.music.e();
         }
 
         // The body is made dynamic again before being placed at the spawn point.
         owner.player.body.setType(BodyDef.BodyType.DynamicBody);
 
-        owner.player.lineOwner.t(owner.startX + 64, 0, owner.startY, owner.player.lineOwner.r);
+        owner.player.camera.t(owner.startX + 64, 0, owner.startY, owner.player.camera.r);
         owner.player.body.setTransform(owner.spawnX / 32, 23.4375f, 0);
 
         owner.level.backLayer.zIndex = 0;
         owner.level.player.zIndex = 3;
         owner.level.sortLayers();
-        owner.player.doorOpen = false;
+        owner.player.mInDoor = false;
         // groundTimer is set to 1 only when off a ladder, before the idle animation is picked.
-        if (owner.player.onLadder) {
+        if (owner.player.swimming) {
             owner.player.updateIdleAnim();
         } else {
-            owner.player.groundTimer = 1;
+            owner.player.contactCount = 1;
             owner.player.updateIdleAnim();
         }
 
-        owner.player.actionBusy = false;
+        owner.player.mActionLocked = false;
     }
 }

@@ -16,10 +16,10 @@ public class SaveStateAction implements d.a.b.d.f.a_2 {
         l.player.stopRising();
         // The result screen is shown with the level totals before the three values are written.
         l.host.handler.reset();
-        l.resultScreen.show(l, l.levelNumber, l.playerStateInLevel, l.score, l.collected, l.kills, l.stars, l.elapsed, l.deaths);
+        l.resultsPanel.saveLevelResult(l, l.camera, l.levelNumber, l.score, l.maxScore, l.coinsCollected, l.enemiesKilled, l.blocksDestroyed, l.hiddenBlocks);
         // Each value is saved through its own edit and apply. Keys: playerState,
         // playerStateInLevel, bullets.
-        l.prefs.edit().putInt("playerState", l.player.playerState).apply();
+        l.prefs.edit().putInt("playerState", l.player.powerState).apply();
         l.prefs.edit().putInt("playerStateInLevel", l.playerStateInLevel).apply();
         l.prefs.edit().putInt("bullets", l.bullets).apply();
     }

@@ -180,7 +180,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 		//Carry the player along while standing on top
 		SpinnerHost ref = (SpinnerHost) this;
 		if (ref.outer.player.b0(ref)) {
-			if (!ref.outer.player.pendingAnim) {
+			if (!ref.outer.player.queuedJumping) {
 				if (c.b.a.a.a_2.a(ref.u, 2.f,
 								ref.outer.player.o_2
 										- ref.outer.player.u
@@ -224,7 +224,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 						// speed; their horizontal speed is kept.
 						if (owner.crouchHeld && !owner.hurt) {
 							owner.body.setLinearVelocity(new c.c.a.a.a_2
-									(owner.body.getLinearVelocity().a, spinSpeed * -0.33333334f));
+									(owner.body.getLinearVelocity().x, spinSpeed * -0.33333334f));
 						}
 					}
 					segmentPhase[i] = 2;
@@ -238,7 +238,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 					if (owner.b0(segments[i])) {
 						if (owner.crouchHeld && !owner.hurt) {
 							owner.body.setLinearVelocity(new c.c.a.a.a_2
-									(owner.body.getLinearVelocity().a, spinSpeed * -0.6666667f));
+									(owner.body.getLinearVelocity().x, spinSpeed * -0.6666667f));
 						}
 					}
 					segmentPhase[i] = 4;
@@ -268,7 +268,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 					if (owner.b0(segments[i])) {
 						if (owner.crouchHeld && !owner.hurt) {
 							owner.body.setLinearVelocity(new c.c.a.a.a_2
-									(owner.body.getLinearVelocity().a, spinSpeed * -0.6666667f));
+									(owner.body.getLinearVelocity().x, spinSpeed * -0.6666667f));
 						}
 					}
 					segmentPhase[i] = 1;
@@ -282,7 +282,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 					if (owner.b0(segments[i])) {
 						if (owner.crouchHeld && !owner.hurt) {
 							owner.body.setLinearVelocity(new c.c.a.a.a_2
-									(owner.body.getLinearVelocity().a, spinSpeed * -0.6666667f));
+									(owner.body.getLinearVelocity().x, spinSpeed * -0.6666667f));
 						}
 					}
 					segmentPhase[i] = 3;
@@ -304,7 +304,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 					if (owner.b0(segments[i])) {
 						if (owner.crouchHeld && !owner.hurt) {
 							owner.body.setLinearVelocity(new c.c.a.a.a_2
-									(owner.body.getLinearVelocity().a, spinSpeed * -0.33333334f));
+									(owner.body.getLinearVelocity().x, spinSpeed * -0.33333334f));
 						}
 					}
 					segmentPhase[i] = 5;

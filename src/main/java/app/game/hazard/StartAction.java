@@ -23,10 +23,10 @@ public class StartAction implements d.a.c.d.h.a_2 {
     public void a(d.a.h.i.g action, Object entity) {
         // Body coordinates are the player's position divided by 32. The body is synced first so
         // the transition starts where the sprite is.
-        player.body.setTransform(player.posX / 32, player.posY / 32, 0);
+        player.body.setTransform(player.n / 32, player.o_2 / 32, 0);
         GameManager.instance.inputHandler.beginTransition();
         // After 0.3, RespawnTransition runs with this action as its owner.
-        player.runAction(new d.a.b.d.f.b_2(0.3f, false, new RespawnTransition(this)));
+        player.p0(new d.a.b.d.f.b_2(0.3f, false, new RespawnTransition(this)));
     }
 
     @Override

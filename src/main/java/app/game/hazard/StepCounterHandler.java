@@ -39,11 +39,11 @@ public class StepCounterHandler implements d.a.c.d.h.a_2 {
             t.groundBody.setActive(false);
             l.removeEntity(t, false);
             PlayerBody p = l.player;
-            p.groundTimer = 0;
+            p.contactCount = 0;
             l.pendingCount--;
             // Clamped so that extra removals never leave pendingCount negative.
             if (l.pendingCount < 0) l.pendingCount = 0;
-            p.playIdleAnim();
+            p.updateIdleAnim();
         }
         // f sets triggered and this clears it. StompTrigger.k0 checks the flag, so another delay
         // cannot be queued while one is pending.

@@ -30,7 +30,7 @@ public abstract class StompTrigger extends PhysicsEntity {
 			PlayerBody player = block.level.player;
 			// Requires a live player with o_2 above the block's o_2 + u, a horizontal gap under
 			// half the player's t plus 2, no pending trigger, and c_4 set.
-			if (!player.dead && player.o_2 > block.o_2 + block.u && Math.abs(player.n - block.n) < (block.level.player.t / 2.0f) + 2.0f && !block.triggered && block.c_4) {
+			if (!player.hurt && player.o_2 > block.o_2 + block.u && Math.abs(player.n - block.n) < (block.level.player.t / 2.0f) + 2.0f && !block.triggered && block.c_4) {
 				// StepCounterHandler runs after a 0.3 s delay.
 				block.o0(new d.a.c.d.c_2(0.3f, new StepCounterHandler(block, block.level)));
 			}

@@ -57,8 +57,8 @@ public class AnimatedButton extends d.a.c.h.c_2 {
 			return true;
 		}
 		else if (event.a()) {
-			if (levelScreen.app.overlay != null)
-				levelScreen.app.overlay.f();
+			if (levelScreen.app.clickSound != null)
+				levelScreen.app.clickSound.f();
 		}
 
 		return true;

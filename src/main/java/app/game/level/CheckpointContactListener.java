@@ -2,9 +2,9 @@ package app.game.level;
 
 public class CheckpointContactListener implements d.a.b.d.f.a_2 {
 
-    public final LevelContacts owner;
+    public final GameLevel.HitBlock owner;
 
-    public CheckpointContactListener(LevelContacts owner) {
+    public CheckpointContactListener(GameLevel.HitBlock owner) {
         this.owner = owner;
     }
 

@@ -20,20 +20,20 @@ public class ConfirmButton extends d.a.c.h.c_2 {
         super.q(event, x, y);
 
         if (event.c()) {
-            level.previousScene.hide();
+            level.previousScene.E0();
 
-            level.manager.musicPlayed = false;
+            level.game.flagU = false;
 
-            if(level.manager.clickSound != null) {
-                level.manager.clickSound.f();
+            if(level.game.clickSound != null) {
+                level.game.clickSound.f();
 
             }
 
             // Cleared so the closed store no longer receives close callbacks.
-            level.manager.closeListener = null;
+            level.game.gameState = null;
 
-            if(level.storeMusic != null){
-                level.storeMusic.f();
+            if(level.closeListener != null){
+                level.closeListener.f();
             }
 
             if (GameManager.instance.inputHandler != null ) {
@@ -50,14 +50,14 @@ public class ConfirmButton extends d.a.c.h.c_2 {
 
             // The host's music volume is set to 0 only when the store was opened from the menu.
             if(level.fromMenu){
-                level.host.musicR.C( 0F );
+                level.viewport.h.C( 0F );
             }
 
-            if( level.manager.adsEnabled ) {
+            if( level.game.flagV ) {
                 // Exceptions are swallowed so the close completes. Resume runs only when
                 // musicPlayer.f is nonzero.
                 try {
-                    d.a.a.f.a_2 musicPlayer = level.manager.musicPlayer;
+                    d.a.a.f.a_2 musicPlayer = level.game.pendingSound;
                     musicPlayer.b();
                     if( musicPlayer.f != 0 ){
                         musicPlayer.d().resume(

@@ -1,6 +1,6 @@
 package app.game.level;
 
-import app.enemies.EnemyBase;
+import app.enemies.Enemy;
 import app.among.game.scene.SaveData;
 import app.util.physics.fixture.LevelKeys;
 import com.badlogic.gdx.physics.box2d.Contact;
@@ -44,17 +44,17 @@ public class ContactHandler implements ContactListener {
 				// runs only for the first one, so moving across adjoining ground pieces does not
 				// repeat it.
 				if (level.footContacts == 0) {
-					level.player.groundTimer = 0x01;
+					level.player.contactCount = 0x01;
 					level.player.stepTime = 0x00;
 					level.player.crouchHeld = true;
 					level.player.grounded = false;
 					level.player.jumpHeld = false;
-					if (fixtureB.getBody().getLinearVelocity().a == 0) {
+					if (fixtureB.getBody().getLinearVelocity().x == 0) {
 						if (level.player.jumpCount > 0) {
 							level.player.resetAnimation();
 						}
 					}
-					if (level.player.pendingAnim && !level.player.jumpHeld) {
+					if (level.player.queuedJumping && !level.player.jumpHeld) {
 						level.player.playMoveAnim();
 					}
 				}
@@ -72,17 +72,17 @@ public class ContactHandler implements ContactListener {
 				level.touchingGround = true;
 				if (level.footContacts == 0) {
 
-					level.player.groundTimer = 0x01;
+					level.player.contactCount = 0x01;
 					level.player.stepTime = 0x00;
 					level.player.crouchHeld = true;
 					level.player.grounded = false;
 					level.player.jumpHeld = false;
-					if (fixtureA.getBody().getLinearVelocity().a == 0) {
+					if (fixtureA.getBody().getLinearVelocity().x == 0) {
 						if (level.player.jumpCount > 0) {
 							level.player.resetAnimation();
 						}
 					}					
-					if (level.player.pendingAnim && !level.player.jumpHeld) {
+					if (level.player.queuedJumping && !level.player.jumpHeld) {
 						level.player.playMoveAnim();
 					}					
 				}
@@ -112,7 +112,7 @@ public class ContactHandler implements ContactListener {
 			fixtureB.getBody()
 				.getFixtureList()
 				.get(0)
-					.setSensor(fixtureB.getBody().getPosition().b < fixtureA.getBody().getPosition().b
+					.setSensor(fixtureB.getBody().getPosition().y < fixtureA.getBody().getPosition().y
 							  - fixtureA.getBody().getFixtureList().get(0).getShape().getRadius() 
 							  - fixtureB.getBody().getFixtureList().get(0).getShape().getRadius());
 
@@ -125,7 +125,7 @@ public class ContactHandler implements ContactListener {
 			fixtureA.getBody()
 				.getFixtureList()
 				.get(0)
-					.setSensor(fixtureA.getBody().getPosition().b < fixtureB.getBody().getPosition().b
+					.setSensor(fixtureA.getBody().getPosition().y < fixtureB.getBody().getPosition().y
 							  - fixtureB.getBody().getFixtureList().get(0).getShape().getRadius() 
 							  - fixtureA.getBody().getFixtureList().get(0).getShape().getRadius());
 			
@@ -137,7 +137,7 @@ public class ContactHandler implements ContactListener {
 			fixtureB.getBody()
 				.setLinearVelocity(
 					new c.c.a.a.a_2(
-						fixtureB.getBody().getLinearVelocity().a, 8.0f));
+						fixtureB.getBody().getLinearVelocity().x, 8.0f));
 			
 		}
 		else if ((LevelKeys.hasTag(fixtureB, "ground") || LevelKeys.hasTag(fixtureB, "physics"))
@@ -146,7 +146,7 @@ public class ContactHandler implements ContactListener {
 			fixtureA.getBody()
 				.setLinearVelocity(
 					new c.c.a.a.a_2(
-						fixtureA.getBody().getLinearVelocity().a, 8.0f));
+						fixtureA.getBody().getLinearVelocity().x, 8.0f));
 
 		}
 		else if (LevelKeys.hasTag(fixtureB, "player")
@@ -165,7 +165,7 @@ public class ContactHandler implements ContactListener {
 				&& LevelKeys.hasTag(fixtureA, "trap")) {
 			// A flipped enemy that touches a trap is launched once. Clearing flipped stops repeat
 			// launches on later contacts.
-			EnemyBase fixtureBb = ((SaveData) fixtureB.getBody().getUserData()).data;
+			Enemy fixtureBb = ((SaveData) fixtureB.getBody().getUserData()).data;
 			
 			if (fixtureBb.flipped) {
 				fixtureBb.launch(-0x01);
@@ -174,7 +174,7 @@ public class ContactHandler implements ContactListener {
 		}
 		else if (fixtureA.getBody().getUserData() instanceof SaveData 
 				&& LevelKeys.hasTag(fixtureB, "trap")) {
-			EnemyBase fixtureAb = ((SaveData) fixtureA.getBody().getUserData()).data;
+			Enemy fixtureAb = ((SaveData) fixtureA.getBody().getUserData()).data;
 			
 			if (fixtureAb.flipped) {
 				fixtureAb.launch(-0x01);
@@ -185,8 +185,8 @@ public class ContactHandler implements ContactListener {
 				&& fixtureA.getBody().getUserData() instanceof SaveData) {
 			// A flipped enemy launches the one it hits. Frozen enemies are never launched or
 			// turned here.
-			EnemyBase fixtureBb = ((SaveData) fixtureB.getBody().getUserData()).data;
-			EnemyBase fixtureAb = ((SaveData) fixtureA.getBody().getUserData()).data;
+			Enemy fixtureBb = ((SaveData) fixtureB.getBody().getUserData()).data;
+			Enemy fixtureAb = ((SaveData) fixtureA.getBody().getUserData()).data;
 
 			if (fixtureAb.flipped && fixtureBb.flipped) {
 				if (!fixtureAb.frozen)
@@ -208,12 +208,12 @@ public class ContactHandler implements ContactListener {
 					// Only the first velocity component is negated; the second is kept.
 					fixtureA.getBody()
 						.setLinearVelocity(
-							-fixtureA.getBody().getLinearVelocity().a, 
-							 fixtureA.getBody().getLinearVelocity().b);
+							-fixtureA.getBody().getLinearVelocity().x, 
+							 fixtureA.getBody().getLinearVelocity().y);
 					fixtureB.getBody()
 						.setLinearVelocity(
-							-fixtureB.getBody().getLinearVelocity().a,
-							 fixtureB.getBody().getLinearVelocity().b);
+							-fixtureB.getBody().getLinearVelocity().x,
+							 fixtureB.getBody().getLinearVelocity().y);
 				}
 			}
 		}
@@ -239,7 +239,7 @@ public class ContactHandler implements ContactListener {
 					// A count of 1 means the last ground fixture is leaving the foot.
 					if (level.footContacts == 1) {
 						level.player.crouchHeld = false;
-						level.player.groundTimer = 0x00;
+						level.player.contactCount = 0x00;
 						level.player.jumpHeld = false;
 
 						if (level.player.jumpCount > 0) {
@@ -252,10 +252,10 @@ public class ContactHandler implements ContactListener {
 
 								// A baseState of 11 gives 1 and leaves the velocity alone. Any
 								// other value gives 2 and sets the second component to 3.8.
-								int state = level.player.baseState == 11 ? 1 : 2;
+								int state = level.player.frameStride == 11 ? 1 : 2;
 
 								if (state == 2)
-									level.player.body.setLinearVelocity(level.player.body.getLinearVelocity().a, 3.8f);
+									level.player.body.setLinearVelocity(level.player.body.getLinearVelocity().x, 3.8f);
 							}
 						}
 					}
@@ -277,7 +277,7 @@ public class ContactHandler implements ContactListener {
 					if (level.footContacts == 1) {
 
 						level.player.crouchHeld = false;
-						level.player.groundTimer = 0x00;
+						level.player.contactCount = 0x00;
 						level.player.jumpHeld = false;
 
 						if (level.player.jumpCount > 0) {
@@ -288,10 +288,10 @@ public class ContactHandler implements ContactListener {
 							else {
 								level.player.updateIdleAnim();
 
-								int state = level.player.baseState == 11 ? 1 : 2;
+								int state = level.player.frameStride == 11 ? 1 : 2;
 
 								if (state == 2)
-									level.player.body.setLinearVelocity(level.player.body.getLinearVelocity().a, 3.8f);
+									level.player.body.setLinearVelocity(level.player.body.getLinearVelocity().x, 3.8f);
 							}
 						}						
 					}

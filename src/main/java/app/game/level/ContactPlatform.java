@@ -22,10 +22,10 @@ public class ContactPlatform extends PhysicsEntity {
     public void updateState() {
         // The collected flag stops the reward from repeating on later ticks, and a dead player
         // collects nothing.
-        if (!this.collected && handler.level.player.b0(this) && !handler.level.player.dead) {
+        if (!this.collected && handler.level.player.b0(this) && !handler.level.player.hurt) {
             this.deactivate();
             collected = true;
-            handler.level.player.applyPowerUp(1);
+            handler.level.player.setState(1);
             handler.level.addScore(100);
         }
     }

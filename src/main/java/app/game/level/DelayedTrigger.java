@@ -15,12 +15,12 @@ public class DelayedTrigger implements d.a.b.d.c_2 {
         // player whose o_2 exceeds target.o_2 minus half of u.
         if (!fired && this.trigger.target.b0(this.trigger.parent.level.player)) {
             if (this.trigger.parent.level.player.o_2 > this.trigger.target.o_2 - this.trigger.target.u / 2 &&
-                    !this.trigger.parent.level.player.dead) {
+                    !this.trigger.parent.level.player.hurt) {
                 fired = true;
                 // Added to target before the player is launched from it.
                 this.trigger.target.o0(new d.a.c.d.l(2f, this.trigger.target.o_2,
                         900f));
-                this.trigger.parent.level.player.launchFrom(this.trigger.target,
+                this.trigger.parent.level.player.setInDoor(this.trigger.target,
                         2F, this.trigger.parent.level.restingHeight, 500F,
                         this.trigger.parent.level.viewportWidth, this.trigger.parent.level.viewportHeight);
             }

@@ -1,6 +1,6 @@
 package app.game.level;
 
-import app.game.manager.ResourcesManager;
+import app.game.GameManager;
 
 public class EffectsButton extends d.a.c.h.c_2 {
     public final PauseDialog dialog;
@@ -16,7 +16,7 @@ public class EffectsButton extends d.a.c.h.c_2 {
         // Only a() plays a click. Nothing happens on c(), and the touch is always consumed.
         if (event.a()) {
             if (dialog.game.clickSound != null) {
-                ResourcesManager.instance.clickSound.f();
+                GameManager.instance.clickSound.f();
             }
         }
         return true;

@@ -18,17 +18,17 @@ public class EndPlatformTrigger extends GateLevel {
         // within t/2 plus 10 of this n. With n 300 and t 100, the player's n must lie strictly
         // between 240 and 360.
         if (!triggered && handler.level.player.b0(this) &&
-                !handler.level.player.dead && handler.level.player.o_2 >= o_2 &&
+                !handler.level.player.hurt && handler.level.player.o_2 >= o_2 &&
                 handler.level.player.n + 10 > n - t / 2 &&
                 handler.level.player.n - 10 < n + t / 2) {
             this.finish();
             triggered = true;
             // Power level 0 gets applyPowerUp(1) and a positive level gets 2. A negative level
             // gets neither, but still lands and scores.
-            if (handler.level.player.powerLevel == 0) {
-                handler.level.player.applyPowerUp(1);
-            } else if (handler.level.player.powerLevel > 0) {
-                handler.level.player.applyPowerUp(2);
+            if (handler.level.player.powerState == 0) {
+                handler.level.player.setState(1);
+            } else if (handler.level.player.powerState > 0) {
+                handler.level.player.setState(2);
             }
             handler.level.player.landOnPlatform();
             handler.level.addScore(100);

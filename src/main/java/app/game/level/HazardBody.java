@@ -1,10 +1,10 @@
 package app.game.level;
 
-import app.game.entity.MovingHazard;
+import app.game.hazard.BulletActor;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-public class HazardBody extends MovingHazard {
+public class HazardBody extends BulletActor {
     public final GameLevel owner;
 
     public HazardBody(GameLevel level, float x, float y, d.a.f.c.j.c_2 textureRegion, d.a.f.e.e_2 vertexManager,
@@ -14,14 +14,14 @@ public class HazardBody extends MovingHazard {
     }
 
     @Override
-    public void finish() {
-        // Only a launched, active body can fire. It fires when the velocity's a has lost the sign
+    public void onLanded() {
+        // Only a launched, active body can fire. It fires when the velocity's x has lost the sign
         // of speed, or when n is more than 650 from world.o(). Both checks can call fire() in one
         // pass.
-        if (launched && body.isActive()) {
+        if (active && body.isActive()) {
             // velocity no longer points in the launch direction
-            if ((speed < 0 && body.getLinearVelocity().a >= 0) ||
-                    (speed > 0 && body.getLinearVelocity().a <= 0)) {
+            if ((speed < 0 && body.getLinearVelocity().x >= 0) ||
+                    (speed > 0 && body.getLinearVelocity().x <= 0)) {
                 fire();
             }
             // too far away from the camera

@@ -2,9 +2,9 @@ package app.game.level;
 
 public class HazardContactListener implements d.a.b.d.f.a_2 {
 
-    public final LevelContacts owner;
+    public final GameLevel.HitBlock owner;
 
-    public HazardContactListener(LevelContacts owner) {
+    public HazardContactListener(GameLevel.HitBlock owner) {
         this.owner = owner;
     }
 

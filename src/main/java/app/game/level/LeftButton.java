@@ -18,8 +18,8 @@ public class LeftButton extends d.a.c.h.c_2 {
 		
 		// Only the event.a() branch acts. True is returned for every event.
 		if (event.a()) {
-			if (gameScreen.game.overlay != null)
-				GameManager.instance.overlay.f();
+			if (gameScreen.game.clickSound != null)
+				GameManager.instance.clickSound.f();
 		}
 
 		return true;

@@ -37,7 +37,7 @@ public class LevelButton extends d.a.c.h.c_2 {
             case 1:
                 if (this.selected) {
                     levelScene.musicPlayer.d();
-                    levelScene.app.world = null;
+                    levelScene.app.levelSelectScene = null;
                     levelScene.app.resetOnUiThread(levelScene);
                     // 1-based level number: 20 levels per world, 5 per row
                     levelScene.app.frameCount = 1 + world * 5 + row + (column * 20);

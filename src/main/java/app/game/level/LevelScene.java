@@ -3,10 +3,10 @@ package app.game.level;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
-import app.game.manager.ResourcesManager;
-import app.game.manager.SceneManager;
+import app.game.GameManager;
+import app.game.SceneSwitcher;
 import app.among.screen.BaseGameScreen;
-import app.game.scene.StartupPopup;
+import app.among.screen.CookiePolicyDialog;
 
 import java.util.Random;
 
@@ -16,13 +16,13 @@ import java.util.Random;
  */
 public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
 
-    public d.a.c.f.g.a_2 stage;
+    public gfx.engine.entity.scene.menu.MenuScene stage;
 
     @Override
     public void initScene() {
         app.activity.doNothing();
         K0(true);
-        final MenuBackground level = new MenuBackground(this, 600.0F,
+        final LoadingBar level = new LoadingBar(this, 600.0F,
                 352.0F, 1200.0F,
                 704.0F, app.menuBackgroundRegion, scene);
         Y(level);
@@ -33,7 +33,7 @@ public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
         final d.a.c.f.g.c.c.a_2 backFire2 = new d.a.c.f.g.c.c.a_2(backFire, 1.1f, 1f);
         final d.a.c.f.g.c.b_2 topFire = new d.a.c.f.g.c.b_2(2, app.leftItemRegion, scene);
         final d.a.c.f.g.c.c.a_2 topFire2 = new d.a.c.f.g.c.c.a_2(topFire, 1.1f, 1f);
-        stage = new d.a.c.f.g.a_2(world);
+        stage = new gfx.engine.entity.scene.menu.MenuScene(world);
         // Each wrapped item is added to k0, attached with Y and added to Z, in the same order for
         // all three.
         stage.k0.add(frontFire2);
@@ -94,7 +94,7 @@ public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
         J0(stage, false, false, false);
         world.i = null;
 
-        final ResourcesManager manager = ResourcesManager.instance;
+        final GameManager manager = GameManager.instance;
 
         //region Managage player sound and music
         final SharedPreferences preferences = manager.activity.getSharedPreferences("sound",
@@ -112,11 +112,11 @@ public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
         }
         // The values were just written in memory by apply(), so the fallback of 1 is not reached
         // here.
-        manager.engine.a().b(preferences.getFloat("sound_music", 1));
-        manager.engine.b().b(preferences.getFloat("sound_effects", 1));
+        manager.config.a().b(preferences.getFloat("sound_music", 1));
+        manager.config.b().b(preferences.getFloat("sound_effects", 1));
         //endregion
 
-        new StartupPopup(app.activity);
+        new CookiePolicyDialog(app.activity);
 
         // A missing track is skipped, and music already playing is not restarted.
         if (manager.menuMusic != null) {
@@ -129,7 +129,7 @@ public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
         activity.getSharedPreferences("facebook",
                 android.content.Context.MODE_PRIVATE);
 
-        manager.levelListener = new GameLevelListener(app, scene);
+        manager.loadingScene = new LoadingScene(app, scene);
         // count games played
         final SharedPreferences play_games = manager.activity.getSharedPreferences("play_games",
                 android.content.Context.MODE_PRIVATE);
@@ -143,8 +143,8 @@ public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
     }
 
     @Override
-    public SceneManager.SceneType createMenu() {
-        return SceneManager.SceneType.SCENE_MENU;
+    public SceneSwitcher.SceneType createMenu() {
+        return SceneSwitcher.SceneType.SCENE_MENU;
     }
 
     @Override
@@ -156,6 +156,30 @@ public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
     @Override
     public void onKeyPressed(int keyCode, KeyEvent event) {
 
+    }
+
+    /**
+     * Item 0 (centre) opens the level select, item 2 (left) shows the options in place of the menu
+     * (its back button puts the menu back), item 3 (right) shares the game.
+     */
+    @Override
+    public boolean a(d.a.c.f.g.a_2 menuScene, d.a.c.f.g.c.a_2 menuItem, float localX, float localY) {
+        if (app.clickSound != null) {
+            app.clickSound.f();
+        }
+        switch (menuItem.getID()) {
+            case 0:
+                SceneSwitcher.instance.showLevelSelect(engine);
+                return true;
+            case 2:
+                J0(new app.among.game.scene.OptionsScene(scene, this, stage), false, false, true);
+                return true;
+            case 3:
+                new app.among.ui.ShareClickListener(app.activity).onClick(null);
+                return true;
+            default:
+                return false;
+        }
     }
 
 }

@@ -90,7 +90,7 @@ public class LevelSelectScene extends BaseGameScreen {
                             button.b0 = 2;
                         } else if (points.length + (world * 20) + 1 < curLvl && !unlockAll && curLvl > 0) {
                             button.b0 = 2;
-                        } else if (!(world == 0 || (!sharedPreferences.getBoolean("world_unlocked" + world, false) && !prefs.getBoolean("world_unlocked" + world, false) && !unlockAll))) {
+                        } else if ((world != 0 && (!sharedPreferences.getBoolean("world_unlocked" + world, false) && !prefs.getBoolean("world_unlocked" + world, false) && !unlockAll))) {
                             button.b0 = 2;
                         } else {
                             Z.add(button);
@@ -147,7 +147,7 @@ public class LevelSelectScene extends BaseGameScreen {
         root.Y(levelsLayer);
         Y(root);
         K0(true);
-        musicPlayer = GameManager.instance.musicPlayer;
+        musicPlayer = GameManager.instance.menuMusic;
         if (musicPlayer != null) {
             musicPlayer.b();
             // Music restarts from 0 only if it is not already playing.
@@ -156,7 +156,7 @@ public class LevelSelectScene extends BaseGameScreen {
                 musicPlayer.e();
             }
         }
-        app.world = this;
+        app.levelSelectScene = this;
     }
 
     @Override
@@ -177,7 +177,7 @@ public class LevelSelectScene extends BaseGameScreen {
             if (worldButtons[1].b0 == 2) {
                 worldButtons[1].b0 = 0;
                 Z.add(worldButtons[1]);
-                d.a.c.a_2 label = new d.a.c.i.a_2(worldButtons[1].n, worldButtons[1].o_2 - 5, app.font, "20", scene);
+                d.a.c.a_2 label = new d.a.c.i.a_2(worldButtons[1].n, worldButtons[1].o_2 - 5, app.font, "21", scene);
                 label.x(0.75F);
                 levelsLayer.Y(label);
             }
@@ -186,7 +186,7 @@ public class LevelSelectScene extends BaseGameScreen {
             if (worldButtons[2].b0 == 2) {
                 worldButtons[2].b0 = 0;
                 Z.add(worldButtons[2]);
-                d.a.c.a_2 label = new d.a.c.i.a_2(worldButtons[2].n, worldButtons[2].o_2 - 5, app.font, "40", scene);
+                d.a.c.a_2 label = new d.a.c.i.a_2(worldButtons[2].n, worldButtons[2].o_2 - 5, app.font, "41", scene);
                 label.x(0.75F);
                 levelsLayer.Y(label);
             }
@@ -195,7 +195,7 @@ public class LevelSelectScene extends BaseGameScreen {
             if (worldButtons[3].b0 == 2) {
                 worldButtons[3].b0 = 0;
                 Z.add(worldButtons[3]);
-                d.a.c.a_2 label = new d.a.c.i.a_2(worldButtons[3].n, worldButtons[3].o_2 - 5, app.font, "60", scene);
+                d.a.c.a_2 label = new d.a.c.i.a_2(worldButtons[3].n, worldButtons[3].o_2 - 5, app.font, "61", scene);
                 label.x(0.75F);
                 levelsLayer.Y(label);
             }
@@ -209,7 +209,7 @@ public class LevelSelectScene extends BaseGameScreen {
         }
         // Order: click sound, menu change, GameManager reset, then the main menu.
         app.activity.onMenuChanged();
-        GameManager.instance.reset();
+        GameManager.instance.clearLevelSelectAtlas();
         SceneSwitcher.instance.showMainMenu(engine);
     }
 

@@ -2,8 +2,8 @@ package app.game.level;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 
-import app.game.entity.LiftReturnListener;
-import app.game.entity.LiftTravelListener;
+import app.game.hazard.RespawnAction;
+import app.game.hazard.StartAction;
 import app.game.hazard.PlayerBody;
 import app.game.GameManager;
 
@@ -45,8 +45,8 @@ public class LiftButton extends d.a.c.h.c_2 {
                         float liftY = game.liftY;
                         // doorOpen is set below, so a second press during travel does not restart
                         // the move or the sound.
-                        if (!player.doorOpen) {
-                            player.resetMovement();
+                        if (!player.mInDoor) {
+                            player.stopRising();
 
                             d.a.a.f.a_2 liftSound = GameManager.instance.liftSound;
                             if (liftSound != null) {
@@ -56,28 +56,28 @@ public class LiftButton extends d.a.c.h.c_2 {
                             // A kinematic body ignores gravity and forces, so the modifier alone
                             // moves the player during travel.
                             player.body.setType(BodyDef.BodyType.KinematicBody);
-                            player.liftLocked = true;
-                            player.doorOpen = true;
+                            player.mActionLocked = true;
+                            player.mInDoor = true;
 
                             // The move ends 150 below the start, e.g. from 400 to 250 over 1.5.
                             float startY = player.o_2;
                             player.o0(new d.a.c.d.l(
                                     1.5f, startY, startY - 150f,
-                                    new LiftTravelListener(player, game, liftX, liftY, spawnX)
+                                    new StartAction(player, game, liftX, liftY, spawnX)
                             ));
                         }
 
                         // onLadder becomes true on the upward leg and false on the return, but
                         // only when liftEnabled is set.
                         if (game.liftEnabled) {
-                            game.player.onLadder = true;
+                            game.player.swimming = true;
                         }
                     } else {
                         PlayerBody player = game.player;
                         float targetX = game.targetX;
                         float targetY = game.targetY;
                         float liftX = game.liftX;
-                        if (!player.doorOpen) {
+                        if (!player.mInDoor) {
                             d.a.a.f.a_2 liftSound = GameManager.instance.liftSound;
                             if (liftSound != null) {
                                 liftSound.f();
@@ -86,8 +86,8 @@ public class LiftButton extends d.a.c.h.c_2 {
                             player.body.setType(BodyDef.BodyType.KinematicBody);
                             player.stopRising();
                             player.updateHurtAnim();
-                            player.doorOpen = true;
-                            player.liftLocked = true;
+                            player.mInDoor = true;
+                            player.mActionLocked = true;
 
                             // Unlike the upward leg, mode and updateLift change here only when the
                             // door was closed.
@@ -99,12 +99,12 @@ public class LiftButton extends d.a.c.h.c_2 {
                             float startY = player.o_2;
                             player.o0(new d.a.c.d.l(
                                     1.5f, startY, startY - 150f,
-                                    new LiftReturnListener(player, targetX, targetY, liftX, game)
+                                    new RespawnAction(player, targetX, targetY, liftX, game)
                             ));
                         }
 
                         if (game.liftEnabled) {
-                            game.player.onLadder = false;
+                            game.player.swimming = false;
                         }
                     }
                 }
@@ -113,8 +113,8 @@ public class LiftButton extends d.a.c.h.c_2 {
             case 1: {
                 // On code 1 the animation is reset only while the door is closed and groundTimer
                 // is positive.
-                if (!game.player.doorOpen) {
-                    if (game.player.groundTimer > 0) {
+                if (!game.player.mInDoor) {
+                    if (game.player.contactCount > 0) {
                         game.player.resetAnimation();
                     }
                 }

@@ -31,8 +31,8 @@ public class MenuButton extends d.a.c.h.c_2 {
             SceneSwitcher.instance.showGame(scene.world, scene.levelNumber);
         }
         else if ( pSceneTouchEvent.a()) {
-            if (scene.game.rewardedAd != null) {
-                scene.game.rewardedAd.f();
+            if (scene.game.clickSound != null) {
+                scene.game.clickSound.f();
             }
 
         }

@@ -21,15 +21,15 @@ public class MenuButton2 extends d.a.c.h.c_2 {
 			levelScreen.app.activity.n();
 			// The manager is cleared and world is nulled before the UI-thread reset and the switch
 			// to the main menu; keep this order.
-			GameManager.instance.clear();
-			levelScreen.app.world = null;
+			GameManager.instance.clearLevelSelectAtlas();
+			levelScreen.app.levelSelectScene = null;
 			levelScreen.app.resetOnUiThread(levelScreen);
 			SceneSwitcher.instance.showMainMenu(levelScreen.engine);
 			return true;
 		}
 		else if (event.a()) {
-			if (levelScreen.app.overlay != null)
-				levelScreen.app.overlay.f();
+			if (levelScreen.app.clickSound != null)
+				levelScreen.app.clickSound.f();
 		}
 		return true;
 	}

@@ -1,6 +1,6 @@
 package app.game.level;
 
-import app.game.manager.SceneManager;
+import app.game.SceneSwitcher;
 
 public class MenuButton3 extends d.a.c.h.c_2 {
     public final PauseDialog dialog;
@@ -24,13 +24,13 @@ public class MenuButton3 extends d.a.c.h.c_2 {
             this.dialog.world.B(600.0F,
                     240.0F);
             // levelIndex starts at 1. Levels 1 to 20 give page 0, and level 21 gives page 1.
-            this.dialog.game.menuPage = (this.dialog.levelIndex - 1) / 20; // 20 levels on page
+            this.dialog.game.gameStep = (this.dialog.levelIndex - 1) / 20; // 20 levels on page
             this.dialog.level.cleanUp();
-            this.dialog.game.detachDialog(this.dialog);
-            this.dialog.game.gamePaused = false;
+            this.dialog.game.resetOnUiThread(this.dialog);
+            this.dialog.game.paused = false;
             // Set before loadMenuScene so that the menu sees it.
             this.dialog.game.returningToMenu = true;
-            SceneManager.instance.loadMenuScene(this.dialog.background);
+            SceneSwitcher.instance.showMainMenu(this.dialog.background);
         } else if (event.a()) {
             if (dialog.game.clickSound != null) {
                 dialog.game.clickSound.f();

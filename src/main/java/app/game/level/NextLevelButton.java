@@ -1,6 +1,6 @@
 package app.game.level;
 
-import app.game.manager.ResourcesManager;
+import app.game.GameManager;
 
 public class NextLevelButton extends d.a.c.h.c_2 {
     public final PauseDialog handler;
@@ -19,14 +19,14 @@ public class NextLevelButton extends d.a.c.h.c_2 {
         // and armed is never reset here.
         if(event.a()) {
             if(handler.game.clickSound != null) {
-                ResourcesManager.instance.clickSound.f();
+                GameManager.instance.clickSound.f();
             }
             armed = true;
             return true;
         }
         if(event.c() && armed) {
             handler.J0(
-                new LevelSelectScene(handler.world, handler.game,
+                new StoreScene(handler.world, handler.game,
                         handler.camera, handler, false,
                         (handler.levelIndex - 1) / 20,
                         null, false

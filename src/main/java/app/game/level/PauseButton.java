@@ -1,6 +1,6 @@
 package app.game.level;
 
-import app.game.manager.ResourcesManager;
+import app.game.GameManager;
 
 public class PauseButton extends d.a.c.h.c_2 {
     public final PauseDialog dialog;
@@ -18,16 +18,16 @@ public class PauseButton extends d.a.c.h.c_2 {
     public boolean q(d.a.e.a.a_2 event, float x, float y) {
         super.q(event, x, y);
         if (event.c()) {
-            this.dialog.game.activity.runOnUiThread(new ResourcesManager.ResumeTask(this.dialog.game, this.dialog));
+            this.dialog.game.activity.runOnUiThread(new GameManager.ResetTask(this.dialog.game, this.dialog));
             this.dialog.level.V = null;
             this.dialog.world.h.C(0.0F);
             if (this.dialog.music != null) {
                 this.dialog.music.f();
             }
             this.dialog.game.activity.doNothing();
-            if (this.dialog.game.ambientSoundOn) {
+            if (this.dialog.game.flagV) {
                 try {
-                    final d.a.a.f.a_2 sound = this.dialog.game.ambientSound;
+                    final d.a.a.f.a_2 sound = this.dialog.game.pendingSound;
                     sound.b();
                     // An f of 0 skips the resume. Any exception from the ambient sound is
                     // swallowed so that resuming still completes.

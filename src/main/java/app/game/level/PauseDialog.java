@@ -1,6 +1,6 @@
 package app.game.level;
 
-import app.game.manager.ResourcesManager;
+import app.game.GameManager;
 
 import com.superjungle.amongworld.R;
 
@@ -13,7 +13,7 @@ public class PauseDialog extends d.a.c.f.e_2 {
     public final GameLevel level;
     public final d.a.b.a_2 background;
     public final d.a.b.c.a_2 world;
-    public final ResourcesManager game;
+    public final GameManager game;
     public final d.a.f.e.e_2 camera;
     public final d.a.a.e.a_2 music;
     public final int levelIndex;
@@ -22,7 +22,7 @@ public class PauseDialog extends d.a.c.f.e_2 {
     /**
      * levelFrom1 starts at 1. The buttons derive the menu page from it as (levelFrom1 - 1) / 20.
      */
-    public PauseDialog(d.a.b.c.a_2 world, ResourcesManager game,
+    public PauseDialog(d.a.b.c.a_2 world, GameManager game,
                        d.a.f.e.e_2 camera, GameLevel level,
                        d.a.b.a_2 background, int levelFrom1,
                        d.a.a.e.a_2 music
@@ -57,9 +57,9 @@ public class PauseDialog extends d.a.c.f.e_2 {
         container.Y(title);
         // Create buttons
         final d.a.c.h.c_2 resumeButton = new PauseButton(this,
-                -200, -250, game.resumeButtonRegion, camera);
+                -200, -250, game.resumeButtonSprite, camera);
         final d.a.c.h.c_2 startButton = new RestartButton2(this,
-                0, -250, game.restartButtonRegion, camera);
+                0, -250, game.restartButtonSprite, camera);
         final d.a.c.h.c_2 menuButton = new MenuButton3(this,
                 200, -250, game.menuButtonRegion, camera);
 

@@ -16,7 +16,7 @@ public class PlayButton extends d.a.c.h.c_2 {
     {
         if(pSceneTouchEvent.c())
         {
-            scene.physicsWorld.h.C(-5000);
+            scene.camera.h.C(-5000);
 
             // Exceptions from this call are discarded so the store opens regardless.
             if (scene.game.flagV) {
@@ -26,17 +26,17 @@ public class PlayButton extends d.a.c.h.c_2 {
                 catch (Exception e){}
             }
 
-            if(scene.interstitial != null)
-                scene.interstitial.d();
+            if(scene.music != null)
+                scene.music.d();
 
             // The page is the same (itemCount-1)/20 as in StoreButton. The final true filters the
             // list, and coins are not saved to prefs first here.
-            scene.showScreen(new StoreScene(scene.physicsWorld, scene.game, scene.assets, scene,true,(scene.itemCount-1)/20,scene.interstitial,true), false, true, true);
+            scene.showScreen(new StoreScene(scene.camera, scene.game, scene.assets, scene,true,(scene.itemCount-1)/20,scene.music,true), false, true, true);
         }
         else if ( pSceneTouchEvent.a()){
 
-                if (scene.game.rewardedAd != null) {
-                    scene.game.rewardedAd.f();
+                if (scene.game.clickSound != null) {
+                    scene.game.clickSound.f();
                 }
         }
 

@@ -54,8 +54,8 @@ public class PurchaseButton extends d.a.c.h.c_2 {
             }));
         } else if (event.c()) {
             if (purchasing && level.enabled) {
-                if(level.manager.clickSound != null){
-                    level.manager.clickSound.f();
+                if(level.game.clickSound != null){
+                    level.game.clickSound.f();
                 }
 
                 if(level.itemKeys[ itemIndex ] != null ){
@@ -67,7 +67,7 @@ public class PurchaseButton extends d.a.c.h.c_2 {
                                 new RewardedShowRunnable( activity )
                         );
                     }else {
-                        GameActivity activity = level.manager.activity;
+                        GameActivity activity = level.game.activity;
                         BillingHelper billingHelper = activity.billingHelper;
                         String sku = level.itemKeys[itemIndex];
                         BillingHelper.OnPurchaseFinishedListener listener = activity.purchaseListener;
@@ -129,7 +129,7 @@ public class PurchaseButton extends d.a.c.h.c_2 {
                         // written to preferences, which may be a different store.
                         level.prefs.edit().putInt( "coinsCollectedGP", level.coins ).apply();
                         level.coinsLabel.G0(
-                                level.manager.activity.getString( R.string.coins ) +
+                                level.game.activity.getString( R.string.coins ) +
                                         " " + String.valueOf( level.coins  )
                         );
 
@@ -137,10 +137,10 @@ public class PurchaseButton extends d.a.c.h.c_2 {
                                 .putBoolean(level.itemUnlockKeys[itemIndex], true).apply();
 
                         // The toast is posted through runOnUiThread.
-                        level.manager.activity.runOnUiThread(
+                        level.game.activity.runOnUiThread(
                                 new ShowToast(
                                         level,
-                                        level.manager.activity.getString(
+                                        level.game.activity.getString(
                                                 R.string.store_purchase_successfull
                                         )
                                 )
@@ -155,10 +155,10 @@ public class PurchaseButton extends d.a.c.h.c_2 {
 
                         GameManager.instance.activity.analytics.logger.zzg( "CollectedGP", params );
                     }else{
-                        level.manager.activity.runOnUiThread(
+                        level.game.activity.runOnUiThread(
                                 new ShowToast(
                                         level,
-                                        level.manager.activity.getString( R.string.store_purchase_no_coins )
+                                        level.game.activity.getString( R.string.store_purchase_no_coins )
                                 )
                         );
                     }

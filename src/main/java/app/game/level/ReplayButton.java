@@ -21,14 +21,14 @@ public class ReplayButton extends d.a.c.h.c_2 {
 		super.q(event, x, y);
 
 		if (event.a()) {
-			if (gameScreen.game.overlay != null) 
-				GameManager.instance.overlay.f();
+			if (gameScreen.game.clickSound != null) 
+				GameManager.instance.clickSound.f();
 			armed = true;
 			return true;
 		}
 		else if (event.c() && armed) {
 			// Reloads with the level group (levelNumber - 1) / 20; for example, level 45 gives 2.
-			gameScreen.J0(new LevelLoader(
+			gameScreen.J0(new StoreScene(
 												gameScreen.viewport, 
 												gameScreen.game, 
 												gameScreen.assets, 

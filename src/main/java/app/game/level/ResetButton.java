@@ -15,16 +15,16 @@ public class ResetButton extends d.a.c.h.c_2 {
         if (event.c()) {
             game.cameraHolder.C(-1000);
 
-            if (game.manager.adsEnabled) {
+            if (game.manager.flagV) {
                 // Any exception is swallowed so the dialog still opens.
                 try {
-                    game.manager.musicPlayer.e();
+                    game.manager.pendingSound.e();
                 } catch (Exception e) {
                 }
             }
 
             game.J0(
-                    new PauseDialog(game.previousScene, game.manager, game.vbo, game, game.world, game.levelIndex, game.music), false, true, true
+                    new PauseDialog(game.previousScene, game.manager, game.vbo, game, game.engine, game.levelIndex, game.music), false, true, true
             );
 
             // game.music.d() runs after the dialog is set.

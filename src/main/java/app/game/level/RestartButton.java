@@ -34,8 +34,8 @@ public class RestartButton extends d.a.c.h.c_2 {
 			SceneSwitcher.instance.showLevelSelect(gameScreen.world);
 		}
 		else if (event.a()) {
-			if (gameScreen.game.overlay != null)
-				gameScreen.game.overlay.f();
+			if (gameScreen.game.clickSound != null)
+				gameScreen.game.clickSound.f();
 		}
 
 		super.q(event, x, y);

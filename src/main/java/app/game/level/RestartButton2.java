@@ -1,6 +1,6 @@
 package app.game.level;
 
-import app.game.manager.SceneManager;
+import app.game.SceneSwitcher;
 
 public class RestartButton2 extends d.a.c.h.c_2 {
     public final PauseDialog dialog;
@@ -25,9 +25,9 @@ public class RestartButton2 extends d.a.c.h.c_2 {
             this.dialog.world.B(600.0F,
                     352.0F);
             this.dialog.level.cleanUp();
-            this.dialog.game.detachDialog(this.dialog);
-            this.dialog.game.gamePaused = false;
-            SceneManager.instance.loadGameScene(this.dialog.background, this.dialog.levelIndex);
+            this.dialog.game.resetOnUiThread(this.dialog);
+            this.dialog.game.paused = false;
+            SceneSwitcher.instance.showGame(this.dialog.background, this.dialog.levelIndex);
         } else if (event.a()) {
             if (dialog.game.clickSound != null) {
                 dialog.game.clickSound.f();

@@ -17,7 +17,7 @@ public class RetryButton extends d.a.c.h.c_2 {
 		if (event.c()) {
 			// Passes the current scrollOffset as the group, rather than one derived from a level
 			// number.
-			levelScreen.J0(new LevelLoader(	
+			levelScreen.J0(new StoreScene(	
 												levelScreen.world, 
 												levelScreen.app, 
 												levelScreen.scene, 
@@ -33,8 +33,8 @@ public class RetryButton extends d.a.c.h.c_2 {
 			return true;
 		}
 		else if (event.a()) {
-			if (levelScreen.app.overlay != null)
-				levelScreen.app.overlay.f();
+			if (levelScreen.app.clickSound != null)
+				levelScreen.app.clickSound.f();
 		}
 
 		return true;

@@ -13,6 +13,10 @@ public class ShooterEnemy extends TimedSpawner {
      * previous state.
      */
     public boolean isActive = false;
+    /**
+     * Fires only above 1; set by the level that places the shooter.
+     */
+    public int shotCount;
 
     public ShooterEnemy(GameLevel level, float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int mode, d.a.d.a.a.a_2 shape, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 world, int step, PlayerBody player, GameLevel level1) {
         super(x, y, region, vertexManager, mode, shape, bodyType, fixtureDef, world);

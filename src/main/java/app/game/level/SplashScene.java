@@ -2,7 +2,7 @@ package app.game.level;
 
 import android.view.KeyEvent;
 
-import app.game.manager.SceneManager;
+import app.game.SceneSwitcher;
 import app.among.screen.BaseGameScreen;
 
 public class SplashScene extends BaseGameScreen {
@@ -11,7 +11,7 @@ public class SplashScene extends BaseGameScreen {
     @Override
     public void initScene() {
         // The logo's draw calls g.c() after the base n0, the same as LevelSprite.
-        this.logo = new d.a.c.h.d_2(600, 352, this.manager.textures, this.vbo) {
+        this.logo = new d.a.c.h.d_2(600, 352, this.app.textures, this.scene) {
             @Override
             public void n0(d.a.f.d.c_2 g, d.a.b.c.a_2 _camera) {
                 super.n0(g, _camera);
@@ -59,7 +59,7 @@ public class SplashScene extends BaseGameScreen {
     }
 
     @Override
-    public SceneManager.SceneType createMenu() {
-        return SceneManager.SceneType.SCENE_SPLASH;
+    public SceneSwitcher.SceneType createMenu() {
+        return SceneSwitcher.SceneType.SCENE_SPLASH;
     }
 }

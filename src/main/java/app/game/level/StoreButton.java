@@ -17,7 +17,7 @@ public class StoreButton extends d.a.c.h.c_2 {
     {
         if(pSceneTouchEvent.c())
         {
-            scene.physicsWorld.h.C(-5000);
+            scene.camera.h.C(-5000);
 
             if (scene.game.flagV) {
                 // Exceptions from this call are discarded so the store still opens.
@@ -35,16 +35,16 @@ public class StoreButton extends d.a.c.h.c_2 {
             // the store is built.
             scene.storePrefs.edit().putBoolean("storeClicked",true).apply();
             scene.playPrefs.edit().putInt("coinsCollectedGP", scene.coinsCollected).apply();
-            if(scene.interstitial != null)
-                scene.interstitial.d();
+            if(scene.music != null)
+                scene.music.d();
             // The page is (itemCount-1)/20 with integer division: itemCount 41 gives 2 and
             // itemCount 0 gives 0. The final false leaves the list unfiltered.
-            scene.showScreen(new StoreScene(scene.physicsWorld, scene.game, scene.assets, scene,true,(scene.itemCount-1)/20,scene.interstitial,false), false, true, true);
+            scene.showScreen(new StoreScene(scene.camera, scene.game, scene.assets, scene,true,(scene.itemCount-1)/20,scene.music,false), false, true, true);
         }
         else if ( pSceneTouchEvent.a()) {
 
-            if (scene.game.rewardedAd != null) {
-                scene.game.rewardedAd.f();
+            if (scene.game.clickSound != null) {
+                scene.game.clickSound.f();
             }
 
         }

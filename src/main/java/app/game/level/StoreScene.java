@@ -73,7 +73,7 @@ public class StoreScene extends d.a.c.f.e_2 {
 
 
         e0 = false;
-        final d.a.c.a_2 bg = new LevelSprite(this,2475,352,5000,730,game.spriteI1, pVbom);
+        final d.a.c.a_2 bg = new LevelSprite(this,2475,352,5000,730,game.backdrop, pVbom);
 
         Y(bg);
         Y(itemsLayer);

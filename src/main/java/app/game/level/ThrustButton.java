@@ -1,7 +1,7 @@
 package app.game.level;
 
-import app.game.entity.RestoreAnimationCallback;
-import app.game.entity.SpriteMoveListener;
+import app.game.hazard.PlayerStateListener;
+import app.game.hazard.FadeCallback;
 import app.game.GameManager;
 
 /**
@@ -55,13 +55,13 @@ public class ThrustButton extends d.a.c.e.b_2 {
                                                 // right or lifted by then, holding is false and
                                                 // nothing changes.
                                                 if (holding) {
-                                                    if (!game.player.onLadder) {
+                                                    if (!game.player.swimming) {
                                                         // An animation value of 0 is left as it is.
-                                                        if (game.player.animation != 0) {
-                                                            game.player.animation = 18;
+                                                        if (game.player.frameStride != 0) {
+                                                            game.player.frameStride = 18;
                                                         }
 
-                                                        if (game.player.spawnPending) {
+                                                        if (game.player.queuedJumping) {
                                                             game.player.playMoveAnim();
                                                         }
                                                     }
@@ -71,7 +71,7 @@ public class ThrustButton extends d.a.c.e.b_2 {
                                 )
                         );
 
-                        if (game.player.powerLevel == 2) {
+                        if (game.player.powerState == 2) {
                             if (canLaunch) {
                                 canLaunch = false;
 
@@ -87,18 +87,18 @@ public class ThrustButton extends d.a.c.e.b_2 {
                                 if (index < game.bonusItems.size()) {
                                     // The current pose is saved so RestoreAnimationCallback can
                                     // put it back after 0.16.
-                                    int pose = game.player.pose;
-                                    if (!game.player.onLadder || game.player.groundTimer == 1) {
-                                        game.player.spawnPending = false;
+                                    int pose = game.player.b0;
+                                    if (!game.player.swimming || game.player.contactCount == 1) {
+                                        game.player.queuedJumping = false;
 
-                                        if (game.player.powerLevel == 2) {
-                                            game.player.pose = 21;
+                                        if (game.player.powerState == 2) {
+                                            game.player.b0 = 21;
                                         } else {
-                                            game.player.pose = 10;
+                                            game.player.b0 = 10;
                                         }
 
                                         game.player.p0(
-                                                new d.a.b.d.f.b_2(0.16f, false, new RestoreAnimationCallback(
+                                                new d.a.b.d.f.b_2(0.16f, false, new PlayerStateListener(
                                                         game.player, pose
                                                 ))
                                         );
@@ -108,17 +108,17 @@ public class ThrustButton extends d.a.c.e.b_2 {
                                         game.manager.tapSound.f();
                                     }
 
-                                    game.bonusItems.get(index).persistent = true;
+                                    game.bonusItems.get(index).active = true;
                                     game.bonusItems.get(index).body.setActive(true);
 
                                     game.bonusItems.get(index).x(0.8f);
                                     // dir is 25, or -25 when the player is flipped. It serves both
                                     // as the offset and as the velocity.
                                     float dir = 25f;
-                                    game.bonusItems.get(index).setFlipped(false);
-                                    if( game.player.flipped ){
+                                    game.bonusItems.get(index).J0(false);
+                                    if( game.player.Z ){
                                         dir = -25f;
-                                        game.bonusItems.get(index).setFlipped( true );
+                                        game.bonusItems.get(index).J0( true );
                                     }
 
                                     // Positions are divided by 32 for the body, e.g. n = 320 and
@@ -127,10 +127,10 @@ public class ThrustButton extends d.a.c.e.b_2 {
                                             ( game.player.n + dir ) / 32f,
                                             game.player.o_2 / 32f, 0
                                     );
-                                    game.bonusItems.get(index).collected = true;
-                                    game.bonusItems.get(index).offsetX = dir;
-                                    game.bonusItems.get(index).spawnPending = false;
-                                    game.bonusItems.get(index).pose = 0;
+                                    game.bonusItems.get(index).c_4 = true;
+                                    game.bonusItems.get(index).speed = dir;
+                                    game.bonusItems.get(index).d0 = false;
+                                    game.bonusItems.get(index).b0 = 0;
 
                                     // The velocity uses dir unscaled, unlike the position above.
                                     game.bonusItems.get(index).body.setLinearVelocity(dir, 0);
@@ -155,11 +155,11 @@ public class ThrustButton extends d.a.c.e.b_2 {
                                                 @Override
                                                 public void a(d.a.b.d.f.b_2 _timedAction) {
                                                     if (!holding) {
-                                                        if (game.player.animation != 0) {
-                                                            game.player.animation = 11;
+                                                        if (game.player.frameStride != 0) {
+                                                            game.player.frameStride = 11;
                                                         }
 
-                                                        if (game.player.spawnPending) {
+                                                        if (game.player.queuedJumping) {
                                                             game.player.playMoveAnim();
                                                         }
 
@@ -178,13 +178,13 @@ public class ThrustButton extends d.a.c.e.b_2 {
                                     // After a launch, velocityX holds o_2 from that moment, so
                                     // this clamps only within 163 of it. For example, a launch at
                                     // 200 is clamped while o_2 stays below 363.
-                                    if( !game.player.onLadder && !game.player.animLocked && !game.player.frozen) {
+                                    if( !game.player.swimming && !game.player.animLocked && !game.player.frozen) {
                                         if ( game.player.flashing ) {
                                             if (game.player.o_2 - game.player.velocityX < 163) {
                                                 // When component b exceeds 3, it is replaced by
                                                 // frameLimit; component a is kept.
-                                                if (game.player.body.getLinearVelocity().b > 3f) {
-                                                    game.player.body.setLinearVelocity( new c.c.a.a.a_2( game.player.body.getLinearVelocity().a, game.player.frameLimit ) );
+                                                if (game.player.body.getLinearVelocity().y > 3f) {
+                                                    game.player.body.setLinearVelocity( new c.c.a.a.a_2( game.player.body.getLinearVelocity().x, game.player.frameLimit ) );
                                                 }
                                             }
                                         }
@@ -196,13 +196,13 @@ public class ThrustButton extends d.a.c.e.b_2 {
 
                             // On a ladder, an effect sprite appears offset by a third of player.t
                             // toward the facing side and rises 600 above o_2 over 2.
-                            if (game.player.onLadder) {
+                            if (game.player.swimming) {
                                 d.a.c.h.d_2 temp_sprite = new d.a.c.h.d_2(
                                         game.player.n +
-                                                ((game.player.flipped ?
+                                                ((game.player.Z ?
                                                         -(game.player.t / 3f) : (game.player.t / 3f))),
                                         game.player.o_2 + game.player.u,
-                                        GameManager.instance.jumpEffectRegion,
+                                        GameManager.instance.swimBubbleTexture,
                                         GameManager.instance.stage
                                 );
 
@@ -210,7 +210,7 @@ public class ThrustButton extends d.a.c.e.b_2 {
 
                                 temp_sprite.o0(
                                         new d.a.c.d.l(2f, game.player.o_2, game.player.o_2 + 600f,
-                                                new SpriteMoveListener(game.player, temp_sprite))
+                                                new FadeCallback(game.player, temp_sprite))
                                 );
 
                                 temp_sprite.x(0.9f);
@@ -219,7 +219,7 @@ public class ThrustButton extends d.a.c.e.b_2 {
 
                                 // Component a is kept and the other is set to 17.
                                 game.player.body.setLinearVelocity(
-                                        new c.c.a.a.a_2( game.player.body.getLinearVelocity().a, 17 )
+                                        new c.c.a.a.a_2( game.player.body.getLinearVelocity().x, 17 )
                                 );
                                 game.player.updateJumpTimer();
 
@@ -229,13 +229,13 @@ public class ThrustButton extends d.a.c.e.b_2 {
                             } else {
                                 // In the air with stepTime above 0, flashing is cleared, which
                                 // also stops the clamp above.
-                                if (game.player.groundTimer < 1 && game.player.stepTime > 0) {
+                                if (game.player.contactCount < 1 && game.player.stepTime > 0) {
                                     game.player.flashing = false;
                                 } else {
                                     // A launch needs stepTime 0, groundTimer above 0 and jumpCount
                                     // above 0.
                                     if (game.player.stepTime == 0) {
-                                        if (game.player.groundTimer > 0) {
+                                        if (game.player.contactCount > 0) {
                                             if (game.player.jumpCount > 0) {
                                                 // Records the launch height as the baseline for the
                                                 // 163 check.
@@ -244,7 +244,7 @@ public class ThrustButton extends d.a.c.e.b_2 {
 
                                                 game.player.body.setLinearVelocity(
                                                         new c.c.a.a.a_2(
-                                                                game.player.body.getLinearVelocity().a,
+                                                                game.player.body.getLinearVelocity().x,
                                                                 game.player.frameLimit
                                                         )
                                                 );
@@ -284,11 +284,11 @@ public class ThrustButton extends d.a.c.e.b_2 {
                     @Override
                     public void a(d.a.b.d.f.b_2 _timedAction) {
                         if( !holding ){
-                            if( game.player.animation != 0 ){
-                                game.player.animation = 11;
+                            if( game.player.frameStride != 0 ){
+                                game.player.frameStride = 11;
                             }
 
-                            if( game.player.spawnPending ){
+                            if( game.player.queuedJumping ){
                                 game.player.playMoveAnim();
                             }
 

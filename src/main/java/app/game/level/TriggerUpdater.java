@@ -18,11 +18,11 @@ public class TriggerUpdater implements d.a.b.d.c_2 {
         if (!fired && this.trigger.target.b0(this.trigger.owner.level.player)
         ) {
             if (this.trigger.owner.level.player.o_2 > this.trigger.target.o_2 - this.trigger.target.u / 2 &&
-                    !this.trigger.owner.level.player.dead) {
+                    !this.trigger.owner.level.player.hurt) {
                 fired = true;
                 // The modifier is added to target before the player is launched from it.
                 this.trigger.target.o0(new d.a.c.d.l(2F, this.trigger.target.o_2, 900F));
-                this.trigger.owner.level.player.launchFrom(this.trigger.target,
+                this.trigger.owner.level.player.setInDoor(this.trigger.target,
                         2F, this.trigger.owner.level.restingHeight, 500F,
                         this.trigger.owner.level.viewportWidth, this.trigger.owner.level.viewportHeight);
             }

@@ -169,7 +169,7 @@ public class LevelCompleteScene extends Rectangle {
                 ))
         );
 
-        BufferManager stage = game.stage;
+        d.a.f.e.e_2 stage = game.stage;
 
         Entity retry = new RetryButton(LevelCompleteScene.this, centerX - 200, -20, game.retryRegion, stage, game, gameLevel, level);
         Entity next = new NextLevelButton(LevelCompleteScene.this, centerX, -20, game.nextRegion, stage, game, level, gameLevel);

@@ -1,6 +1,6 @@
 package app.among.game.scene;
 
-import app.enemies.EnemyBase;
+import app.enemies.Enemy;
 
 import java.io.Serializable;
 
@@ -8,11 +8,11 @@ import java.io.Serializable;
  * Serializable holder for one enemy; writing it also needs the enemy itself to be serializable.
  */
 public class SaveData implements Serializable {
-    public EnemyBase data;
+    public Enemy data;
 
     public SaveData(){}
 
-    public SaveData(String description, EnemyBase data) {
+    public SaveData(String description, Enemy data) {
         this.data = data;
     }
 }

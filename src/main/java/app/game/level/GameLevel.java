@@ -1,0 +1,1096 @@
+package app.game.level;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.hardware.SensorManager;
+import android.os.Vibrator;
+import android.view.KeyEvent;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.superjungle.amongworld.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import app.among.game.scene.LevelCompleteScene;
+import app.among.screen.BaseGameScreen;
+import app.enemies.Enemy;
+import app.enemies.EnemyActor;
+import app.game.GameManager;
+import app.game.SceneSwitcher;
+import app.game.hazard.BodyActivator;
+import app.game.hazard.CollisionEntity;
+import app.game.hazard.LevelCompleteHandler;
+import app.game.hazard.OscillatingBar;
+import app.game.hazard.PendulumPlatform;
+import app.game.hazard.PlayerBody;
+import app.game.hazard.SpinningBlock;
+import app.game.hazard.StompTrigger;
+import app.game.hazard.TriggerPlatform;
+import app.level.BaseLevel;
+
+/**
+ * One level: the scene built from the level's Tiled map (assets levels/level&lt;N&gt;.tmx), with
+ * its physics world, player, camera, background, music, HUD and the flow around them: the intro
+ * curtain, lives, respawn, game over, time running out, pipes to bonus areas, the finish, pause
+ * and the stores. Map format: see MAPS.md of the project notes; every object the map names is
+ * listed in build().
+ */
+public class GameLevel extends BaseGameScreen {
+
+    // ---- collision bits ----
+    public static final short CAT_GROUND = 1, CAT_ENEMY = 2, CAT_ITEM = 4, CAT_PLAYER = 8,
+            CAT_BULLET = 16, CAT_LINE = 64, CAT_OBSTACLE = 128;
+    public static final short PLAYER_MASK = CAT_GROUND | CAT_ENEMY | CAT_LINE;
+
+    /** The body a broken brick leaves for enemies to turn at (CollisionEntity). */
+    public static final FixtureDef obstacleFixtureDef =
+            b.f.b.b_2.x(0, 0, 1, false, CAT_OBSTACLE, CAT_ENEMY, (short) 0);
+    /** The egg a bird drops (ChaserSpawner). */
+    public static final FixtureDef chaserFixture =
+            b.f.b.b_2.x(1, 0, 0, true, CAT_ENEMY, CAT_GROUND, (short) 0);
+    /** The ball a cannon fires (FlyingSpawner). */
+    public static final FixtureDef flyingFixture =
+            b.f.b.b_2.x(1, 0, 0, true, CAT_ENEMY, CAT_GROUND, (short) 0);
+
+    /** What checkContact saw between the player and an enemy. */
+    public enum ContactState { NONE, TRIGGERED, OVERLAP, ENDED }
+
+    public static final float TILE = 64f;
+    public static final float SCREEN_W = 1200f, SCREEN_H = 704f;
+    /** Lives at the start of a level. */
+    public static final int LIVES = 3;
+    /** Jump speed (m/s) and swim speeds of the player. */
+    public static final float JUMP_SPEED = 16f, SWIM_GROUND_SPEED = 5f, SWIM_SPEED = 7f;
+
+    // ---- the same object under the names its callers use (never reassigned) ----
+    public final GameManager game, manager, resources;
+    public final d.a.b.c.a_2 camera, target, leftBody, previousScene;
+    public final d.a.b.c.HUD hud, cameraHolder;
+    public final d.a.f.e.e_2 assets, vbo, vboManager, sceneManager;
+    public final List<d.a.c.b_2> touchAreas;
+    public final d.a.d.a.a.a_2 physicsWorld, shapeRef;
+    public final int currentLevel, levelIndex, levelNumber, itemCount;
+    public final GameLevel host;
+    public final Controls controls, handler;
+    public final Course course;
+    public final Sounds sounds;
+    public final SharedPreferences prefs, storePrefs, playPrefs;
+    public final LevelCompleteScene resultsPanel;
+    public final List<Enemy> enemies = new ArrayList<Enemy>();
+    public final List<HazardBody> bonusItems = new ArrayList<HazardBody>();
+    public final List<Body[]> debrisBodies = new ArrayList<Body[]>();
+    public final d.a.c.a_2 backLayer, itemLayer;
+
+    // ---- state ----
+    public LevelPlayer player;
+    /** The track playing now (level, bonus area, star or boss music). */
+    public d.a.a.e.a_2 music;
+    public d.a.d.b.TmxMap map;
+    public HitBlock[][] blockGrid;
+    public int debrisIndex;
+    public d.a.c.i.a_2 timerLabel, scoreText, coinText, livesText;
+    public HudButton leftSwitch, rightSwitch, leftThrust, rightThrust, liftMotor;
+    public boolean blocked, finished, levelCompleted, bossDefeated, bossEngaged, gameOver, disposed;
+    public boolean bumpEnabled = true, spawnEnabled = true, hazardsEnabled = true;
+    public boolean godMode, reducedHits, sfxEnabled = true, musicMuted, showHidden;
+    public boolean liftReady, liftUpward, liftEnabled;
+    public boolean touchingGround, touchingSave, touchingTrap;
+    public int score, maxScore, coins, coinsCollected, enemiesKilled, blocksDestroyed, hiddenBlocks;
+    public int bullets, playerStateInLevel, startTime, timeLeft, timeLimit, areaType, footContacts,
+            pendingCount, endDelay;
+    public float liftX, liftY, spawnX, targetX, targetY;
+    public float restingHeight = 0f, viewportWidth = SCREEN_W, viewportHeight = SCREEN_H;
+    /** Width of the level (camera right bound), where the player starts and respawns. */
+    public float levelWidth, startX, startY;
+    public float flagX = -1f, groundTop = 2 * TILE;
+    public d.a.c.a_2 flag;
+    public d.a.d.b.d_2 bonusArea;
+    public final List<d.a.d.b.d_2> pipes = new ArrayList<d.a.d.b.d_2>();
+    public final List<d.a.d.b.d_2> checkpoints = new ArrayList<d.a.d.b.d_2>();
+    /** Wallet (play_games coinsCollectedGP) when the level started, less nothing collected since. */
+    public int walletBase;
+    public CountdownTimer countdown;
+    public LoadingScene intro;
+    public d.a.c.e.b_2 curtain;
+
+    public GameLevel(int level) {
+        super(level);
+        app.inputHandler = this;
+        app.flagV = false;
+        game = manager = resources = app;
+        camera = target = leftBody = previousScene = world;
+        hud = cameraHolder = world.h;
+        assets = vbo = vboManager = sceneManager = scene;
+        touchAreas = Z;
+        physicsWorld = shapeRef = new d.a.d.a.a.a_2(new Vector2(0, -SensorManager.GRAVITY_EARTH), false);
+        currentLevel = levelIndex = levelNumber = itemCount = level;
+        host = this;
+        controls = handler = new Controls(this);
+        course = new Course(this);
+        sounds = new Sounds(app);
+        prefs = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
+        storePrefs = activity.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE);
+        playPrefs = activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
+        resultsPanel = new LevelCompleteScene(scene);
+        backLayer = new d.a.c.a_2(0, 0, 0, 0);
+        itemLayer = new d.a.c.a_2(0, 0, 0, 0);
+        initScene();
+    }
+
+    // ---- BaseGameScreen ----
+
+    @Override
+    public void initScene() {
+        // the game's contact listener (the simple name ContactHandler means the nested brick class here)
+        physicsWorld.setContactListener(new app.game.level.ContactHandler(this));
+        p0(physicsWorld);
+        SharedPreferences sound = activity.getSharedPreferences("sound", Context.MODE_PRIVATE);
+        sfxEnabled = sound.getFloat("sound_effects", 1f) > 0f;
+        musicMuted = sound.getFloat("sound_music", 0.2f) <= 0f;
+        walletBase = playPrefs.getInt("coinsCollectedGP", 0);
+        bullets = prefs.getInt("bullets", 0);
+        int power = Math.max(0, Math.min(2, prefs.getInt("playerState", 0)));
+        if (storePrefs.getBoolean("mushroom", false)) power = Math.max(power, 1);
+        if (storePrefs.getBoolean("flower", false)) power = 2;
+        godMode = reducedHits = storePrefs.getBoolean("star", false);
+        showHidden = storePrefs.getBoolean("hidden_block", false);
+        playerStateInLevel = power;
+
+        backLayer.zIndex = 0;
+        itemLayer.zIndex = 2;
+        Y(backLayer);
+        Y(itemLayer);
+        if (!app.items.isEmpty()) {
+            backLayer.Y(new d.a.c.h.d_2(SCREEN_W / 2, SCREEN_H / 2, SCREEN_W, SCREEN_H, app.items.get(0), scene));
+        }
+        try {
+            map = d.a.d.b.TmxLoader.load(activity.getAssets(), "levels/level" + currentLevel + ".tmx");
+        } catch (IOException e) {
+            throw new IllegalStateException("No map for level " + currentLevel, e);
+        }
+        build(map);
+
+        world.t(0, 0, levelWidth, SCREEN_H);
+        world.B(SCREEN_W / 2, SCREEN_H / 2);
+        player = new LevelPlayer(this, startX, startY, power);
+        player.zIndex = 3;
+        player.lives = LIVES;
+        player.resetAnimation();
+        Y(player);
+        sortLayers();
+        music = app.primaryMusic;
+        areaType = 0;
+        buildHud();
+        updateCoinText();
+        updateScore();
+        showIntro();
+    }
+
+    @Override
+    public void updateScene() {
+    }
+
+    @Override
+    public SceneSwitcher.SceneType createMenu() {
+        return SceneSwitcher.SceneType.SCENE_GAME;
+    }
+
+    /** Back opens the pause dialog while the level runs. */
+    @Override
+    public void onBackPressed() {
+        if (V == null && blocked && !finished && !disposed) {
+            pause();
+        }
+    }
+
+    @Override
+    public void onKeyPressed(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed();
+        }
+    }
+
+    // ---- building from the map ----
+
+    /** Builds what this kinds are; the objects of the other kinds are kept in unbuilt. */
+    public final List<d.a.d.b.d_2> unbuilt = new ArrayList<d.a.d.b.d_2>();
+
+    public void build(d.a.d.b.TmxMap map) {
+        float mapH = map.heightInPixels();
+        levelWidth = map.width * TILE;
+        timeLimit = timeLeft = intProperty(map.properties, "time", 300);
+        maxScore = intProperty(map.properties, "par", 1000);
+        blockGrid = new HitBlock[map.width][map.height];
+        startX = 3 * TILE + TILE / 2;
+        startY = groundTop + 50;
+        float mainRight = 0;
+        for (d.a.d.b.TmxObjectGroup group : map.objectGroups) {
+            for (d.a.d.b.d_2 object : group.objects) {
+                float w = object.c > 0 ? object.c : TILE;
+                float h = object.d > 0 ? object.d : TILE;
+                float left = object.a;
+                float bottom = mapH - object.b - h;
+                String type = object.type == null ? "" : object.type;
+                switch (type) {
+                    case "ground":
+                        addGround(left, bottom, w, h, false);
+                        break;
+                    case "pipe":
+                        addGround(left, bottom, w, h, true);
+                        pipes.add(object);
+                        break;
+                    case "bonus":
+                        bonusArea = object;
+                        break;
+                    case "spawn":
+                        startX = left + w / 2;
+                        startY = bottom + 50;
+                        break;
+                    case "checkpoint":
+                        checkpoints.add(object);
+                        break;
+                    case "lava":
+                        addLava(left, bottom, w, h);
+                        break;
+                    case "flag":
+                        addFlag(left + w / 2, bottom, h);
+                        break;
+                    case "castle":
+                        Y(new d.a.c.h.d_2(left + w / 2, bottom + h / 2, app.castleFinishTexture, scene));
+                        break;
+                    default:
+                        // blocks, items, platforms, enemies, hazards and the boss
+                        unbuilt.add(object);
+                        break;
+                }
+                if (!"bonus".equals(type) && (bonusArea == null || left < bonusArea.a)) {
+                    mainRight = Math.max(mainRight, left + w);
+                }
+            }
+        }
+        if (bonusArea != null) {
+            levelWidth = Math.max(mainRight, SCREEN_W);
+        }
+    }
+
+    public static int intProperty(List<d.a.d.b.g> properties, String name, int fallback) {
+        String value = property(properties, name);
+        try {
+            return value == null ? fallback : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    public static String property(List<d.a.d.b.g> properties, String name) {
+        for (d.a.d.b.g p : properties) {
+            if (name.equals(p.a)) return p.b;
+        }
+        return null;
+    }
+
+    /** A solid box: ground or a pipe, drawn as a plain rectangle. */
+    public Body addGround(float left, float bottom, float w, float h, boolean pipe) {
+        d.a.c.e.b_2 box = new d.a.c.e.b_2(left + w / 2, bottom + h / 2, w, h, scene);
+        if (pipe) {
+            box.L(0.2f, 0.65f, 0.25f);
+        } else {
+            float[][] colours = {{0.76f, 0.6f, 0.38f}, {0.35f, 0.55f, 0.25f}, {0.7f, 0.45f, 0.3f},
+                    {0.4f, 0.22f, 0.2f}};
+            float[] colour = currentLevel % 10 == 0 ? new float[] {0.45f, 0.45f, 0.5f}
+                    : colours[Math.min(3, (currentLevel - 1) / 20)];
+            box.L(colour[0], colour[1], colour[2]);
+        }
+        box.zIndex = 1;
+        Y(box);
+        Body body = b.f.b.b_2.r(physicsWorld, left + w / 2, bottom + h / 2, w, h, BodyDef.BodyType.StaticBody,
+                b.f.b.b_2.x(0, 0, 0, false, CAT_GROUND, (short) -1, (short) 0));
+        body.setUserData("ground");
+        return body;
+    }
+
+    /** A pool of lava: a "trap" sensor the player dies in. */
+    public void addLava(float left, float bottom, float w, float h) {
+        d.a.c.e.b_2 box = new d.a.c.e.b_2(left + w / 2, bottom + h / 2, w, h, scene);
+        box.L(0.95f, 0.35f, 0.05f);
+        box.zIndex = 1;
+        Y(box);
+        Body body = b.f.b.b_2.r(physicsWorld, left + w / 2, bottom + h / 2, w, h, BodyDef.BodyType.StaticBody,
+                b.f.b.b_2.x(0, 0, 0, true, CAT_GROUND, (short) -1, (short) 0));
+        body.setUserData("trap");
+    }
+
+    /** The flag pole standing on the ground at x, with its flag at the top. */
+    public void addFlag(float x, float bottom, float h) {
+        flagX = x;
+        d.a.c.h.d_2 pole = new d.a.c.h.d_2(x, bottom + h / 2, 16, h, app.flagStandTexture, scene);
+        pole.zIndex = 1;
+        Y(pole);
+        d.a.c.h.a_2 waving = new d.a.c.h.a_2(x - 32, bottom + h - 40, app.flagWavingSprite, scene);
+        waving.M0(200);
+        waving.zIndex = 1;
+        Y(waving);
+        flag = waving;
+    }
+
+    // ---- HUD ----
+
+    public void buildHud() {
+        d.a.f.a.a_2 font = app.musicR;
+        d.a.c.h.d_2 pad = new d.a.c.h.d_2(170, 90, app.dPadTexture, scene);
+        hud.Y(pad);
+        // The ToggleSwitch and ThrustButton write the position of the half not pressed under the
+        // name of the pressed one, so each name goes to the sprite on the other side.
+        rightSwitch = new HudButton(106, 90, app.dPadButtonSprite, scene);
+        leftSwitch = new HudButton(234, 90, app.dPadButtonSprite, scene);
+        leftSwitch.J0(true);
+        hud.Y(rightSwitch);
+        hud.Y(leftSwitch);
+        ToggleSwitch toggle = new ToggleSwitch(this, 170, 90, 300, 180, scene);
+        toggle.h(0f);
+        hud.Y(toggle);
+        hud.Z.add(toggle);
+
+        rightThrust = new HudButton(950, 90, app.shotButtonSprite, scene);
+        leftThrust = new HudButton(1110, 90, app.jumpArrowSprite, scene);
+        hud.Y(rightThrust);
+        hud.Y(leftThrust);
+        ThrustButton thrust = new ThrustButton(this, 1030, 90, 320, 180, scene);
+        thrust.h(0f);
+        hud.Y(thrust);
+        hud.Z.add(thrust);
+
+        // liftMotor keeps the lift's mode (1 while the player travels); the button shows itself
+        liftMotor = new HudButton(780, 80, app.downButtonSprite, scene);
+        LiftButton down = new LiftButton(this, 780, 80, app.downButtonSprite, scene);
+        hud.Y(down);
+        hud.Z.add(down);
+
+        ResetButton pauseButton = new ResetButton(this, 1150, 650, app.pauseButtonSprite, scene);
+        hud.Y(pauseButton);
+        hud.Z.add(pauseButton);
+        StoreButton store = new StoreButton(this, 1050, 650, app.selectLevelButtonSprite, scene);
+        store.x(0.55f);
+        hud.Y(store);
+        hud.Z.add(store);
+        PlayButton coinsStore = new PlayButton(this, 960, 650, app.plusCoinsButtonSprite, scene);
+        coinsStore.x(0.8f);
+        hud.Y(coinsStore);
+        hud.Z.add(coinsStore);
+
+        scoreText = new d.a.c.i.a_2(160, 660, font, "", scene);
+        coinText = new d.a.c.i.a_2(420, 660, font, "", scene);
+        livesText = new d.a.c.i.a_2(620, 660, font, "", scene);
+        timerLabel = new d.a.c.i.a_2(790, 650, font, activity.getString(R.string.time) + "\n" + timeLeft, scene);
+        hud.Y(scoreText);
+        hud.Y(coinText);
+        hud.Y(livesText);
+        hud.Y(timerLabel);
+        hud.K0(true);
+    }
+
+    /** The curtain: shown over the level until TransitionListener opens it and sets blocked. */
+    public void showIntro() {
+        hud.C(-1000);
+        intro = new LoadingScene(app, scene);
+        intro.parentScene = this;
+        intro.closeListener = musicMuted ? null : music;
+        intro.messageLabel.G0(activity.getString(R.string.count_down_scene_text) + " " + currentLevel);
+        intro.p0(new d.a.b.d.f.b_2(1.5f, false, new TransitionListener(intro)));
+        J0(intro, false, true, true);
+    }
+
+    public void updateScore() {
+        if (scoreText != null) scoreText.G0(activity.getString(R.string.score) + " " + score);
+    }
+
+    public void updateCoinText() {
+        coinsCollected = walletBase + coins;
+        if (coinText != null) coinText.G0(activity.getString(R.string.coins) + " " + coinsCollected);
+    }
+
+    public void updateLives() {
+        if (livesText != null && player != null) livesText.G0("x " + player.lives);
+    }
+
+    /** After the store: startTime holds the wallet the store left. */
+    public void updateState() {
+        walletBase = startTime - coins;
+        updateCoinText();
+    }
+
+    /** After the store closes: the HUD comes back; the level runs again as the store is gone. */
+    public void resumeTimer() {
+        hud.C(0);
+    }
+
+    public void addScore(int points) {
+        score += points;
+        updateScore();
+    }
+
+    public static void addScore(GameLevel level, int points) {
+        level.addScore(points);
+    }
+
+    // ---- the per-frame part ----
+
+    @Override
+    public void k0(float secondsElapsed) {
+        super.k0(secondsElapsed);
+        if (V != null || disposed || player == null) {
+            return;
+        }
+        if (blocked && countdown == null) {
+            countdown = new CountdownTimer(this);
+            p0(new d.a.b.d.f.b_2(1f, true, countdown));
+        }
+        // the background stays on screen
+        backLayer.A(world.getCenterX() - SCREEN_W / 2, world.getCenterY() - SCREEN_H / 2);
+        if (!bumpEnabled && player.body.getLinearVelocity().y <= 0) {
+            bumpEnabled = true;
+        }
+        if (controls.blocked && !player.mInDoor && !levelCompleted && !player.hurt
+                && player.contactCount > 0 && player.body.getType() == BodyDef.BodyType.DynamicBody) {
+            controls.blocked = false;
+        }
+        if (touchingTrap && !player.hurt && !levelCompleted) {
+            handleDeath(true, false);
+        }
+        if (!player.hurt && !levelCompleted) {
+            for (d.a.d.b.d_2 point : checkpoints) {
+                float x = point.a + TILE / 2;
+                if (player.n > x && startX < x) {
+                    startX = x;
+                }
+            }
+            if (!player.mInDoor) liftMotor.mode = 0;
+            checkLift();
+            checkFlag();
+        }
+        updateLives();
+    }
+
+    /** Whether the player stands on a pipe that leads somewhere, and where it leads. */
+    public void checkLift() {
+        if (player.mInDoor) {
+            return;
+        }
+        liftReady = false;
+        if (player.contactCount <= 0) {
+            return;
+        }
+        float mapH = map.heightInPixels();
+        for (d.a.d.b.d_2 pipe : pipes) {
+            String to = property(pipe.e, "to");
+            String back = property(pipe.e, "back");
+            if (to == null && back == null) continue;
+            float centre = pipe.a + pipe.c / 2f;
+            float top = mapH - pipe.b;
+            if (Math.abs(player.n - centre) < pipe.c / 4f && Math.abs(player.o_2 - 45 - top) < 16) {
+                d.a.d.b.d_2 dest = find(to != null ? to : back);
+                if (dest == null) continue;
+                liftReady = true;
+                liftUpward = to != null;
+                if (liftUpward) {
+                    // the bonus area: its camera bounds and where the player drops in
+                    liftX = dest.a - TILE;
+                    liftY = dest.a + dest.c;
+                    spawnX = dest.a + 3 * TILE;
+                    String kind = property(dest.e, "kind");
+                    liftEnabled = "water".equals(kind);
+                    areaType = "sky".equals(kind) ? 1 : 2;
+                } else {
+                    // back out of the pipe the bonus area names, within the level's bounds
+                    float exitTop = mapH - dest.b;
+                    targetX = dest.a + dest.c / 2f;
+                    targetY = 719 - exitTop;
+                    liftX = levelWidth;
+                    liftEnabled = player.swimming;
+                    areaType = 0;
+                }
+                return;
+            }
+        }
+    }
+
+    public d.a.d.b.d_2 find(String name) {
+        for (d.a.d.b.TmxObjectGroup group : map.objectGroups) {
+            for (d.a.d.b.d_2 object : group.objects) {
+                if (name.equals(object.name)) return object;
+            }
+        }
+        return null;
+    }
+
+    /** The lift (pipe) starts: the player goes behind the pipes while it sinks. */
+    public void updateLift() {
+        liftReady = false;
+        player.zIndex = 0;
+        backLayer.zIndex = -1;
+        sortLayers();
+        if (!liftUpward) {
+            areaType = 0;
+        }
+    }
+
+    /** A short fade over the screen while the player is moved somewhere else. */
+    public void beginTransition() {
+        if (curtain == null) {
+            curtain = new d.a.c.e.b_2(SCREEN_W / 2, SCREEN_H / 2, SCREEN_W * 2, SCREEN_H * 2, scene);
+            curtain.L(0f, 0f, 0f);
+            hud.Y(curtain);
+        }
+        curtain.Z();
+        curtain.h(0f);
+        curtain.o0(new d.a.c.d.r(new d.a.c.d.a_2(0.3f, 0f, 1f), new d.a.c.d.a_2(0.4f, 1f, 0f)));
+    }
+
+    public void sortLayers() {
+        Collections.sort(j, new Comparator<d.a.c.b_2>() {
+            @Override
+            public int compare(d.a.c.b_2 first, d.a.c.b_2 second) {
+                return Integer.compare(layerOf(first), layerOf(second));
+            }
+        });
+    }
+
+    public static int layerOf(d.a.c.b_2 entity) {
+        if (entity instanceof PlayerBody) return ((PlayerBody) entity).zIndex;
+        return ((d.a.c.a_2) entity).zIndex;
+    }
+
+    /** The flag: the player slides down the pole and walks into the castle (LevelCompleteHandler). */
+    public void checkFlag() {
+        if (flagX < 0 || player.n < flagX - 20) {
+            return;
+        }
+        levelCompleted = true;
+        finished = true;
+        controls.blocked = true;
+        if (music != null) music.d();
+        player.stopRising();
+        player.body.setLinearVelocity(0, 0);
+        player.body.setType(BodyDef.BodyType.KinematicBody);
+        player.J0(false);
+        player.M(flagX - 20);
+        // points for the height the pole was caught at
+        addScore(Math.max(100, (int) ((player.o_2 - groundTop) / 50) * 100));
+        float restY = groundTop + 45;
+        player.o0(new d.a.c.d.l(1f, player.o_2, restY, new LevelCompleteHandler(player, this)));
+        if (flag != null) {
+            flag.o0(new d.a.c.d.l(1f, flag.o_2, groundTop + 40));
+        }
+    }
+
+    // ---- death, respawn, game over, time ----
+
+    /**
+     * The player dies: hit (thrown up, then falls off the screen) or fallen; timeUp when the time
+     * ran out. With lives left the player comes back at the start; otherwise the level is over.
+     */
+    public void handleDeath(boolean hit, boolean timeUp) {
+        if (player.hurt || levelCompleted || disposed) {
+            return;
+        }
+        player.hurt = true;
+        finished = true;
+        controls.blocked = true;
+        if (music != null) music.d();
+        player.stopRising();
+        player.lives--;
+        updateLives();
+        if (app.powerDownSound != null && hit) app.powerDownSound.f();
+        hud.c_4 = false;
+        if (hit || timeUp) {
+            for (Fixture fixture : player.body.getFixtureList()) {
+                fixture.setSensor(true);
+            }
+            player.body.setType(BodyDef.BodyType.DynamicBody);
+            player.body.setLinearVelocity(0, 14f);
+        } else {
+            player.body.setLinearVelocity(0, 0);
+            player.body.setType(BodyDef.BodyType.KinematicBody);
+        }
+        p0(new d.a.b.d.f.b_2(2.5f, false, new d.a.b.d.f.a_2() {
+            @Override
+            public void a(d.a.b.d.f.b_2 timer) {
+                if (disposed) return;
+                if (player.lives > 0) {
+                    respawn();
+                } else {
+                    showGameOver();
+                }
+            }
+        }));
+    }
+
+    public void killPlayer(boolean hit, boolean timeUp) {
+        handleDeath(hit, timeUp);
+    }
+
+    /** Time ran out (CountdownTimer): the player dies. */
+    public void endLevel(boolean hit, boolean timeUp) {
+        handleDeath(hit, timeUp);
+    }
+
+    /** Back at the start (or the last checkpoint passed) after a death; BodyActivator ends it. */
+    public void respawn() {
+        player.body.setType(BodyDef.BodyType.KinematicBody);
+        player.body.setLinearVelocity(0, 0);
+        for (Fixture fixture : player.body.getFixtureList()) {
+            fixture.setSensor("foot".equals(fixture.getUserData()));
+        }
+        player.hurt = false;
+        player.mInDoor = false;
+        player.mActionLocked = false;
+        player.swimming = false;
+        player.respawning = true;
+        player.h(1f);
+        player.J0(false);
+        player.resetAnimation();
+        player.zIndex = 3;
+        backLayer.zIndex = 0;
+        sortLayers();
+        touchingTrap = false;
+        footContacts = 0;
+        areaType = 0;
+        // the body waits at the start (kinematic) until BodyActivator lets it fall again
+        player.body.setTransform(startX / 32f, startY / 32f, 0);
+        player.A(startX, startY);
+        finished = false;
+        timeLeft = timeLimit;
+        if (countdown != null) countdown.hurryShown = false;
+        float cameraLeft = Math.max(0, startX - 300);
+        world.t(cameraLeft, 0, levelWidth, SCREEN_H);
+        p0(new d.a.b.d.f.b_2(0.5f, false, new BodyActivator(
+                new PlayerBody.RespawnListener(player, startX, startY, cameraLeft - 64, levelWidth))));
+    }
+
+    /** No life left: the game-over panel over the level. */
+    public void showGameOver() {
+        gameOver = true;
+        hud.C(-1000);
+        if (music != null) music.d();
+        J0(new GameScreen(world, app, scene, this, engine, currentLevel, "GAME OVER"), false, true, true);
+    }
+
+    // ---- pause and stores ----
+
+    public void pause() {
+        ResetButton pauseButton = null;
+        for (d.a.c.b_2 area : hud.Z) {
+            if (area instanceof ResetButton) pauseButton = (ResetButton) area;
+        }
+        if (pauseButton != null) {
+            pauseButton.q(new d.a.e.a.a_2(1, pauseButton.n, pauseButton.o_2), 0, 0);
+        }
+    }
+
+    /** Shows the store (or another panel) over the level. */
+    public void showScreen(d.a.c.f.e_2 screen, boolean modalDraw, boolean modalUpdate, boolean modalTouch) {
+        J0(screen, modalDraw, modalUpdate, modalTouch);
+    }
+
+    // ---- the rest the level's parts call ----
+
+    public void setEndDelay(int milliseconds) {
+        endDelay = milliseconds;
+        finished = true;
+        controls.blocked = true;
+    }
+
+    /** A balloon carried the player off the top: into the sky area if the map has one. */
+    public void onPlayerEnteredDoor() {
+        if (bonusArea != null && "sky".equals(property(bonusArea.e, "kind"))) {
+            beginTransition();
+            areaType = 1;
+            world.t(bonusArea.a, 0, bonusArea.a + bonusArea.c, SCREEN_H);
+            player.body.setType(BodyDef.BodyType.DynamicBody);
+            player.body.setTransform((bonusArea.a + 3 * TILE) / 32f, 700 / 32f, 0);
+        }
+    }
+
+    /** An item dropped out of its block and now moves on its own. */
+    public void onEntityLanded() {
+        sortLayers();
+    }
+
+    public void removeEntity(d.a.c.a_2 entity, boolean keepVisible) {
+        entity.c_4 = keepVisible;
+        entity.V();
+        enemies.remove(entity);
+    }
+
+    public void vibrate(int milliseconds) {
+        try {
+            Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+            if (vibrator != null) vibrator.vibrate(milliseconds);
+        } catch (SecurityException e) {
+            // no permission to vibrate: nothing to do
+        }
+    }
+
+    /** Tears the level down before the next scene: music, HUD controls, physics, camera. */
+    public void cleanUp() {
+        if (disposed) {
+            return;
+        }
+        disposed = true;
+        if (music != null) {
+            music.d();
+            music.g(0);
+        }
+        if (app.starMusic != null && app.starMusic != music) app.starMusic.d();
+        if (app.bossMusic != null && app.bossMusic != music) app.bossMusic.d();
+        a0();
+        E0();
+        hud.c0();
+        hud.Z.clear();
+        hud.C(0);
+        hud.c_4 = true;
+        world.I(null);
+        physicsWorld.e();
+        physicsWorld.d.dispose();
+        if (app.inputHandler == this) {
+            app.inputHandler = null;
+        }
+    }
+
+    public void disposeLevel() {
+        cleanUp();
+    }
+
+    public void reset() {
+        cleanUp();
+    }
+
+    // ---- player and enemy ----
+
+    /**
+     * The player against an enemy, once per enemy update: a new contact stomps the enemy when the
+     * player falls onto it from above (if it can be stomped), otherwise hurts the player.
+     */
+    public static ContactState checkContact(GameLevel level, PlayerBody player, Enemy enemy, boolean previous,
+                                            boolean stompable) {
+        boolean overlap = !enemy.frozen && !player.hurt && enemy.c_4 && player.b0(enemy);
+        if (!overlap) {
+            return previous ? ContactState.ENDED : ContactState.NONE;
+        }
+        if (previous) {
+            return ContactState.OVERLAP;
+        }
+        boolean fromAbove = player.body.getLinearVelocity().y < 0 && player.o_2 > enemy.o_2 + enemy.u / 4f;
+        if (player.musicPaused) {
+            // star power
+            enemy.launch(player.n < enemy.n ? -1 : 1);
+        } else if (fromAbove && (stompable || enemy.canBeStomped)) {
+            enemy.pendingHits = 0;
+            enemy.onDamage();
+            player.body.setLinearVelocity(player.body.getLinearVelocity().x, 12f);
+            if (level.app.stompSound != null) level.app.stompSound.f();
+        } else if (!player.mActionLocked) {
+            if (player.exitPowerState() == 0) {
+                level.killPlayer(true, false);
+            } else {
+                player.playFlash(8);
+            }
+        }
+        return ContactState.TRIGGERED;
+    }
+
+    // ==== nested types ====
+
+    /** Buttons of the HUD that show frame 1 while position (or mode) is set. */
+    public static class HudButton extends d.a.c.h.e_2 {
+        public int position;
+        public int mode;
+
+        public HudButton(float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vbo) {
+            super(x, y, region, vbo);
+        }
+
+        @Override
+        public void k0(float secondsElapsed) {
+            super.k0(secondsElapsed);
+            b0 = position > 0 || mode > 0 ? 1 : 0;
+        }
+    }
+
+    /** Whether the controls are blocked; reset() ends them for good (results on screen). */
+    public static class Controls {
+        public final GameLevel level;
+        public boolean blocked;
+
+        public Controls(GameLevel level) {
+            this.level = level;
+        }
+
+        public void reset() {
+            blocked = true;
+            level.hud.C(-1000);
+            if (level.player != null) level.player.stopRising();
+        }
+    }
+
+    /** The trackers' course: passed once the player is beyond them. */
+    public static class Course {
+        public final GameLevel level;
+        public boolean finished;
+
+        public Course(GameLevel level) {
+            this.level = level;
+        }
+
+        public boolean hasPassed(Tracker tracker) {
+            return level.player.n > tracker.n + tracker.t / 2;
+        }
+    }
+
+    public static class Sounds {
+        public final engine.core.audio.sound.SoundClip scoreSound;
+
+        public Sounds(GameManager game) {
+            this.scoreSound = game.contactSound;
+        }
+    }
+
+    /** The player of a level (PlayerBody2 reaches the level through it). */
+    public static class LevelPlayer extends PlayerBody {
+        public final GameLevel level;
+
+        public LevelPlayer(GameLevel level, float x, float y, int powerState) {
+            super(x, y, level.scene, level.world, level.physicsWorld,
+                    b.f.b.b_2.x(1, 0, 0, false, CAT_PLAYER, PLAYER_MASK, (short) 0),
+                    b.f.b.b_2.x(0, 0, 0, false, CAT_LINE, CAT_PLAYER, (short) 0),
+                    b.f.b.b_2.x(0, 0, 0, true, CAT_PLAYER, CAT_GROUND, (short) 0),
+                    PLAYER_MASK, CAT_PLAYER, powerState);
+            this.level = level;
+            frameLimit = JUMP_SPEED;
+            resetFrameOnStop = true;
+            walkFrames = SWIM_GROUND_SPEED;
+            runFrames = SWIM_SPEED;
+            setLineActive(false);
+        }
+    }
+
+    /** What a brick is under the names the item classes use for their owner. */
+    public abstract static class ContactHandler extends CollisionEntity {
+        public final GameLevel level;
+        public boolean locked;
+
+        public ContactHandler(GameLevel level, float x, float y, d.a.f.c.j.c_2 region, FixtureDef fixtureDef) {
+            super(x, y, region, level.scene, level.physicsWorld, fixtureDef);
+            this.level = level;
+        }
+    }
+
+    /** A brick hit from below; contactEvent is its map object (index 1 of its properties: the item). */
+    public static class HitBlock extends ContactHandler {
+        public final d.a.d.b.d_2 contactEvent;
+        public final int cellX, cellY;
+        public final boolean multiCoin;
+        public boolean spent, coinGiven;
+        public float restY;
+
+        public HitBlock(GameLevel level, d.a.d.b.d_2 contactEvent, float x, float y, int cellX, int cellY,
+                        d.a.f.c.j.c_2 region, FixtureDef fixtureDef) {
+            super(level, x, y, region, fixtureDef);
+            this.contactEvent = contactEvent;
+            this.cellX = cellX;
+            this.cellY = cellY;
+            this.multiCoin = "1".equals(property(contactEvent.e, "multi"));
+            this.restY = o_2;
+        }
+    }
+
+    /** A block that crumbles after three landings. */
+    public static class StompBlock extends StompTrigger {
+        public final GameLevel level;
+
+        public StompBlock(GameLevel level, float x, float y, d.a.f.c.j.c_2 region, FixtureDef fixtureDef) {
+            super(x, y, region, level.scene, level.physicsWorld, fixtureDef);
+            this.level = level;
+        }
+    }
+
+    /** The trampoline. */
+    public static class TrapBlock extends TriggerPlatform {
+        public final GameLevel level;
+
+        public TrapBlock(GameLevel level, float x, float y, d.a.f.c.j.c_2 region, FixtureDef fixtureDef) {
+            super(x, y, region, level.scene);
+            this.level = level;
+            d_5 = true;
+            body = b.f.b.b_2.s(level.physicsWorld, this, BodyDef.BodyType.StaticBody, fixtureDef);
+            body.setUserData("ground");
+        }
+    }
+
+    /** The wheel of four platforms; y0 is the x it had one frame ago. */
+    public static class SpinnerHost extends SpinningBlock {
+        public final GameLevel outer;
+        public float y0;
+
+        public SpinnerHost(GameLevel level, float x, float y, d.a.f.c.j.c_2 region, BodyDef.BodyType type,
+                           FixtureDef fixtureDef, float speed) {
+            super(x, y, region, level.scene, level.physicsWorld, type, fixtureDef, level.world, level.player, speed,
+                    level, level.currentLevel);
+            this.outer = level;
+            this.y0 = n;
+        }
+
+        @Override
+        public void k0(float secondsElapsed) {
+            super.k0(secondsElapsed);
+            y0 = n;
+        }
+    }
+
+    /** The zig-zag platform; v0 is the x it had one frame ago, u0 whether it pushed its rider. */
+    public static class BarHost extends OscillatingBar {
+        public final GameLevel outer;
+        public boolean u0;
+        public float v0;
+
+        public BarHost(GameLevel level, float x, float y, d.a.f.c.j.c_2 region, BodyDef.BodyType type,
+                       FixtureDef fixtureDef, float speed) {
+            super(x, y, region, level.scene, level.physicsWorld, type, fixtureDef, level.world, speed,
+                    level.currentLevel);
+            this.outer = level;
+            this.v0 = n;
+        }
+
+        @Override
+        public void k0(float secondsElapsed) {
+            super.k0(secondsElapsed);
+            v0 = n;
+        }
+    }
+
+    /** The swinging platform. */
+    public static class PendulumHazard extends PendulumPlatform {
+        public final GameLevel outer;
+
+        public PendulumHazard(GameLevel level, float x, float y, d.a.f.c.j.c_2 region, BodyDef.BodyType type,
+                              FixtureDef fixtureDef, float range) {
+            super(x, y, region, level.scene, level.physicsWorld, type, fixtureDef, range, level.currentLevel);
+            this.outer = level;
+        }
+    }
+
+    /** A boss; levelNumber is its number (level / 10). */
+    public static class LevelBoss extends EnemyActor {
+        public final GameLevel level;
+        public final int levelNumber;
+        public boolean touching;
+
+        public LevelBoss(GameLevel level, float x, float y, d.a.f.c.j.c_2 region, int health, FixtureDef fixtureDef,
+                         int variant) {
+            super(x, y, region, level.scene, health, level.physicsWorld, BodyDef.BodyType.StaticBody, fixtureDef,
+                    level.world, variant, level.player, level, true);
+            this.level = level;
+            this.levelNumber = variant;
+        }
+
+        @Override
+        public void onUpdate() {
+            switch (checkContact(level, level.player, this, touching, false)) {
+                case TRIGGERED:
+                case OVERLAP:
+                    touching = true;
+                    break;
+                case ENDED:
+                    touching = false;
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void onDefeat() {
+        }
+
+        @Override
+        public void attack() {
+        }
+    }
+
+    /** The castle fireball that jumps out of the lava. */
+    public static class Iceman extends app.enemies.ShooterEnemy {
+        public final GameLevel level;
+
+        public Iceman(GameLevel level, float x, float y, d.a.f.c.j.c_2 region) {
+            super(x, y, region, level.scene, level.world);
+            this.level = level;
+        }
+    }
+
+    /** A marker scoring a point once the player has passed it. */
+    public static class Tracker extends BaseLevel {
+        public boolean scored;
+
+        public Tracker(GameLevel level, float x, float y, d.a.f.c.j.c_2 region) {
+            super(x, y, region, level.scene);
+        }
+
+        public GameLevel getGame() {
+            return world;
+        }
+    }
+
+    /** Lets the player ride a balloon up after a delay (DelayedTrigger). */
+    public static class DelayedHandler implements d.a.c.d.h.a_2 {
+        public final ContactHandler parent;
+        public final d.a.c.h.d_2 target;
+
+        public DelayedHandler(ContactHandler parent, d.a.c.h.d_2 target) {
+            this.parent = parent;
+            this.target = target;
+        }
+
+        @Override
+        public void a(d.a.h.i.g modifier, Object item) {
+            final DelayedHandler self = this;
+            target.p0(new d.a.b.d.f.b_2(0.5f, false, new d.a.b.d.f.a_2() {
+                @Override
+                public void a(d.a.b.d.f.b_2 timer) {
+                    target.p0(new DelayedTrigger(self));
+                }
+            }));
+        }
+
+        @Override
+        public void f(d.a.h.i.g modifier, Object item) {
+        }
+    }
+
+    /** Lets the player ride a balloon up at once (ArmedTrigger). */
+    public static class ArmedHandler implements d.a.c.d.h.a_2 {
+        public final ContactHandler parent;
+        public final d.a.c.h.d_2 target;
+
+        public ArmedHandler(ContactHandler parent, d.a.c.h.d_2 target) {
+            this.parent = parent;
+            this.target = target;
+        }
+
+        @Override
+        public void a(d.a.h.i.g modifier, Object item) {
+            target.p0(new ArmedTrigger(this));
+        }
+
+        @Override
+        public void f(d.a.h.i.g modifier, Object item) {
+        }
+    }
+}
