@@ -42,10 +42,14 @@ public class Play {
     public final GameActivity activity;
 
     private Play() {
-        resetSingletons();
+        resetGameManager();
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();
+        // SceneSwitcher keeps the engine it saw first, and the scenes of an earlier start.
         set(SceneSwitcher.instance, "engine", activity.b);
+        for (String f : new String[]{"menuScene", "gameScene", "levelSelectScene"}) {
+            set(SceneSwitcher.instance, f, null);
+        }
     }
 
     /** Starts the game (a fresh GameActivity, as after a new process start). */
@@ -181,11 +185,10 @@ public class Play {
         if (!e.c_4) {
             return;
         }
-        if (e.i0(activity.camera) && e.j.isEmpty()) {
+        // Layers of no size are not shown, only what they hold.
+        if ((e.t > 0 || e.u > 0) && e.i0(activity.camera)) {
             offScreen[0]++;
-            return;
-        }
-        if (e.t > 0 || e.u > 0 || !e.j.isEmpty()) {
+        } else if (e.t > 0 || e.u > 0) {
             float[] at = e.getSceneCenterCoordinates();
             s.append(indent).append(name(e)).append(String.format(" at (%.0f, %.0f)", at[0], at[1]));
             if (e instanceof d.a.c.i.a_2) {
@@ -194,10 +197,14 @@ public class Play {
             if (e instanceof d.a.c.h.e_2) {
                 s.append(" tile ").append(((d.a.c.h.e_2) e).b0);
             }
+            if (e instanceof d.a.c.f.g.c.a_2) {
+                s.append(" id ").append(((d.a.c.f.g.c.a_2) e).getID());
+            }
             s.append('\n');
+            indent += "  ";
         }
         for (d.a.c.b_2 child : e.j) {
-            entity(s, (d.a.c.a_2) child, indent + "  ", offScreen);
+            entity(s, (d.a.c.a_2) child, indent, offScreen);
         }
     }
 
@@ -221,26 +228,23 @@ public class Play {
         for (Class<?> k = c; k != null; k = k.getSuperclass()) {
             String kind = KINDS.get(k.getName());
             if (kind != null) {
-                return name + " (" + kind + ")";
+                return name.equals(kind) ? name : name + " (" + kind + ")";
             }
         }
         return name;
     }
 
     /**
-     * GameManager and SceneSwitcher are one-per-process singletons (SceneSwitcher keeps the engine
-     * it first saw). Robolectric keeps static state between tests, so each start puts them back
-     * to their state in a new process.
+     * GameManager and SceneSwitcher are one-per-process singletons. Robolectric keeps static state
+     * between tests, so each start puts them back to their state in a new process (SceneSwitcher
+     * after the activity is created: its class must first be loaded when GameManager has the engine).
      */
-    private static void resetSingletons() {
+    private static void resetGameManager() {
         GameManager fresh = new GameManager();
         for (Field f : GameManager.class.getFields()) {
             if (!Modifier.isStatic(f.getModifiers())) {
                 set(GameManager.instance, f.getName(), get(fresh, f));
             }
-        }
-        for (String f : new String[]{"splashScene", "menuScene", "gameScene", "levelSelectScene", "activeScene", "currentScene"}) {
-            set(SceneSwitcher.instance, f, null);
         }
         ShadowAlertDialog.reset();
     }

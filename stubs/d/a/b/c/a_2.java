@@ -80,8 +80,8 @@ public class a_2 extends gfx.engine.core.camera.Camera implements engine.core.ru
         }
         syncedChase = i;
         if (i instanceof d.a.c.a_2) {
-            d.a.c.a_2 entity = (d.a.c.a_2) i;
-            setCenter(entity.n, entity.o_2);
+            float[] centre = ((d.a.c.a_2) i).getSceneCenterCoordinates();
+            setCenter(centre[0], centre[1]);
         } else {
             setCenter(getCenterX(), getCenterY());
         }

@@ -31,6 +31,7 @@ import app.game.hazard.LevelCompleteHandler;
 import app.game.hazard.OscillatingBar;
 import app.game.hazard.PendulumPlatform;
 import app.game.hazard.PlayerBody;
+import app.game.hazard.ResetAction;
 import app.game.hazard.SpinningBlock;
 import app.game.hazard.StompTrigger;
 import app.game.hazard.TriggerPlatform;
@@ -40,8 +41,7 @@ import app.level.BaseLevel;
  * One level: the scene built from the level's Tiled map (assets levels/level&lt;N&gt;.tmx), with
  * its physics world, player, camera, background, music, HUD and the flow around them: the intro
  * curtain, lives, respawn, game over, time running out, pipes to bonus areas, the finish, pause
- * and the stores. Map format: see MAPS.md of the project notes; every object the map names is
- * listed in build().
+ * and the stores. The map's objects are listed at build().
  */
 public class GameLevel extends BaseGameScreen {
 
@@ -78,6 +78,7 @@ public class GameLevel extends BaseGameScreen {
     public final List<d.a.c.b_2> touchAreas;
     public final d.a.d.a.a.a_2 physicsWorld, shapeRef;
     public final int currentLevel, levelIndex, levelNumber, itemCount;
+    /** The level itself: SaveStateAction resets the controls through host.handler. */
     public final GameLevel host;
     public final Controls controls, handler;
     public final Course course;
@@ -108,14 +109,14 @@ public class GameLevel extends BaseGameScreen {
             pendingCount, endDelay;
     public float liftX, liftY, spawnX, targetX, targetY;
     public float restingHeight = 0f, viewportWidth = SCREEN_W, viewportHeight = SCREEN_H;
-    /** Width of the level (camera right bound), where the player starts and respawns. */
+    /** The level's width (the camera's right bound outside the bonus area); the start and respawn point. */
     public float levelWidth, startX, startY;
     public float flagX = -1f, groundTop = 2 * TILE;
     public d.a.c.a_2 flag;
     public d.a.d.b.d_2 bonusArea;
     public final List<d.a.d.b.d_2> pipes = new ArrayList<d.a.d.b.d_2>();
     public final List<d.a.d.b.d_2> checkpoints = new ArrayList<d.a.d.b.d_2>();
-    /** Wallet (play_games coinsCollectedGP) when the level started, less nothing collected since. */
+    /** The wallet (play_games coinsCollectedGP) without this level's coins: coinsCollected = walletBase + coins. */
     public int walletBase;
     public CountdownTimer countdown;
     public LoadingScene intro;
@@ -185,6 +186,9 @@ public class GameLevel extends BaseGameScreen {
         player.lives = LIVES;
         player.resetAnimation();
         Y(player);
+        for (d.a.d.b.d_2 object : new ArrayList<d.a.d.b.d_2>(unbuilt)) {
+            buildThing(object);
+        }
         sortLayers();
         music = app.primaryMusic;
         areaType = 0;
@@ -220,9 +224,18 @@ public class GameLevel extends BaseGameScreen {
 
     // ---- building from the map ----
 
-    /** Builds what this kinds are; the objects of the other kinds are kept in unbuilt. */
+    /** The map's objects that buildThing does not build (yet). */
     public final List<d.a.d.b.d_2> unbuilt = new ArrayList<d.a.d.b.d_2>();
 
+    /**
+     * The terrain, the places and the finish: before the player exists. Map objects (Tiled type
+     * attribute, position and size in map pixels, y down; an object without a size is one tile):
+     * ground, pipe (property to = a bonus area's name, or back = the pipe to come out of), bonus
+     * (a bonus area: its camera bounds; kind = under, water or sky), spawn, checkpoint, lava,
+     * flag, castle; everything else (blocks, items, platforms, enemies, hazards, the boss) is
+     * built after the player by buildThing. Map properties: time (seconds), par (the score for
+     * three stars at 80 %).
+     */
     public void build(d.a.d.b.TmxMap map) {
         float mapH = map.heightInPixels();
         levelWidth = map.width * TILE;
@@ -231,7 +244,6 @@ public class GameLevel extends BaseGameScreen {
         blockGrid = new HitBlock[map.width][map.height];
         startX = 3 * TILE + TILE / 2;
         startY = groundTop + 50;
-        float mainRight = 0;
         for (d.a.d.b.TmxObjectGroup group : map.objectGroups) {
             for (d.a.d.b.d_2 object : group.objects) {
                 float w = object.c > 0 ? object.c : TILE;
@@ -267,18 +279,29 @@ public class GameLevel extends BaseGameScreen {
                         Y(new d.a.c.h.d_2(left + w / 2, bottom + h / 2, app.castleFinishTexture, scene));
                         break;
                     default:
-                        // blocks, items, platforms, enemies, hazards and the boss
                         unbuilt.add(object);
                         break;
-                }
-                if (!"bonus".equals(type) && (bonusArea == null || left < bonusArea.a)) {
-                    mainRight = Math.max(mainRight, left + w);
                 }
             }
         }
         if (bonusArea != null) {
-            levelWidth = Math.max(mainRight, SCREEN_W);
+            // the level ends where its last object left of the bonus area ends
+            float mainRight = SCREEN_W;
+            for (d.a.d.b.TmxObjectGroup group : map.objectGroups) {
+                for (d.a.d.b.d_2 object : group.objects) {
+                    float right = object.a + (object.c > 0 ? object.c : TILE);
+                    if (right <= bonusArea.a) mainRight = Math.max(mainRight, right);
+                }
+            }
+            levelWidth = mainRight;
         }
+    }
+
+    /**
+     * Blocks, items, platforms, enemies, hazards and the boss, once the player exists. Their kinds
+     * come with their own work; until then the object stays in unbuilt.
+     */
+    public void buildThing(d.a.d.b.d_2 object) {
     }
 
     public static int intProperty(List<d.a.d.b.g> properties, String name, int fallback) {
@@ -449,6 +472,10 @@ public class GameLevel extends BaseGameScreen {
         if (V != null || disposed || player == null) {
             return;
         }
+        if (levelCompleted && player.body.getType() == BodyDef.BodyType.KinematicBody) {
+            // the walk to the castle moves the sprite; the body follows it
+            player.body.setTransform(player.n / 32f, player.o_2 / 32f, 0);
+        }
         if (blocked && countdown == null) {
             countdown = new CountdownTimer(this);
             p0(new d.a.b.d.f.b_2(1f, true, countdown));
@@ -570,7 +597,7 @@ public class GameLevel extends BaseGameScreen {
 
     /** The flag: the player slides down the pole and walks into the castle (LevelCompleteHandler). */
     public void checkFlag() {
-        if (flagX < 0 || player.n < flagX - 20) {
+        if (flagX < 0 || player.n < flagX - 20 || player.n > levelWidth) {
             return;
         }
         levelCompleted = true;
@@ -582,6 +609,7 @@ public class GameLevel extends BaseGameScreen {
         player.body.setType(BodyDef.BodyType.KinematicBody);
         player.J0(false);
         player.M(flagX - 20);
+        player.body.setTransform(player.n / 32f, player.o_2 / 32f, 0);
         // points for the height the pole was caught at
         addScore(Math.max(100, (int) ((player.o_2 - groundTop) / 50) * 100));
         float restY = groundTop + 45;
@@ -642,7 +670,7 @@ public class GameLevel extends BaseGameScreen {
         handleDeath(hit, timeUp);
     }
 
-    /** Back at the start (or the last checkpoint passed) after a death; BodyActivator ends it. */
+    /** Back at the start (or the last checkpoint passed) after a death. */
     public void respawn() {
         player.body.setType(BodyDef.BodyType.KinematicBody);
         player.body.setLinearVelocity(0, 0);
@@ -671,8 +699,11 @@ public class GameLevel extends BaseGameScreen {
         if (countdown != null) countdown.hurryShown = false;
         float cameraLeft = Math.max(0, startX - 300);
         world.t(cameraLeft, 0, levelWidth, SCREEN_H);
+        // BodyActivator drops the player in with the respawn tune (nextHandler); ResetAction then
+        // gives the controls back and the level's music again
         p0(new d.a.b.d.f.b_2(0.5f, false, new BodyActivator(
                 new PlayerBody.RespawnListener(player, startX, startY, cameraLeft - 64, levelWidth))));
+        p0(new d.a.b.d.f.b_2(2f, false, new ResetAction(player, startX, startY, levelWidth)));
     }
 
     /** No life left: the game-over panel over the level. */
