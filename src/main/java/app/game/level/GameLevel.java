@@ -417,7 +417,8 @@ public class GameLevel extends BaseGameScreen {
         hud.Y(coinText);
         hud.Y(livesText);
         hud.Y(timerLabel);
-        hud.K0(true);
+        // no touch binding: each finger's events go to the control under it (walk and jump at once)
+        hud.K0(false);
     }
 
     /** The curtain: shown over the level until TransitionListener opens it and sets blocked. */
