@@ -21,7 +21,7 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                 // Moves left at 8 while keeping the body's current vertical velocity, unlike cases
                 // 1–4, which set it to 0.
                 boss.hitsRemaining = 8;
-                GameManager.instance.pendingSound = GameManager.instance.rushLoopSound;
+                GameManager.instance.pendingSound = GameManager.instance.boss5Sound;
                 if(GameManager.instance.pendingSound != null) {
                     GameManager.instance.pendingSound.g(true);
                     GameManager.instance.pendingSound.f();
@@ -34,7 +34,7 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                 boss.hitsRemaining = 8;
                 GameManager manager = GameManager.instance;
                 boss.idleFrames = new long[]{80, 80, 80, 80};
-                manager.pendingSound = manager.swoopSound;
+                manager.pendingSound = manager.boss6AttackSound;
                 // The arc is built from n and o_2 as they are when the attack starts, not while it
                 // runs.
                 final float wx = boss.n;
@@ -150,7 +150,7 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                 boss.i0.a(boss.idleFrames, -1);
                 boss.Q0(null);
                 boss.body.setLinearVelocity(new c.c.a.a.a_2(-9.0F, 0.0F));
-                GameManager.instance.pendingSound = GameManager.instance.dashLoopSound;
+                GameManager.instance.pendingSound = GameManager.instance.boss1WalkSound;
                 if(GameManager.instance.pendingSound != null) {
                     GameManager.instance.pendingSound.g(true);
                     GameManager.instance.pendingSound.f();
@@ -162,7 +162,7 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                 boss.i0.a(boss.idleFrames, -1);
                 boss.Q0(null);
                 boss.body.setLinearVelocity(new c.c.a.a.a_2(-13.0F, 0.0F));
-                GameManager.instance.pendingSound = GameManager.instance.dashLoopSound;
+                GameManager.instance.pendingSound = GameManager.instance.boss1WalkSound;
                 if(GameManager.instance.pendingSound != null) {
                     GameManager.instance.pendingSound.g(true);
                     GameManager.instance.pendingSound.f();
@@ -183,7 +183,7 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                     boss.body.setLinearVelocity(new c.c.a.a.a_2(-8.0F, 0.0F));
                 }
 
-                GameManager.instance.pendingSound = GameManager.instance.stepSound;
+                GameManager.instance.pendingSound = GameManager.instance.boss2WalkSound;
                 if(GameManager.instance.pendingSound != null) {
                     GameManager.instance.pendingSound.f();
                 }
@@ -211,11 +211,11 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                             }
 
                             if(!boss.player.hurt) {
-                                if(GameManager.instance.landSound != null) {
-                                    GameManager.instance.landSound.f();
+                                if(GameManager.instance.boss2GroundSound != null) {
+                                    GameManager.instance.boss2GroundSound.f();
                                 }
-                                if(GameManager.instance.stepSound != null) {
-                                    GameManager.instance.stepSound.f();
+                                if(GameManager.instance.boss2WalkSound != null) {
+                                    GameManager.instance.boss2WalkSound.f();
                                 }
                             }
 
@@ -247,12 +247,12 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                             boss.grounded = false;
                             boss.ready = true;
                             boss.state = 4;
-                            if(GameManager.instance.stepSound != null) {
-                                GameManager.instance.stepSound.stop();
+                            if(GameManager.instance.boss2WalkSound != null) {
+                                GameManager.instance.boss2WalkSound.stop();
                             }
 
-                            if(GameManager.instance.crouchSound != null) {
-                                GameManager.instance.crouchSound.f();
+                            if(GameManager.instance.boss2StartFightSound != null) {
+                                GameManager.instance.boss2StartFightSound.f();
                             }
 
                             // This keeps phase's sign in the horizontal velocity while the
@@ -261,8 +261,8 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                             boss.p0(new d.a.b.d.f.b_2(0.5F, false, new d.a.b.d.f.a_2() {
                                 @Override
                                 public void a(d.a.b.d.f.b_2 el) {
-                                    if(GameManager.instance.jumpSound != null) {
-                                        GameManager.instance.jumpSound.f();
+                                    if(GameManager.instance.boss2JumpSound != null) {
+                                        GameManager.instance.boss2JumpSound.f();
                                     }
 
                                     // The jump goes 8 sideways in phase's direction, and up 20 for

@@ -3,7 +3,7 @@ package app.enemies;
 import app.game.GameManager;
 
 /**
- * Sets a tiny rightward velocity and plays swoopSound. It differs from BossSweepBackCallback only
+ * Sets a tiny rightward velocity and plays boss6AttackSound. It differs from BossSweepBackCallback only
  * in the sign of that velocity.
  */
 public class BossSweepCallback implements d.a.c.d.h.a_2 {
@@ -20,8 +20,8 @@ public class BossSweepCallback implements d.a.c.d.h.a_2 {
 
     @Override
     public void f(d.a.h.i.g contact, Object data) {
-        if(GameManager.instance.swoopSound != null) {
-            GameManager.instance.swoopSound.f();
+        if(GameManager.instance.boss6AttackSound != null) {
+            GameManager.instance.boss6AttackSound.f();
         }
 
     }

@@ -135,6 +135,11 @@ public abstract class Enemy extends d.a.c.h.a_2 {
      * instead.
      */
     public void launch(final int mode) {
+        if (this.body.getWorld().isLocked()) {
+            // Box2D takes no body changes inside a contact callback: launch at the next update
+            this.p0(new d.a.b.d.f.b_2(0f, false, timer -> { if (!this.frozen) this.launch(mode); }));
+            return;
+        }
         if (this.launchable) {
             if (!this.i0(this.target)) {
                 final d.a.a.f.a_2 jumpSound = GameManager.instance.hitSound;

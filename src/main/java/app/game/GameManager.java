@@ -338,8 +338,6 @@ public class GameManager {
     public d.a.f.c.j.b_2 underBonusBackgroundTexture;
     public d.a.f.c.j.c_2 bossSprite;
     public d.a.f.c.j.c_2 coinTexture;
-    public d.a.f.c.j.c_2 oneUpTexture;
-    public d.a.f.c.j.c_2 diamondTexture;
     public d.a.f.c.j.c_2 chaserTexture;
     public d.a.f.c.j.c_2 levelTexture;
     public d.a.f.c.j.b_2 hingeTexture;
@@ -373,12 +371,6 @@ public class GameManager {
     public d.a.a.f.a_2 spawnSound;
     public d.a.a.f.a_2 endSound;
     public d.a.a.f.a_2 victorySound;
-    public d.a.a.f.a_2 jumpSound;
-    public d.a.a.f.a_2 crouchSound;
-    public d.a.a.f.a_2 stepSound;
-    public d.a.a.f.a_2 swoopSound;
-    public d.a.a.f.a_2 dashLoopSound;
-    public d.a.a.f.a_2 rushLoopSound;
     public d.a.a.f.a_2 boss1WalkSound;
     public d.a.a.f.a_2 boss2WalkSound;
     public d.a.a.f.a_2 boss2GroundSound;

@@ -139,8 +139,6 @@ public class GameActivity extends d.a.g.a.a_2 {
         d.a.f.c.h.c.b_2.e("gfx/items/");
         atlas = new d.a.f.c.h.c.c_2(b.m, 512, 256, d.a.f.c.f.g);
         game.coinTexture = tiled(atlas, "coin_popup.png", 8, 1);
-        game.oneUpTexture = tiled(atlas, "flower.png", 4, 1);
-        game.diamondTexture = tiled(atlas, "diamond.png", 2, 1);
         game.chaserTexture = tiled(atlas, "chaser.png", 2, 1);
         game.levelTexture = tiled(atlas, "projectile.png", 2, 1);
         game.hingeTexture = region(atlas, "hinge.png");
@@ -180,12 +178,6 @@ public class GameActivity extends d.a.g.a.a_2 {
         game.spawnSound = sound("spawn.mp3");
         game.endSound = sound("end.mp3");
         game.victorySound = sound("victory.mp3");
-        game.jumpSound = sound("jump.mp3");
-        game.crouchSound = sound("crouch.mp3");
-        game.stepSound = sound("step.mp3");
-        game.swoopSound = sound("swoop.mp3");
-        game.dashLoopSound = sound("dash_loop.mp3");
-        game.rushLoopSound = sound("rush_loop.mp3");
         game.soundC1 = sound("shooter_hit.mp3");
         game.soundJ1 = sound("blink_hit.mp3");
         game.soundL1 = sound("arc_rise.mp3");

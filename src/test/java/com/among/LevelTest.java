@@ -1,9 +1,7 @@
 package com.among;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import app.among.game.scene.LevelCompleteScene;
 import app.among.game.scene.NextLevelButton;
@@ -65,20 +63,10 @@ public class LevelTest {
         return level;
     }
 
-    /** A touch on the HUD, in camera coordinates. */
-    void touch(int action, float x, float y) {
-        View view = game.activity.gameView;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x / 1200f * view.getWidth(),
-                (1f - y / 704f) * view.getHeight(), 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     void hold(float x, float y, double seconds) {
-        touch(MotionEvent.ACTION_DOWN, x, y);
+        game.touchScreen(MotionEvent.ACTION_DOWN, x, y);
         game.idle(seconds);
-        touch(MotionEvent.ACTION_UP, x, y);
+        game.touchScreen(MotionEvent.ACTION_UP, x, y);
         game.idle(0.05);
     }
 
@@ -153,13 +141,13 @@ public class LevelTest {
     public void jump() {
         GameLevel level = startLevel1();
         float ground = level.player.o_2;
-        touch(MotionEvent.ACTION_DOWN, JUMP_X, PAD_Y);
+        game.touchScreen(MotionEvent.ACTION_DOWN, JUMP_X, PAD_Y);
         float top = ground;
         for (int i = 0; i < 60; i++) {
             game.idle(1 / 60.0);
             top = Math.max(top, level.player.o_2);
         }
-        touch(MotionEvent.ACTION_UP, JUMP_X, PAD_Y);
+        game.touchScreen(MotionEvent.ACTION_UP, JUMP_X, PAD_Y);
         assertTrue("rose " + (top - ground), top - ground > 200);
         game.idle(1);
         assertEquals(ground, level.player.o_2, 1f);
@@ -168,10 +156,10 @@ public class LevelTest {
     @Test
     public void crouch() {
         GameLevel level = startLevel1();
-        touch(MotionEvent.ACTION_DOWN, DOWN_X, DOWN_Y);
+        game.touchScreen(MotionEvent.ACTION_DOWN, DOWN_X, DOWN_Y);
         game.idle(0.1);
         assertEquals(32, level.player.b0);
-        touch(MotionEvent.ACTION_UP, DOWN_X, DOWN_Y);
+        game.touchScreen(MotionEvent.ACTION_UP, DOWN_X, DOWN_Y);
         game.idle(0.1);
         assertEquals(0, level.player.b0);
     }

@@ -99,6 +99,16 @@ public class Play {
         event.recycle();
     }
 
+    /** A touch at a point of the screen, in the HUD's units (1200 x 704). */
+    public void touchScreen(int action, float x, float y) {
+        View view = activity.gameView;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x / 1200f * view.getWidth(),
+                (1f - y / 704f) * view.getHeight(), 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     public Play back() {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

@@ -1,9 +1,9 @@
 // Stand-in for the engine: the readable (engine.core) name of the tiled sprite, placed inside the obfuscated
-// chain (d.a.c.h.e_2 -> this -> d.a.c.h.a_2). x mirrors n and layer mirrors the tile index b0.
+// chain (d.a.c.h.e_2 -> this -> d.a.c.h.a_2). x mirrors n and layer mirrors the z-index.
 package engine.core.entity.sprite;
 
 public class TiledEntity extends d.a.c.h.e_2 {
-    /** The same values as n and b0. */
+    /** The same values as n and zIndex. */
     public float x;
     public int layer;
 
@@ -14,7 +14,7 @@ public class TiledEntity extends d.a.c.h.e_2 {
             engine.core.graphics.buffer.BufferManager bufferManager) {
         super(x, y, (d.a.f.c.j.b_2) region, (d.a.f.e.e_2) bufferManager);
         this.x = syncedX = n;
-        this.layer = syncedLayer = b0;
+        this.layer = syncedLayer = zIndex;
     }
 
     @Override
@@ -26,10 +26,10 @@ public class TiledEntity extends d.a.c.h.e_2 {
             x = n;
         }
         syncedX = x;
-        if (layer != syncedLayer && b0 == syncedLayer) {
-            b0 = layer;
+        if (layer != syncedLayer && zIndex == syncedLayer) {
+            zIndex = layer;
         } else {
-            layer = b0;
+            layer = zIndex;
         }
         syncedLayer = layer;
     }

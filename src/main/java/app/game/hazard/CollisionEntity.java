@@ -221,7 +221,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
                                     GameLevel levelMush = enemy.level;
                                     // At powerLevel 0 the block yields a ContactPlatform with the
                                     // mushroom texture. Otherwise it yields an EndPlatformTrigger with
-                                    // oneUpTexture, placed 1 unit higher.
+                                    // flowerShotSprite, placed 1 unit higher.
                                     if (levelMush.player.powerState == 0) {
                                         float posX = enemy.n;
                                         float posY = 10 + enemy.o_2;
@@ -235,7 +235,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
                                         float posY = enemy.o_2 + 11;
                                         EndPlatformTrigger g1up = new EndPlatformTrigger(
                                             enemy, posX, posY,
-                                            levelMush.app.oneUpTexture, levelMush.vboManager);
+                                            levelMush.app.flowerShotSprite, levelMush.vboManager);
                                         levelMush.itemLayer.Y(g1up);
                                     }
                                     break;
@@ -257,7 +257,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
                                     float dx = enemy.n + 1;
                                     float dy = c.b.a.a.a_2.a(enemy.u, 2, enemy.o_2, 20);
                                     GameLevel dlev = enemy.level;
-                                    d.a.f.c.j.c_2 tex = dlev.app.diamondTexture;
+                                    d.a.f.c.j.c_2 tex = dlev.app.diamondSprite;
                                     d.a.f.e.e_2 geo = dlev.vboManager;
                                     d.a.d.a.a.a_2 physicsWorld = dlev.physicsWorld;
                                     FixtureDef fixtureDef = b.f.b.b_2.x(0, 0.6f, 0, false,

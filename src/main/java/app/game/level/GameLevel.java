@@ -189,6 +189,7 @@ public class GameLevel extends BaseGameScreen {
         for (d.a.d.b.d_2 object : new ArrayList<d.a.d.b.d_2>(unbuilt)) {
             buildThing(object);
         }
+        addPools();
         sortLayers();
         music = app.primaryMusic;
         areaType = 0;
@@ -302,6 +303,165 @@ public class GameLevel extends BaseGameScreen {
      * come with their own work; until then the object stays in unbuilt.
      */
     public void buildThing(d.a.d.b.d_2 object) {
+        if (buildBlock(object)) return;
+        if (buildBoss(object)) return;
+        if (buildEnemy(object)) return;
+    }
+
+    // ---- blocks, items and platforms ----
+
+    /** Bricks, "?" blocks, crumbling blocks, trampolines and platforms. */
+    public static final FixtureDef blockFixtureDef =
+            b.f.b.b_2.x(0, 0, 0, false, CAT_GROUND, (short) -1, (short) 0);
+
+    /**
+     * Builds a block, loose coins, a platform, a balloon or a tracker from its map object; false
+     * for other kinds. A brick, "?" block, crumbling block or trampoline object n tiles wide is a
+     * row of n, a coin object a box of coins, one a tile.
+     */
+    public boolean buildBlock(d.a.d.b.d_2 object) {
+        float w = object.c > 0 ? object.c : TILE;
+        float h = object.d > 0 ? object.d : TILE;
+        float left = object.a;
+        float bottom = map.heightInPixels() - object.b - h;
+        float x = left + w / 2, y = bottom + h / 2;
+        int columns = Math.max(1, Math.round(w / TILE)), rows = Math.max(1, Math.round(h / TILE));
+        switch (object.type) {
+            case "brick":
+            case "qblock":
+                for (int i = 0; i < columns; i++) addBlock(object, left + i * TILE, bottom);
+                break;
+            case "stomp":
+                for (int i = 0; i < columns; i++) {
+                    Y(new StompBlock(this, left + i * TILE + TILE / 2, y, app.standDestBlockSprite, blockFixtureDef));
+                    pendingCount++;
+                }
+                break;
+            case "coin":
+                for (int i = 0; i < columns; i++) {
+                    for (int j = 0; j < rows; j++) {
+                        Y(new LooseCoin(this, left + i * TILE + TILE / 2, bottom + j * TILE + TILE / 2));
+                    }
+                }
+                break;
+            case "trampoline":
+                for (int i = 0; i < columns; i++) {
+                    Y(new TrapBlock(this, left + i * TILE + TILE / 2, bottom, app.trampolineSprite, blockFixtureDef));
+                }
+                break;
+            case "platform":
+                Y(new app.game.hazard.FallingPlatform(x, y, app.platformsSprite, scene, physicsWorld,
+                        BodyDef.BodyType.KinematicBody, blockFixtureDef, world, intProperty(object.e, "dir", 0),
+                        player, intProperty(object.e, "range", 3), currentLevel) {
+                    float lastX = n;
+
+                    @Override
+                    public void onTriggered() {
+                        carry(this, n - lastX);
+                        lastX = n;
+                    }
+                });
+                break;
+            case "lift":
+                for (d.a.c.a_2 block : new app.game.hazard.BlockFactory().createBlocks(object, app.platformsSprite,
+                        scene, physicsWorld, blockFixtureDef, world, player, currentLevel)) {
+                    Y(block);
+                }
+                break;
+            case "spinner":
+                Y(new SpinnerHost(this, x, y, app.platformsSprite, BodyDef.BodyType.KinematicBody, blockFixtureDef, 7f));
+                break;
+            case "zigzag":
+                Y(new BarHost(this, x, y, app.platformsSprite, BodyDef.BodyType.KinematicBody, blockFixtureDef, 6f));
+                break;
+            case "pendulum":
+                Y(new PendulumHazard(this, x, y, app.platformsSprite, BodyDef.BodyType.DynamicBody,
+                        b.f.b.b_2.x(1, 0, 0, false, CAT_GROUND, (short) -1, (short) 0), 0));
+                break;
+            case "balloon":
+                Y(new Balloon(this, x, bottom, "delayed".equals(property(object.e, "mode"))));
+                break;
+            case "tracker":
+                Y(new Tracker(this, x, y, app.coinTexture));
+                break;
+            default:
+                return false;
+        }
+        unbuilt.remove(object);
+        return true;
+    }
+
+    /**
+     * A brick (HitBlock; the block style by world), or a "?" block: a HitBlock holding the item
+     * behind a "?" face that bumps once the block is spent. A hidden "?" block is not there (not
+     * solid, not shown unless the hidden_block item was bought) until it is hit from below.
+     */
+    public void addBlock(d.a.d.b.d_2 object, float left, float bottom) {
+        int cellX = (int) (left / TILE), cellY = (int) (bottom / TILE);
+        final HitBlock block = new HitBlock(this, object, left + TILE / 2, bottom + TILE / 2, cellX, cellY,
+                app.destroyBlockSprite, blockFixtureDef);
+        block.bounceCount = currentLevel % 10 == 0 ? 2 : currentLevel > 60 ? 1 : 0;
+        block.b0 = 3 * block.bounceCount;
+        blockGrid[cellX][cellY] = block;
+        Y(block);
+        if (!"qblock".equals(object.type)) {
+            return;
+        }
+        block.c_4 = false;
+        final boolean hidden = "1".equals(property(object.e, "hidden"));
+        app.game.hazard.GroundedEntity face = new app.game.hazard.GroundedEntity(block.n, block.o_2,
+                app.bonusBlockSprite, scene, physicsWorld, blockFixtureDef) {
+            boolean raised;
+
+            @Override
+            public void onRaised() {
+                if (!raised && block.spent) {
+                    raised = true;
+                    raiseRightGround();
+                    if (hidden) hiddenBlocks++;
+                }
+            }
+        };
+        if (hidden) {
+            block.leftBody.setActive(false);
+            face.leftGround.setActive(false);
+            face.c_4 = showHidden;
+        }
+        Y(face);
+    }
+
+    /** The pieces of broken bricks (three sets of four, reused in turn) and the player's fireballs. */
+    public void addPools() {
+        FixtureDef debris = b.f.b.b_2.x(1, 0, 0, true, CAT_ITEM, (short) 0, (short) 0);
+        for (int set = 0; set < 3; set++) {
+            Body[] pieces = new Body[4];
+            for (int i = 0; i < pieces.length; i++) {
+                d.a.c.h.e_2 piece = new d.a.c.h.e_2(-100, -100, app.destroyBlockSprite, scene);
+                pieces[i] = b.f.b.b_2.r(physicsWorld, -100, -100, 32, 32, BodyDef.BodyType.DynamicBody, debris);
+                pieces[i].setUserData(piece);
+                pieces[i].setAwake(false);
+                physicsWorld.b.add(new d.a.d.a.a.b_2(piece, pieces[i], true, true));
+                piece.zIndex = 2;
+                Y(piece);
+            }
+            debrisBodies.add(pieces);
+        }
+        FixtureDef fire = b.f.b.b_2.x(1, 0, 0, false, CAT_BULLET, (short) (CAT_GROUND | CAT_ENEMY), (short) 0);
+        for (int i = 0; i < 3; i++) {
+            HazardBody fireball = new HazardBody(this, -100, -100, app.flameBulletSprite, scene, physicsWorld, fire);
+            fireball.zIndex = 2;
+            bonusItems.add(fireball);
+            Y(fireball);
+        }
+    }
+
+    /** The player standing on a moving platform goes along with it (dx: its move since the last frame). */
+    public void carry(d.a.c.a_2 platform, float dx) {
+        if (dx != 0 && player.b0(platform) && !player.queuedJumping && !player.hurt
+                && player.o_2 - player.u / 2 + platform.u / 2 + 5 > platform.o_2) {
+            player.M(player.n + dx);
+            player.body.setTransform(player.n / 32f, player.o_2 / 32f, 0);
+        }
     }
 
     public static int intProperty(List<d.a.d.b.g> properties, String name, int fallback) {
@@ -734,10 +894,11 @@ public class GameLevel extends BaseGameScreen {
 
     // ---- the rest the level's parts call ----
 
+    /** The boss is beaten (LevelEndListener): the level is over, its controls end for good. */
     public void setEndDelay(int milliseconds) {
         endDelay = milliseconds;
         finished = true;
-        controls.blocked = true;
+        controls.reset();
     }
 
     /** A balloon carried the player off the top: into the sky area if the map has one. */
@@ -756,10 +917,19 @@ public class GameLevel extends BaseGameScreen {
         sortLayers();
     }
 
-    public void removeEntity(d.a.c.a_2 entity, boolean keepVisible) {
+    /**
+     * Hides the entity at once and takes it off the scene a moment later, once its own timers have
+     * run (a broken brick's bodies go inactive 0.3 s after the break).
+     */
+    public void removeEntity(final d.a.c.a_2 entity, boolean keepVisible) {
         entity.c_4 = keepVisible;
-        entity.V();
         enemies.remove(entity);
+        p0(new d.a.b.d.f.b_2(0.5f, false, new d.a.b.d.f.a_2() {
+            @Override
+            public void a(d.a.b.d.f.b_2 timer) {
+                entity.V();
+            }
+        }));
     }
 
     public void vibrate(int milliseconds) {
@@ -783,6 +953,7 @@ public class GameLevel extends BaseGameScreen {
         }
         if (app.starMusic != null && app.starMusic != music) app.starMusic.d();
         if (app.bossMusic != null && app.bossMusic != music) app.bossMusic.d();
+        if (app.flagV && app.pendingSound != null) app.pendingSound.e();
         a0();
         E0();
         hud.c0();
@@ -808,35 +979,196 @@ public class GameLevel extends BaseGameScreen {
     // ---- player and enemy ----
 
     /**
-     * The player against an enemy, once per enemy update: a new contact stomps the enemy when the
-     * player falls onto it from above (if it can be stomped), otherwise hurts the player.
+     * The player against an enemy, once per enemy update (previous: whether they touched at the
+     * last one). A new contact: with star power the enemy is knocked out; a fall onto an enemy
+     * that can be stomped stomps it (the player bounces off); a shell lying still is kicked away
+     * from the player; anything else hurts the player (hurtPlayer).
      */
     public static ContactState checkContact(GameLevel level, PlayerBody player, Enemy enemy, boolean previous,
                                             boolean stompable) {
-        boolean overlap = !enemy.frozen && !player.hurt && enemy.c_4 && player.b0(enemy);
+        boolean overlap = !enemy.frozen && !enemy.e_3 && enemy.c_4 && !player.hurt && !level.levelCompleted
+                && player.boundsRect.b0(enemy);
         if (!overlap) {
             return previous ? ContactState.ENDED : ContactState.NONE;
         }
         if (previous) {
             return ContactState.OVERLAP;
         }
-        boolean fromAbove = player.body.getLinearVelocity().y < 0 && player.o_2 > enemy.o_2 + enemy.u / 4f;
+        // launch() and the shells' mode: -1 sends the enemy right, 1 left
+        int away = player.n < enemy.n ? -1 : 1;
+        boolean fromAbove = player.boundsRect.localToScene(0, 0)[1] > enemy.o_2
+                && (player.body.getLinearVelocity().y < 0 || enemy.canBeHitFromTop);
+        boolean shellLyingStill = (enemy.hasShell || enemy instanceof app.enemies.SensorEnemy2) && !enemy.flipped
+                && (enemy.transitioning || enemy.targetSpeed == 0);
         if (player.musicPaused) {
-            // star power
-            enemy.launch(player.n < enemy.n ? -1 : 1);
-        } else if (fromAbove && (stompable || enemy.canBeStomped)) {
+            enemy.launch(away);
+        } else if (fromAbove && stompable || shellLyingStill) {
+            enemy.mode = away;
             enemy.pendingHits = 0;
             enemy.onDamage();
-            player.body.setLinearVelocity(player.body.getLinearVelocity().x, 12f);
+            if (fromAbove) player.body.setLinearVelocity(player.body.getLinearVelocity().x, 12f);
+            if (enemy.frozen) level.addScore(100);
             if (level.app.stompSound != null) level.app.stompSound.f();
-        } else if (!player.mActionLocked) {
-            if (player.exitPowerState() == 0) {
-                level.killPlayer(true, false);
-            } else {
-                player.playFlash(8);
-            }
+        } else {
+            level.hurtPlayer();
         }
         return ContactState.TRIGGERED;
+    }
+
+    /** A big player gets small and blinks (unhurt meanwhile), a small one dies; star power protects. */
+    public void hurtPlayer() {
+        if (player.hurt || player.musicPaused || player.mActionLocked || levelCompleted) {
+            return;
+        }
+        if (player.exitPowerState() == 0) {
+            killPlayer(true, false);
+        } else {
+            player.playFlash(8);
+        }
+    }
+
+    // ---- enemies and hazards ----
+
+    /** A living enemy's collision bits (Enemy.respawn keeps the mask under category 512). */
+    public static final short ENEMY_MASK = CAT_GROUND | CAT_ENEMY | CAT_PLAYER | CAT_OBSTACLE;
+
+    /** The enemies the player touched at their last update (checkContact's previous state). */
+    public final java.util.Set<Enemy> inContact = new java.util.HashSet<Enemy>();
+    /** Eggs and cannon balls still flying at the start of this frame: they knock enemies out. */
+    public final List<Enemy> shots = new ArrayList<Enemy>();
+    public boolean watchingShots;
+
+    public static FixtureDef enemyFixture(short mask) {
+        return b.f.b.b_2.x(1, 0, 0, false, CAT_ENEMY, mask, (short) 0);
+    }
+
+    /**
+     * Builds an enemy or hazard from its map object (kinds in MAPS.md); false for other kinds. It
+     * stands on the object's bottom edge, centred across the object; a cactus waits in the ground,
+     * a fire bar hangs from the object's top edge.
+     */
+    public boolean buildEnemy(d.a.d.b.d_2 object) {
+        float w = object.c > 0 ? object.c : TILE;
+        float h = object.d > 0 ? object.d : TILE;
+        float x = object.a + w / 2;
+        float bottom = map.heightInPixels() - object.b - h;
+        float y = bottom + TILE / 2;
+        d.a.c.a_2 thing;
+        switch (object.type) {
+            case "walker": thing = new Walker(this, x, y); break;
+            case "beetle": thing = new Beetle(this, x, y); break;
+            case "vbird": thing = new VBird(this, x, y); break;
+            case "turtle": thing = new Turtle(this, x, y); break;
+            case "hedgehog": thing = new Hedgehog(this, x, y); break;
+            case "frog": thing = new Frog(this, x, y); break;
+            case "flyfish": thing = new FlyFish(this, x, y); break;
+            case "snail": thing = new Snail(this, x, y); break;
+            case "seabomb": thing = new SeaBomb(this, x, y); break;
+            case "snowball": thing = new Snowball(this, x, y); break;
+            case "seafish": thing = new SeaFish(this, x, y); break;
+            case "octopus": thing = new Octopus(this, x, y); break;
+            case "spider": thing = new Spider(this, x, y); break;
+            case "saw": thing = new Saw(this, x, bottom + app.sawSprite.getHeight() / 2); break;
+            case "thwomp": thing = new Thwomp(this, x, bottom + app.fallBlockEnemySprite.getHeight() / 2); break;
+            case "cactus": thing = new Cactus(this, x, bottom - app.cactusSprite.getHeight() / 2 - 10); break;
+            case "bee": thing = new Bee(this, x, y); break;
+            case "bird": {
+                Bird bird = new Bird(this, x, y);
+                bird.p0(new d.a.b.d.f.b_2(3f, true, new ChaserTrigger(this, bird)));
+                thing = bird;
+                break;
+            }
+            case "cannon": {
+                ShooterEnemy cannon = new ShooterEnemy(this, x, y, app.cannonSprite, scene, 1, physicsWorld,
+                        BodyDef.BodyType.StaticBody, b.f.b.b_2.x(1, 0, 0, false, CAT_GROUND, (short) -1, (short) 0),
+                        world, 0, player, this);
+                cannon.shotCount = intProperty(object.e, "shots", 3);
+                thing = cannon;
+                break;
+            }
+            case "fireball": thing = new Iceman(this, x, y, app.castleFireballSprite); break;
+            case "firebar": thing = new Firebar(this, x, bottom + h); break;
+            default:
+                return false;
+        }
+        // the bird's eggs and the cannon's balls hit the enemies in the list (not their own)
+        if (thing instanceof Enemy && !(thing instanceof Bird) && !(thing instanceof ShooterEnemy)) {
+            enemies.add((Enemy) thing);
+        }
+        if (thing instanceof Bee) {
+            // a bee starts once attached (SensorEnemy.a1): it joins the level when it comes near
+            final Bee bee = (Bee) thing;
+            p0(new d.a.b.d.c_2() {
+                @Override
+                public void N(float secondsElapsed) {
+                    if (!bee.joined && bee.n - world.o() < 704) {
+                        bee.joined = bee.activated = true;
+                        bee.body.setType(BodyDef.BodyType.KinematicBody);
+                        bee.body.setActive(true);
+                        Y(bee);
+                    }
+                }
+            });
+        } else {
+            Y(thing);
+        }
+        if (!watchingShots) {
+            watchingShots = true;
+            p0(new d.a.b.d.c_2() {
+                @Override
+                public void N(float secondsElapsed) {
+                    shots.clear();
+                    for (d.a.c.b_2 child : j) {
+                        if ((child instanceof ChasingEnemy || child instanceof FlyingEnemy) && !((Enemy) child).frozen) {
+                            shots.add((Enemy) child);
+                        }
+                    }
+                }
+            });
+        }
+        unbuilt.remove(object);
+        return true;
+    }
+
+    /**
+     * Each update of one of the level's enemies: its contact with the player, then the player's
+     * fireballs and the eggs and balls in flight that hit it (knocked away from the shot).
+     */
+    public void meet(Enemy enemy) {
+        switch (checkContact(this, player, enemy, inContact.contains(enemy), enemy.canBeStomped)) {
+            case TRIGGERED:
+            case OVERLAP:
+                inContact.add(enemy);
+                break;
+            case ENDED:
+                inContact.remove(enemy);
+                break;
+            default:
+                break;
+        }
+        if (enemy.frozen || enemy.e_3 || !enemy.c_4) {
+            return;
+        }
+        for (HazardBody fireball : bonusItems) {
+            if (fireball.body.isActive() && fireball.c_4 && fireball.b0(enemy)) {
+                fireball.fire();
+                strike(enemy, fireball.speed > 0 ? -1 : 1);
+                return;
+            }
+        }
+        for (Enemy shot : shots) {
+            boolean own = shot instanceof ChasingEnemy && ((ChasingEnemy) shot).spawner.trigger.enemy == enemy;
+            if (!own && shot.c_4 && shot.b0(enemy)) {
+                strike(enemy, shot.n < enemy.n ? -1 : 1);
+                return;
+            }
+        }
+    }
+
+    /** A hit from the side given (-1 from the left, 1 from the right): onDamage launches what it can. */
+    public static void strike(Enemy enemy, int direction) {
+        enemy.pendingHits = direction;
+        enemy.onDamage();
     }
 
     // ==== nested types ====
@@ -1019,41 +1351,135 @@ public class GameLevel extends BaseGameScreen {
         }
     }
 
+    // ==== the boss ====
+
+    /** Hits each boss (1 to 8) takes until BossAttackHandler sets the same when its fight starts. */
+    public static final int[] BOSS_HITS = {7, 10, 8, 12, 8, 8, 8, 10};
+    /** The boss's body: an enemy kept in by the ground and by its arena's barriers. */
+    public static final FixtureDef bossFixture =
+            b.f.b.b_2.x(1, 0, 0, false, CAT_ENEMY, (short) (CAT_GROUND | CAT_OBSTACLE), (short) 0);
+
+    public LevelBoss boss;
+
+    /**
+     * The boss (variant = level / 10), standing on its object's bottom; a barrier: a wall only
+     * enemies meet (obstacleFixtureDef), not drawn, that keeps the boss in its arena. False for
+     * other kinds.
+     */
+    public boolean buildBoss(d.a.d.b.d_2 object) {
+        float w = object.c > 0 ? object.c : TILE;
+        float h = object.d > 0 ? object.d : TILE;
+        float bottom = map.heightInPixels() - object.b - h;
+        if ("barrier".equals(object.type)) {
+            b.f.b.b_2.r(physicsWorld, object.a + w / 2, bottom + h / 2, w, h, BodyDef.BodyType.StaticBody,
+                    obstacleFixtureDef);
+        } else if ("boss".equals(object.type)) {
+            int variant = Math.max(1, Math.min(8, intProperty(object.e, "variant", currentLevel / 10)));
+            boss = new LevelBoss(this, object.a + w / 2, bottom + app.bossSprite.getHeight() / 2, variant);
+            boss.zIndex = 2;
+            enemies.add(boss);
+            Y(boss);
+        } else {
+            return false;
+        }
+        unbuilt.remove(object);
+        return true;
+    }
+
     /** A boss; levelNumber is its number (level / 10). */
     public static class LevelBoss extends EnemyActor {
         public final GameLevel level;
         public final int levelNumber;
-        public boolean touching;
 
-        public LevelBoss(GameLevel level, float x, float y, d.a.f.c.j.c_2 region, int health, FixtureDef fixtureDef,
-                         int variant) {
-            super(x, y, region, level.scene, health, level.physicsWorld, BodyDef.BodyType.StaticBody, fixtureDef,
-                    level.world, variant, level.player, level, true);
+        public LevelBoss(GameLevel level, float x, float y, int variant) {
+            super(x, y, level.app.bossSprite, level.scene, BOSS_HITS[variant - 1], level.physicsWorld,
+                    variant <= 5 ? BodyDef.BodyType.DynamicBody
+                            : variant == 6 ? BodyDef.BodyType.KinematicBody : BodyDef.BodyType.StaticBody,
+                    bossFixture, level.world, variant, level.player, level, true);
             this.level = level;
             this.levelNumber = variant;
+            // star power hits it instead of knocking it out; pushed up (by the ground) it is not hit
+            launchable = false;
+            noJump = true;
+        }
+
+        /** It wakes when it comes into range (Enemy.k0), not when attached. */
+        @Override
+        public void a1() {
         }
 
         @Override
         public void onUpdate() {
-            switch (checkContact(level, level.player, this, touching, false)) {
-                case TRIGGERED:
-                case OVERLAP:
-                    touching = true;
-                    break;
-                case ENDED:
-                    touching = false;
-                    break;
-                default:
-                    break;
+            level.meet(this);
+            if (frozen) {
+                return;
+            }
+            if (variant == 6) {
+                // the body follows the sprite along the swoop's path (after the modifiers moved it)
+                body.setTransform(n / 32f, o_2 / 32f, 0);
+            } else if (variant == 3 || variant == 4) {
+                // a landing (counted once by the attack) ends the jump's slide
+                if (!grounded && !ready && body.getLinearVelocity().y == 0) {
+                    grounded = true;
+                    body.setLinearVelocity(0, 0);
+                }
+            } else if (variant <= 5 && targetSpeed == 0) {
+                // the dash keeps the speed its attack gave it, turning at the arena's walls (Enemy.k0)
+                targetSpeed = Math.abs(body.getLinearVelocity().x);
             }
         }
 
+        /** Nothing calls it: the defeat is EnemyActor.onDamage's and LevelEndListener's. */
         @Override
         public void onDefeat() {
         }
 
+        /** Bosses 7 and 8 throw a bone at the player (BossBone). */
         @Override
         public void attack() {
+            if (frozen) {
+                return;
+            }
+            if (level.app.boss7ShotSound != null) level.app.boss7ShotSound.f();
+            level.Y(new BossBone(this, n, o_2 + u / 4));
+        }
+    }
+
+    /** A bone thrown by boss 7 or 8: it spins out to where the player was and back to the boss, who catches it. */
+    public static class BossBone extends app.enemies.FallingSpike {
+        public final LevelBoss boss;
+
+        public BossBone(LevelBoss boss, float x, float y) {
+            super(x, y, boss.level.app.bossBoneSprite, boss.level.scene, 1, boss.level.physicsWorld,
+                    BodyDef.BodyType.KinematicBody, flyingFixture, boss.level.world);
+            this.boss = boss;
+            zIndex = 2;
+        }
+
+        @Override
+        public void onActivate() {
+            d.a.c.d.o.a_2 path = new d.a.c.d.o.a_2(3);
+            path.b(n, o_2);
+            path.b(boss.level.player.n, boss.level.player.o_2);
+            path.b(n, o_2);
+            o0(new d.a.c.d.i(new d.a.c.d.p(0.1f, -30)));
+            o0(new d.a.c.d.o(2f, path, new d.a.c.d.h.a_2() {
+                @Override
+                public void a(d.a.h.i.g modifier, Object item) {
+                    if (!boss.frozen && boss.level.app.boss7CatchSound != null) boss.level.app.boss7CatchSound.f();
+                    disableBody();
+                    V();
+                }
+
+                @Override
+                public void f(d.a.h.i.g modifier, Object item) {
+                }
+            }));
+        }
+
+        @Override
+        public void onUpdate() {
+            boss.level.meet(this);
         }
     }
 
@@ -1064,6 +1490,265 @@ public class GameLevel extends BaseGameScreen {
         public Iceman(GameLevel level, float x, float y, d.a.f.c.j.c_2 region) {
             super(x, y, region, level.scene, level.world);
             this.level = level;
+        }
+    }
+
+    /** A fire bar: a chain turning about its top end (the map object's top edge); touching it hurts. */
+    public static class Firebar extends app.enemies.TriggerBlock {
+        public final GameLevel level;
+
+        public Firebar(GameLevel level, float x, float pivotY) {
+            super(x, pivotY, level.app.chainBossTexture, level.scene, level.world, true);
+            this.level = level;
+        }
+
+        @Override
+        public void updateState() {
+            if (!triggered) {
+                return;
+            }
+            float[] low = level.player.boundsRect.localToScene(0, 0);
+            float[] high = level.player.boundsRect.localToScene(level.player.boundsRect.t, level.player.boundsRect.u);
+            double angle = Math.toRadians(v);
+            // points along the chain, turned clockwise from hanging straight down
+            for (float along = 0; along <= u; along += 8) {
+                float x = n - along * (float) Math.sin(angle), y = o_2 + u / 2 - along * (float) Math.cos(angle);
+                if (x > low[0] - 8 && x < high[0] + 8 && y > low[1] - 8 && y < high[1] + 8) {
+                    level.hurtPlayer();
+                    return;
+                }
+            }
+        }
+    }
+
+    // The enemies built from the map: each update meets the player (GameLevel.meet).
+
+    public static class Walker extends app.enemies.WalkerEnemy {
+        public Walker(GameLevel level, float x, float y) {
+            super(x, y, level.app.crabSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.DynamicBody,
+                    enemyFixture(ENEMY_MASK), level.world);
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    public static class Beetle extends app.enemies.ChasingEnemy {
+        public Beetle(GameLevel level, float x, float y) {
+            super(x, y, level.app.beetleSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.DynamicBody,
+                    enemyFixture(ENEMY_MASK), level.world);
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    public static class VBird extends app.enemies.WalkingEnemy {
+        public VBird(GameLevel level, float x, float y) {
+            super(x, y, level.app.vbirdSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.DynamicBody,
+                    enemyFixture(ENEMY_MASK), level.world);
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    /** A kicked shell slides into other enemies (ContactHandler) and passes over broken bricks' stops. */
+    public static final short SHELL_MASK = CAT_GROUND | CAT_ENEMY | CAT_PLAYER;
+
+    public static class Turtle extends app.enemies.PatrolEnemy {
+        public Turtle(GameLevel level, float x, float y) {
+            super(x, y, level.app.turtleSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.DynamicBody,
+                    enemyFixture(ENEMY_MASK), SHELL_MASK, CAT_ENEMY, level.world);
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    public static class Hedgehog extends app.enemies.SensorEnemy2 {
+        public Hedgehog(GameLevel level, float x, float y) {
+            super(x, y, level.app.hedgehogSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.DynamicBody,
+                    enemyFixture(ENEMY_MASK), SHELL_MASK, CAT_ENEMY, level.world);
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    public static class Frog extends app.enemies.ChaserEnemy {
+        public Frog(GameLevel level, float x, float y) {
+            super(x, y, level.app.frogSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.DynamicBody,
+                    enemyFixture(ENEMY_MASK), level.world, level);
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    /** Leaps out of its gap (it meets only the player, not the ground). */
+    public static class FlyFish extends app.enemies.JumpingChaserEnemy {
+        public FlyFish(GameLevel level, float x, float y) {
+            super(x, y, level.app.flyingFishSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.DynamicBody,
+                    enemyFixture(CAT_PLAYER), level.world);
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    public static class Snail extends app.enemies.MovingPlatformEnemy {
+        public Snail(GameLevel level, float x, float y) {
+            super(x, y, level.app.snailSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.DynamicBody,
+                    enemyFixture(ENEMY_MASK), level.world);
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    public static class SeaBomb extends app.enemies.BlinkingEnemy {
+        public SeaBomb(GameLevel level, float x, float y) {
+            super(x, y, level.app.seaBombSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.KinematicBody,
+                    enemyFixture(ENEMY_MASK), level.world);
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    public static class Snowball extends app.enemies.FallingSpike {
+        public Snowball(GameLevel level, float x, float y) {
+            super(x, y, level.app.snowballSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.KinematicBody,
+                    enemyFixture(ENEMY_MASK), level.world);
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    public static class SeaFish extends app.enemies.ArcEnemy {
+        public SeaFish(GameLevel level, float x, float y) {
+            super(x, y, level.app.seaFishSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.KinematicBody,
+                    enemyFixture(ENEMY_MASK), level.world);
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    public static class Octopus extends app.enemies.PlatformEnemy {
+        public Octopus(GameLevel level, float x, float y) {
+            super(x, y, level.app.octopusSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.KinematicBody,
+                    enemyFixture(ENEMY_MASK), level.world);
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    /** Hangs on its thread (meeting only the player) until a first hit drops it. */
+    public static class Spider extends app.enemies.SlidingBlock {
+        public Spider(GameLevel level, float x, float y) {
+            super(x, y, level.app.spiderSprite, level.scene, 2, level.physicsWorld, BodyDef.BodyType.KinematicBody,
+                    enemyFixture(CAT_PLAYER), ENEMY_MASK, CAT_ENEMY, level.world, level.currentLevel > 40);
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    public static class Saw extends app.enemies.StaticEnemy {
+        public Saw(GameLevel level, float x, float y) {
+            super(x, y, level.app.sawSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.StaticBody,
+                    enemyFixture(ENEMY_MASK), level.world);
+            canBeStomped = false;
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    /** The falling block: once landed it is ground. */
+    public static class Thwomp extends app.enemies.FallingEnemy {
+        public Thwomp(GameLevel level, float x, float y) {
+            super(x, y, level.app.fallBlockEnemySprite, level.scene, 1, level.physicsWorld,
+                    BodyDef.BodyType.DynamicBody, enemyFixture(ENEMY_MASK), level.world, (short) -1, CAT_GROUND);
+            canBeStomped = false;
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    public static class Cactus extends app.enemies.ChasingTrap {
+        public Cactus(GameLevel level, float x, float y) {
+            super(x, y, level.app.cactusSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.KinematicBody,
+                    enemyFixture(ENEMY_MASK), level.world, level);
+            canBeStomped = false;
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    /** Joins the level (and starts) once near the camera; see buildEnemy. */
+    public static class Bee extends app.enemies.SensorEnemy {
+        public boolean joined;
+
+        public Bee(GameLevel level, float x, float y) {
+            super(x, y, level.app.beeSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.KinematicBody,
+                    enemyFixture(ENEMY_MASK), level.world, level);
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
+        }
+    }
+
+    /** Patrols and drops eggs (ChaserTrigger, set up in buildEnemy). */
+    public static class Bird extends app.enemies.PatrollingEnemy {
+        public Bird(GameLevel level, float x, float y) {
+            super(x, y, level.app.birdSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.KinematicBody,
+                    enemyFixture(ENEMY_MASK), level.world);
+        }
+
+        @Override
+        public void onUpdate() {
+            stats.meet(this);
         }
     }
 
@@ -1080,14 +1765,53 @@ public class GameLevel extends BaseGameScreen {
         }
     }
 
+    /** A coin lying in the level: touching it takes it (a coin and 50 points). */
+    public static class LooseCoin extends d.a.c.h.a_2 {
+        public final GameLevel level;
+
+        public LooseCoin(GameLevel level, float x, float y) {
+            super(x, y, level.app.coinSprite, level.scene);
+            this.level = level;
+            M0(150);
+        }
+
+        @Override
+        public void k0(float secondsElapsed) {
+            super.k0(secondsElapsed);
+            if (c_4 && !level.player.hurt && level.player.b0(this)) {
+                level.removeEntity(this, false);
+                level.coins++;
+                level.updateCoinText();
+                level.addScore(50);
+                if (level.app.contactSound != null) level.app.contactSound.f();
+            }
+        }
+    }
+
+    /**
+     * A balloon standing on the ground: it rises a little and pulses; then the player who touches
+     * it rides it up (DelayedHandler: half a second after the rise, ArmedHandler: at once).
+     */
+    public static class Balloon extends d.a.c.h.d_2 {
+        public final GameLevel level;
+
+        public Balloon(GameLevel level, float x, float bottom, boolean delayed) {
+            super(x, bottom + level.app.balloonTexture.getHeight() / 2, level.app.balloonTexture, level.scene);
+            this.level = level;
+            u0(0);
+            o0(new d.a.c.d.l(1f, o_2, o_2 + 20, delayed ? new DelayedHandler(this) : new ArmedHandler(this)));
+            o0(new d.a.c.d.i(new d.a.c.d.r(new d.a.c.d.q(1f, 0.95f, 1.05f), new d.a.c.d.q(1f, 1.05f, 0.95f))));
+        }
+    }
+
     /** Lets the player ride a balloon up after a delay (DelayedTrigger). */
     public static class DelayedHandler implements d.a.c.d.h.a_2 {
-        public final ContactHandler parent;
+        public final Balloon parent;
         public final d.a.c.h.d_2 target;
 
-        public DelayedHandler(ContactHandler parent, d.a.c.h.d_2 target) {
-            this.parent = parent;
-            this.target = target;
+        public DelayedHandler(Balloon balloon) {
+            this.parent = balloon;
+            this.target = balloon;
         }
 
         @Override
@@ -1108,12 +1832,12 @@ public class GameLevel extends BaseGameScreen {
 
     /** Lets the player ride a balloon up at once (ArmedTrigger). */
     public static class ArmedHandler implements d.a.c.d.h.a_2 {
-        public final ContactHandler parent;
+        public final Balloon parent;
         public final d.a.c.h.d_2 target;
 
-        public ArmedHandler(ContactHandler parent, d.a.c.h.d_2 target) {
-            this.parent = parent;
-            this.target = target;
+        public ArmedHandler(Balloon balloon) {
+            this.parent = balloon;
+            this.target = balloon;
         }
 
         @Override
