@@ -219,8 +219,7 @@ public class BossTest {
         // its buttons act once the score has counted up: level select, where world 2 is open
         game.idle(3);
         assertTrue(panel.resultSaved);
-        float[] at = LevelTest.find(level, NextLevelButton.class).getSceneCenterCoordinates();
-        game.tap(at[0], at[1]).idle(1);
+        LevelTest.tapAt(game, LevelTest.find(level, NextLevelButton.class)).idle(1);
         LevelSelectScene select = (LevelSelectScene) SceneSwitcher.instance.activeScene;
         assertEquals(0, select.worldButtons[1].b0);
         assertTrue(select.Z.contains(select.worldButtons[1]));
@@ -253,13 +252,11 @@ public class BossTest {
         // Back and Home only click; the level-select button leaves for the last world's page
         for (Class<?> button : new Class<?>[] {BackButton.class, HomeButton.class}) {
             int click = GameManager.instance.clickSound.f;
-            float[] at = LevelTest.find(level, button).getSceneCenterCoordinates();
-            game.tap(at[0], at[1]);
+            LevelTest.tapAt(game, LevelTest.find(level, button));
             assertTrue(GameManager.instance.clickSound.f != click);
             assertSame(level, SceneSwitcher.instance.activeScene);
         }
-        float[] at = LevelTest.find(level, LevelSelectButton.class).getSceneCenterCoordinates();
-        game.tap(at[0], at[1]).idle(1);
+        LevelTest.tapAt(game, LevelTest.find(level, LevelSelectButton.class)).idle(1);
         assertEquals(3, ((LevelSelectScene) SceneSwitcher.instance.activeScene).scrollOffset);
         assertNull(GameManager.instance.inputHandler);
     }

@@ -74,8 +74,13 @@ public class LevelTest {
     void tapOn(Class<?> kind) {
         d.a.c.a_2 entity = find(game.activity.b.r, kind);
         assertNotNull(kind.getSimpleName(), entity);
+        tapAt(game, entity);
+    }
+
+    /** A tap on the screen where the camera shows the entity. */
+    static Play tapAt(Play game, d.a.c.a_2 entity) {
         float[] at = entity.getSceneCenterCoordinates();
-        game.tap(at[0], at[1]);
+        return game.tap(at[0] - game.activity.camera.xMin, at[1] - game.activity.camera.yMin);
     }
 
     static d.a.c.a_2 find(d.a.c.a_2 root, Class<?> kind) {

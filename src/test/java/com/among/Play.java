@@ -68,35 +68,23 @@ public class Play {
     }
 
     public Play tap(float x, float y) {
-        touch(MotionEvent.ACTION_DOWN, x, y);
+        touchScreen(MotionEvent.ACTION_DOWN, x, y);
         idle(0.05);
-        touch(MotionEvent.ACTION_UP, x, y);
+        touchScreen(MotionEvent.ACTION_UP, x, y);
         return idle(0.05);
     }
 
     /** Down at (x1,y1), moves of at most 8 units to (x2,y2), up there. */
     public Play drag(float x1, float y1, float x2, float y2) {
-        touch(MotionEvent.ACTION_DOWN, x1, y1);
+        touchScreen(MotionEvent.ACTION_DOWN, x1, y1);
         idle(0.02);
         int steps = (int) Math.ceil(Math.max(Math.abs(x2 - x1), Math.abs(y2 - y1)) / 8f);
         for (int i = 1; i <= steps; i++) {
-            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / steps, y1 + (y2 - y1) * i / steps);
+            touchScreen(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / steps, y1 + (y2 - y1) * i / steps);
             idle(0.02);
         }
-        touch(MotionEvent.ACTION_UP, x2, y2);
+        touchScreen(MotionEvent.ACTION_UP, x2, y2);
         return idle(0.05);
-    }
-
-    /** Maps scene units to view pixels the way the base activity maps them back. */
-    private void touch(int action, float x, float y) {
-        View view = activity.gameView;
-        d.a.b.c.a_2 camera = activity.camera;
-        float px = (x - camera.xMin) / camera.getWidth() * view.getWidth();
-        float py = (1f - (y - camera.yMin) / camera.getHeight()) * view.getHeight();
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, px, py, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     /** A touch at a point of the screen, in the HUD's units (1200 x 704). */
@@ -125,8 +113,8 @@ public class Play {
     }
 
     /**
-     * Runs a script of steps separated by ';': "wait S", "tap X Y", "drag X1 Y1 X2 Y2", "back",
-     * "print". With verbose, prints after each step.
+     * Runs a script of steps separated by ';': "wait S", "tap X Y", "hold X Y S", "drag X1 Y1 X2 Y2",
+     * "back", "print". With verbose, prints after each step.
      */
     public void run(String script, boolean verbose, StringBuilder out) {
         for (String step : script.split(";")) {
@@ -139,6 +127,12 @@ public class Play {
                     break;
                 case "tap":
                     tap(Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+                    break;
+                case "hold":
+                    touchScreen(MotionEvent.ACTION_DOWN, Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+                    idle(Double.parseDouble(w[3]));
+                    touchScreen(MotionEvent.ACTION_UP, Float.parseFloat(w[1]), Float.parseFloat(w[2]));
+                    idle(0.05);
                     break;
                 case "drag":
                     drag(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4]));

@@ -1,28 +1,6 @@
 // Stand-in for Google Mobile Ads: the error given to FullScreenContentCallback when an ad cannot
-// be shown (code, message, domain).
+// be shown. No ad fails here, and the game reads nothing from it.
 package com.google.android.gms.ads;
 
 public class AdError {
-
-    private final int code;
-    private final String message;
-    private final String domain;
-
-    public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Google Mobile Ads: the rewarded ad. There is no ad network here: a load hands over
-// a blank ad (or fails when no ad unit id is given), and show reports the ad shown, gives the
-// user's reward to the reward listener, then reports it dismissed. As in the real SDK an ad shows
-// once; showing it again reports a failure to show and gives no reward. Every callback is posted
-// to the main looper, as the real SDK delivers them, so Robolectric's looper runs them.
+// a blank ad, and show reports the ad shown, gives the user's reward to the reward listener, then
+// reports it dismissed. Every callback is posted to the main looper, as the real SDK delivers
+// them, so Robolectric's looper runs them.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -10,37 +9,18 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
 
-    private static final String DOMAIN = "com.google.android.gms.ads";
+    private FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
+    };
 
-    private FullScreenContentCallback fullScreenContentCallback;
-    private boolean shown;
-
-    private RewardedAd() {
-    }
-
-    public static void load(Context context, final String adUnitId, AdRequest adRequest,
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
                             final RewardedAdLoadCallback loadCallback) {
-        if (context == null || adRequest == null || loadCallback == null) {
-            throw new NullPointerException("context, adRequest and loadCallback must not be null");
-        }
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (adUnitId == null || adUnitId.isEmpty()) {
-                    loadCallback.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id.", DOMAIN));
-                } else {
-                    loadCallback.onAdLoaded(new RewardedAd());
-                }
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new RewardedAd()));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -48,48 +28,10 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
-        if (activity == null || rewardListener == null) {
-            throw new NullPointerException("activity and rewardListener must not be null");
-        }
-        if (shown) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    if (fullScreenContentCallback != null) {
-                        fullScreenContentCallback.onAdFailedToShowFullScreenContent(
-                                new AdError(1, "The ad has already been shown.", DOMAIN));
-                    }
-                }
-            });
-            return;
-        }
-        shown = true;
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.onAdShowedFullScreenContent();
-                }
-            }
-        });
-        post(new Runnable() {
-            @Override
-            public void run() {
-                rewardListener.onUserEarnedReward(new RewardItem() {
-                });
-            }
-        });
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.onAdDismissedFullScreenContent();
-                }
-            }
-        });
-    }
-
-    private static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> fullScreenContentCallback.onAdShowedFullScreenContent());
+        main.post(() -> rewardListener.onUserEarnedReward(new RewardItem() {
+        }));
+        main.post(() -> fullScreenContentCallback.onAdDismissedFullScreenContent());
     }
 }
