@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -128,6 +129,16 @@ public class LevelTest {
         assertEquals(level.startX, level.player.n, 1f);
         assertEquals(1, level.player.contactCount);
         assertTrue(game.describe().contains("\"Time\n30"));
+    }
+
+    @Test
+    public void itemsBoughtInTheStoreTakeEffectInTheLevel() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE).edit()
+                .putBoolean("flower", true).putBoolean("star", true).commit();
+        GameLevel level = startLevel1();
+        assertEquals(2, level.player.powerState);
+        assertTrue(level.player.musicPaused);
+        assertTrue(level.music == GameManager.instance.starMusic && level.music.isPlaying());
     }
 
     @Test

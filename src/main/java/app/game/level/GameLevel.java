@@ -101,7 +101,7 @@ public class GameLevel extends BaseGameScreen {
     public HudButton leftSwitch, rightSwitch, leftThrust, rightThrust, liftMotor;
     public boolean blocked, finished, levelCompleted, bossDefeated, bossEngaged, gameOver, disposed;
     public boolean bumpEnabled = true, spawnEnabled = true, hazardsEnabled = true;
-    public boolean godMode, reducedHits, sfxEnabled = true, musicMuted, showHidden;
+    public boolean godMode, reducedHits, sfxEnabled = true, musicMuted, showHidden, shield;
     public boolean liftReady, liftUpward, liftEnabled;
     public boolean touchingGround, touchingSave, touchingTrap;
     public int score, maxScore, coins, coinsCollected, enemiesKilled, blocksDestroyed, hiddenBlocks;
@@ -161,7 +161,7 @@ public class GameLevel extends BaseGameScreen {
         int power = Math.max(0, Math.min(2, prefs.getInt("playerState", 0)));
         if (storePrefs.getBoolean("mushroom", false)) power = Math.max(power, 1);
         if (storePrefs.getBoolean("flower", false)) power = 2;
-        godMode = reducedHits = storePrefs.getBoolean("star", false);
+        shield = storePrefs.getBoolean("star", false);
         showHidden = storePrefs.getBoolean("hidden_block", false);
         playerStateInLevel = power;
 
@@ -640,6 +640,8 @@ public class GameLevel extends BaseGameScreen {
         if (blocked && countdown == null) {
             countdown = new CountdownTimer(this);
             p0(new d.a.b.d.f.b_2(1f, true, countdown));
+            // the shield bought in the store: the level starts with the star's invincibility
+            if (shield) player.playWarp(50);
         }
         // the background stays on screen
         backLayer.A(world.getCenterX() - SCREEN_W / 2, world.getCenterY() - SCREEN_H / 2);
