@@ -10,11 +10,7 @@ public class BillingResult {
 
     public BillingResult(int response, String message) {
         this.response = response;
-        if (message == null || message.trim().isEmpty()) {
-            this.message = BillingHelper.getResponseDesc(response);
-        } else {
-            this.message = message + " (response: " + BillingHelper.getResponseDesc(response) + ")";
-        }
+        this.message = message + " (response: " + BillingHelper.getResponseDesc(response) + ")";
     }
 
     public boolean isSuccess() {

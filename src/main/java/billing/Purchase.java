@@ -7,17 +7,12 @@ import org.json.JSONObject;
  * A purchase the store reported, read from its INAPP_PURCHASE_DATA JSON.
  */
 public class Purchase {
-    public final String orderId;
     public final String sku;
-    public final String token;
     public final String originalJson;
     public final String signature;
 
     public Purchase(String purchaseData, String signature) throws JSONException {
-        JSONObject json = new JSONObject(purchaseData);
-        this.orderId = json.optString("orderId");
-        this.sku = json.getString("productId");
-        this.token = json.optString("purchaseToken");
+        this.sku = new JSONObject(purchaseData).getString("productId");
         this.originalJson = purchaseData;
         this.signature = signature;
     }

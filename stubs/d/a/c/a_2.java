@@ -92,6 +92,19 @@ public class a_2 implements d.a.c.b_2 {
     protected void syncProps() {
     }
 
+    /** The value both sides of a mirrored pair take: the readable one if only it changed since the last sync. */
+    protected static float synced(float readable, float obfuscated, float last) {
+        return readable != last && obfuscated == last ? readable : obfuscated;
+    }
+
+    protected static int synced(int readable, int obfuscated, int last) {
+        return readable != last && obfuscated == last ? readable : obfuscated;
+    }
+
+    protected static boolean synced(boolean readable, boolean obfuscated, boolean last) {
+        return readable != last && obfuscated == last ? readable : obfuscated;
+    }
+
     /** registerEntityModifier. */
     public void o0(d.a.c.d.h modifier) {
         modifiers.add(modifier);

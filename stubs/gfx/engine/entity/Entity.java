@@ -36,41 +36,17 @@ public class Entity extends d.a.c.a_2 implements engine.core.entity.Entity, gfx.
     @Override
     protected void syncProps() {
         super.syncProps();
-        if (y != syncedY && o_2 == syncedY) {
-            o_2 = y;
-        } else {
-            y = o_2;
-        }
+        y = o_2 = synced(y, o_2, syncedY);
         syncedY = y;
-        if (width != syncedWidth && t == syncedWidth) {
-            t = width;
-        } else {
-            width = t;
-        }
+        width = t = synced(width, t, syncedWidth);
         syncedWidth = width;
-        if (height != syncedHeight && u == syncedHeight) {
-            u = height;
-        } else {
-            height = u;
-        }
+        height = u = synced(height, u, syncedHeight);
         syncedHeight = height;
-        if (visible != syncedVisible && c_4 == syncedVisible) {
-            c_4 = visible;
-        } else {
-            visible = c_4;
-        }
+        visible = c_4 = synced(visible, c_4, syncedVisible);
         syncedVisible = visible;
-        if (removed != syncedRemoved && e_3 == syncedRemoved) {
-            e_3 = removed;
-        } else {
-            removed = e_3;
-        }
+        removed = e_3 = synced(removed, e_3, syncedRemoved);
         syncedRemoved = removed;
-        if (cullingEnabled != syncedCulling && d_5 == syncedCulling) {
-            d_5 = cullingEnabled;
-        } else {
-            cullingEnabled = d_5;
-        }
+        cullingEnabled = d_5 = synced(cullingEnabled, d_5, syncedCulling);
         syncedCulling = cullingEnabled;
     }
 

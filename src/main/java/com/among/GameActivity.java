@@ -14,6 +14,7 @@ import app.among.ui.InterstitialShowRunnable;
 import app.among.ui.PurchasedDialogRunnable;
 import app.game.GameManager;
 import app.game.SceneSwitcher;
+import app.game.level.GameLevel;
 import app.game.level.LevelScene;
 import app.game.level.LevelSelectScene;
 import app.game.level.LoadingScene2;
@@ -44,8 +45,6 @@ import java.io.IOException;
  */
 public class GameActivity extends d.a.g.a.a_2 {
 
-    public static final float WIDTH = 1200f;
-    public static final float HEIGHT = 704f;
     /** How long the splash stays before the main menu is built and shown. */
     public static final float SPLASH_SECONDS = 2.5f;
 
@@ -88,7 +87,7 @@ public class GameActivity extends d.a.g.a.a_2 {
 
     @Override
     protected d.a.b.c.a_2 onCreateCamera() {
-        return new d.a.b.c.a_2(0, 0, WIDTH, HEIGHT);
+        return new d.a.b.c.a_2(0, 0, GameLevel.SCREEN_W, GameLevel.SCREEN_H);
     }
 
     @Override
@@ -246,7 +245,7 @@ public class GameActivity extends d.a.g.a.a_2 {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (billingHelper == null || !billingHelper.handleActivityResult(requestCode, resultCode, data)) {
+        if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -313,7 +312,7 @@ public class GameActivity extends d.a.g.a.a_2 {
      * is told in a dialog; other failures grant nothing.
      */
     void purchaseFinished(BillingResult result, Purchase purchase) {
-        if (!result.isSuccess() || purchase == null) {
+        if (!result.isSuccess()) {
             if (result.response == BillingHelper.BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED) {
                 runOnUiThread(new PurchasedDialogRunnable(this, result.message));
             }

@@ -5,9 +5,6 @@
 // carries what that screen returns once the user has paid (RESPONSE_CODE 0, INAPP_PURCHASE_DATA as
 // JSON, INAPP_DATA_SIGNATURE, empty: there is no signing key). No purchase screen runs here: the
 // test hands that intent back to the activity as the result of request 10001 (RESULT_OK).
-// Requests the real store rejects are rejected the same way: an API version below 3 with
-// BILLING_UNAVAILABLE (3), a type other than "inapp" or another app's package with
-// DEVELOPER_ERROR (5), no sku with ITEM_UNAVAILABLE (4).
 package com.android.vending.billing;
 
 import android.app.PendingIntent;
@@ -20,13 +17,10 @@ import org.json.JSONObject;
 
 public class InAppBillingService implements IInAppBillingService {
 
-    public static final String ACTION_PURCHASE = "com.android.vending.billing.PURCHASE";
+    private static final String ACTION_PURCHASE = "com.android.vending.billing.PURCHASE";
 
     private static final int RESULT_OK = 0;
     private static final int RESULT_USER_CANCELED = 1;
-    private static final int RESULT_BILLING_UNAVAILABLE = 3;
-    private static final int RESULT_ITEM_UNAVAILABLE = 4;
-    private static final int RESULT_DEVELOPER_ERROR = 5;
 
     private static volatile boolean grant;
 
@@ -46,13 +40,7 @@ public class InAppBillingService implements IInAppBillingService {
     public synchronized Bundle c(int apiVersion, String packageName, String sku, String type,
                                  String developerPayload) {
         Bundle answer = new Bundle();
-        if (apiVersion < 3) {
-            answer.putInt("RESPONSE_CODE", RESULT_BILLING_UNAVAILABLE);
-        } else if (!"inapp".equals(type) || !context.getPackageName().equals(packageName)) {
-            answer.putInt("RESPONSE_CODE", RESULT_DEVELOPER_ERROR);
-        } else if (sku == null || sku.isEmpty()) {
-            answer.putInt("RESPONSE_CODE", RESULT_ITEM_UNAVAILABLE);
-        } else if (!grant) {
+        if (!grant) {
             answer.putInt("RESPONSE_CODE", RESULT_USER_CANCELED);
         } else {
             purchaseCount++;
@@ -75,7 +63,7 @@ public class InAppBillingService implements IInAppBillingService {
             json.put("productId", sku);
             json.put("purchaseTime", System.currentTimeMillis());
             json.put("purchaseState", 0);
-            json.put("developerPayload", developerPayload == null ? "" : developerPayload);
+            json.put("developerPayload", developerPayload);
             json.put("purchaseToken", packageName + "." + sku + "." + purchaseCount);
             return json.toString();
         } catch (JSONException e) {

@@ -1,11 +1,10 @@
-// Stand-in for the engine: makes music from assets (AndEngine-style MusicFactory). The asset is opened and read,
-// so a missing one fails with an IOException.
+// Stand-in for the engine: makes music from assets (AndEngine-style MusicFactory). The asset is opened, so a missing
+// one fails with an IOException; there is no decoder, so nothing is read.
 package d.a.a.e;
 
 import android.content.Context;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 public class b_2 {
     private static String basePath = "";
@@ -17,13 +16,7 @@ public class b_2 {
 
     /** A music track from an asset. */
     public static d.a.a.e.a_2 a(MusicManager manager, Context context, String name) throws IOException {
-        String path = basePath + name;
-        try (InputStream in = context.getAssets().open(path)) {
-            byte[] buffer = new byte[4096];
-            while (in.read(buffer) >= 0) {
-                // read through: no decoder, the data is not kept
-            }
-        }
-        return new d.a.a.e.a_2(manager, path);
+        context.getAssets().open(basePath + name).close();
+        return new d.a.a.e.a_2();
     }
 }

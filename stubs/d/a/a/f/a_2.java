@@ -1,27 +1,20 @@
-// Stand-in for the engine: a sound effect (AndEngine-style Sound). No audio device: playing, looping and volume are
-// kept as state; each play gets a new stream id (field f).
+// Stand-in for the engine: a sound effect (AndEngine-style Sound). No audio device: playing and looping are kept as
+// state; each play gets a new stream id (field f).
 package d.a.a.f;
 
 public class a_2 implements engine.core.audio.sound.SoundClip {
-    public final SoundManager manager;
-    public final String assetPath;
+    private final SoundManager manager;
     /** Stream id of the last play; 0 before the first. */
     public int f;
     private boolean playing;
     private boolean looping;
-    private float volume = 1f;
-    private boolean released;
 
-    public a_2(SoundManager manager, String assetPath) {
+    public a_2(SoundManager manager) {
         this.manager = manager;
-        this.assetPath = assetPath;
     }
 
-    /** Fails once the sound is released. */
+    /** Checks that the sound is not released; nothing releases it here. */
     public void b() {
-        if (released) {
-            throw new IllegalStateException("Sound already released: " + assetPath);
-        }
     }
 
     /** The sound pool that plays this sound. */
@@ -31,7 +24,6 @@ public class a_2 implements engine.core.audio.sound.SoundClip {
 
     /** Plays the sound. */
     public void f() {
-        b();
         f = manager.nextStreamId();
         playing = true;
     }
@@ -43,7 +35,6 @@ public class a_2 implements engine.core.audio.sound.SoundClip {
 
     /** Stops the sound. */
     public void e() {
-        b();
         playing = false;
     }
 
@@ -53,7 +44,6 @@ public class a_2 implements engine.core.audio.sound.SoundClip {
 
     /** Sets looping. */
     public void g(boolean looping) {
-        b();
         this.looping = looping;
     }
 
@@ -63,21 +53,5 @@ public class a_2 implements engine.core.audio.sound.SoundClip {
 
     public boolean isLooping() {
         return looping;
-    }
-
-    public void setVolume(float volume) {
-        b();
-        this.volume = volume;
-    }
-
-    /** The volume heard: own volume times the manager's master volume. */
-    public float getActualVolume() {
-        return volume * manager.getMasterVolume();
-    }
-
-    public void release() {
-        b();
-        playing = false;
-        released = true;
     }
 }

@@ -17,7 +17,7 @@ public class d_2 {
     /** The object's properties, in file order. */
     public final ArrayList<g> e = new ArrayList<>();
     public final String name;
-    /** Tiled's "type" (or, from Tiled 1.9, "class") attribute. */
+    /** Tiled's "type" attribute. */
     public final String type;
 
     public d_2(String name, String type, int x, int y, int width, int height) {

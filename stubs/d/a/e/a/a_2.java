@@ -5,13 +5,13 @@ package d.a.e.a;
 public class a_2 extends gfx.engine.input.touch.TouchEvent {
     /** x (the same value as x). */
     public final float b;
-    /** y (the same value as y). */
+    /** y. */
     public final float c;
     /** The action code. */
     public final int d;
 
     public a_2(int action, float x, float y) {
-        super(action, x, y);
+        super(action, x);
         this.b = x;
         this.c = y;
         this.d = action;

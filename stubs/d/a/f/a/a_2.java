@@ -15,10 +15,6 @@ public class a_2 {
         paint.setTextSize(size);
     }
 
-    public float getSize() {
-        return size;
-    }
-
     /** Height of one line of text. */
     public float getLineHeight() {
         Paint.FontMetrics metrics = paint.getFontMetrics();

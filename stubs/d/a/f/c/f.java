@@ -1,21 +1,15 @@
-// Stand-in for the engine: texture options (AndEngine-style TextureOptions). No GL: the options are kept, not applied.
+// Stand-in for the engine: texture options (AndEngine-style TextureOptions). No GL: an option changes nothing, so the
+// options carry no settings; only the names the game passes exist.
 package d.a.f.c;
 
 public class f {
     /** Bilinear, premultiplied alpha. */
-    public static final f g = new f(true, false, true);
+    public static final f g = new f();
     /** Bilinear, repeating. */
-    public static final f h = new f(true, true, false);
+    public static final f h = new f();
     /** Nearest, premultiplied alpha. */
-    public static final f j = new f(false, false, true);
+    public static final f j = new f();
 
-    public final boolean bilinear;
-    public final boolean repeating;
-    public final boolean premultiplyAlpha;
-
-    public f(boolean bilinear, boolean repeating, boolean premultiplyAlpha) {
-        this.bilinear = bilinear;
-        this.repeating = repeating;
-        this.premultiplyAlpha = premultiplyAlpha;
+    private f() {
     }
 }

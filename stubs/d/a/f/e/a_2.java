@@ -2,5 +2,5 @@
 package d.a.f.e;
 
 public enum a_2 {
-    STATIC, DYNAMIC, STREAM
+    STATIC
 }

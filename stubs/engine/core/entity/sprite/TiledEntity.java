@@ -20,17 +20,9 @@ public class TiledEntity extends d.a.c.h.e_2 {
     @Override
     protected void syncProps() {
         super.syncProps();
-        if (x != syncedX && n == syncedX) {
-            n = x;
-        } else {
-            x = n;
-        }
+        x = n = synced(x, n, syncedX);
         syncedX = x;
-        if (layer != syncedLayer && zIndex == syncedLayer) {
-            zIndex = layer;
-        } else {
-            layer = zIndex;
-        }
+        layer = zIndex = synced(layer, zIndex, syncedLayer);
         syncedLayer = layer;
     }
 

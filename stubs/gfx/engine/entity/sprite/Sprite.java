@@ -18,11 +18,7 @@ public class Sprite extends d.a.c.h.d_2 {
     @Override
     protected void syncProps() {
         super.syncProps();
-        if (x != syncedX && n == syncedX) {
-            n = x;
-        } else {
-            x = n;
-        }
+        x = n = synced(x, n, syncedX);
         syncedX = x;
     }
 

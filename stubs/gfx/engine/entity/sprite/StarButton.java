@@ -17,11 +17,7 @@ public class StarButton extends d.a.c.h.e_2 {
     @Override
     protected void syncProps() {
         super.syncProps();
-        if (tileIndex != syncedTileIndex && b0 == syncedTileIndex) {
-            b0 = tileIndex;
-        } else {
-            tileIndex = b0;
-        }
+        tileIndex = b0 = synced(tileIndex, b0, syncedTileIndex);
         syncedTileIndex = tileIndex;
     }
 }

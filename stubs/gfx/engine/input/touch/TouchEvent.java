@@ -6,14 +6,11 @@ import android.view.MotionEvent;
 public class TouchEvent {
     /** Scene x. */
     public final float x;
-    /** Scene y (up). */
-    public final float y;
     private final int action;
 
-    public TouchEvent(int action, float x, float y) {
+    public TouchEvent(int action, float x) {
         this.action = action;
         this.x = x;
-        this.y = y;
     }
 
     public boolean isActionDown() {

@@ -75,7 +75,6 @@ public class GameLevel extends BaseGameScreen {
     public final d.a.b.c.a_2 camera, target, leftBody, previousScene;
     public final d.a.b.c.HUD hud, cameraHolder;
     public final d.a.f.e.e_2 assets, vbo, vboManager, sceneManager;
-    public final List<d.a.c.b_2> touchAreas;
     public final d.a.d.a.a.a_2 physicsWorld, shapeRef;
     public final int currentLevel, levelIndex, levelNumber, itemCount;
     /** The level itself: SaveStateAction resets the controls through host.handler. */
@@ -115,11 +114,9 @@ public class GameLevel extends BaseGameScreen {
     public d.a.c.a_2 flag;
     public d.a.d.b.d_2 bonusArea;
     public final List<d.a.d.b.d_2> pipes = new ArrayList<d.a.d.b.d_2>();
-    public final List<d.a.d.b.d_2> checkpoints = new ArrayList<d.a.d.b.d_2>();
     /** The wallet (play_games coinsCollectedGP) without this level's coins: coinsCollected = walletBase + coins. */
     public int walletBase;
     public CountdownTimer countdown;
-    public LoadingScene intro;
     public d.a.c.e.b_2 curtain;
 
     public GameLevel(int level) {
@@ -130,7 +127,6 @@ public class GameLevel extends BaseGameScreen {
         camera = target = leftBody = previousScene = world;
         hud = cameraHolder = world.h;
         assets = vbo = vboManager = sceneManager = scene;
-        touchAreas = Z;
         physicsWorld = shapeRef = new d.a.d.a.a.a_2(new Vector2(0, -SensorManager.GRAVITY_EARTH), false);
         currentLevel = levelIndex = levelNumber = itemCount = level;
         host = this;
@@ -232,10 +228,10 @@ public class GameLevel extends BaseGameScreen {
      * The terrain, the places and the finish: before the player exists. Map objects (Tiled type
      * attribute, position and size in map pixels, y down; an object without a size is one tile):
      * ground, pipe (property to = a bonus area's name, or back = the pipe to come out of), bonus
-     * (a bonus area: its camera bounds; kind = under, water or sky), spawn, checkpoint, lava,
-     * flag, castle; everything else (blocks, items, platforms, enemies, hazards, the boss) is
-     * built after the player by buildThing. Map properties: time (seconds), par (the score for
-     * three stars at 80 %).
+     * (a bonus area: its camera bounds; kind = under, water or sky), spawn, lava, flag, castle;
+     * everything else (blocks, items, platforms, enemies, hazards, the boss) is built after the
+     * player by buildThing. Map properties: time (seconds), par (the score for three stars at
+     * 80 %).
      */
     public void build(d.a.d.b.TmxMap map) {
         float mapH = map.heightInPixels();
@@ -251,8 +247,7 @@ public class GameLevel extends BaseGameScreen {
                 float h = object.d > 0 ? object.d : TILE;
                 float left = object.a;
                 float bottom = mapH - object.b - h;
-                String type = object.type == null ? "" : object.type;
-                switch (type) {
+                switch (object.type) {
                     case "ground":
                         addGround(left, bottom, w, h, false);
                         break;
@@ -266,9 +261,6 @@ public class GameLevel extends BaseGameScreen {
                     case "spawn":
                         startX = left + w / 2;
                         startY = bottom + 50;
-                        break;
-                    case "checkpoint":
-                        checkpoints.add(object);
                         break;
                     case "lava":
                         addLava(left, bottom, w, h);
@@ -299,18 +291,16 @@ public class GameLevel extends BaseGameScreen {
     }
 
     /**
-     * Blocks, items, platforms, enemies, hazards and the boss, once the player exists. Their kinds
-     * come with their own work; until then the object stays in unbuilt.
+     * Blocks, items, platforms, enemies, hazards and the boss, once the player exists. An object
+     * of a kind no builder knows stays in unbuilt.
      */
     public void buildThing(d.a.d.b.d_2 object) {
-        if (buildBlock(object)) return;
-        if (buildBoss(object)) return;
-        if (buildEnemy(object)) return;
+        if (!buildBlock(object) && !buildBoss(object)) buildEnemy(object);
     }
 
     // ---- blocks, items and platforms ----
 
-    /** Bricks, "?" blocks, crumbling blocks, trampolines and platforms. */
+    /** Ground, pipes, bricks, "?" blocks, crumbling blocks, trampolines and platforms. */
     public static final FixtureDef blockFixtureDef =
             b.f.b.b_2.x(0, 0, 0, false, CAT_GROUND, (short) -1, (short) 0);
 
@@ -458,7 +448,7 @@ public class GameLevel extends BaseGameScreen {
     /** The player standing on a moving platform goes along with it (dx: its move since the last frame). */
     public void carry(d.a.c.a_2 platform, float dx) {
         if (dx != 0 && player.b0(platform) && !player.queuedJumping && !player.hurt
-                && player.o_2 - player.u / 2 + platform.u / 2 + 5 > platform.o_2) {
+                && c.b.a.a.a_2.a(platform.u, 2f, player.o_2 - player.u / 2, 5f) > platform.o_2) {
             player.M(player.n + dx);
             player.body.setTransform(player.n / 32f, player.o_2 / 32f, 0);
         }
@@ -466,11 +456,7 @@ public class GameLevel extends BaseGameScreen {
 
     public static int intProperty(List<d.a.d.b.g> properties, String name, int fallback) {
         String value = property(properties, name);
-        try {
-            return value == null ? fallback : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
+        return value == null ? fallback : Integer.parseInt(value);
     }
 
     public static String property(List<d.a.d.b.g> properties, String name) {
@@ -481,34 +467,29 @@ public class GameLevel extends BaseGameScreen {
     }
 
     /** A solid box: ground or a pipe, drawn as a plain rectangle. */
-    public Body addGround(float left, float bottom, float w, float h, boolean pipe) {
-        d.a.c.e.b_2 box = new d.a.c.e.b_2(left + w / 2, bottom + h / 2, w, h, scene);
-        if (pipe) {
-            box.L(0.2f, 0.65f, 0.25f);
-        } else {
-            float[][] colours = {{0.76f, 0.6f, 0.38f}, {0.35f, 0.55f, 0.25f}, {0.7f, 0.45f, 0.3f},
-                    {0.4f, 0.22f, 0.2f}};
-            float[] colour = currentLevel % 10 == 0 ? new float[] {0.45f, 0.45f, 0.5f}
-                    : colours[Math.min(3, (currentLevel - 1) / 20)];
-            box.L(colour[0], colour[1], colour[2]);
-        }
-        box.zIndex = 1;
-        Y(box);
-        Body body = b.f.b.b_2.r(physicsWorld, left + w / 2, bottom + h / 2, w, h, BodyDef.BodyType.StaticBody,
-                b.f.b.b_2.x(0, 0, 0, false, CAT_GROUND, (short) -1, (short) 0));
-        body.setUserData("ground");
-        return body;
+    public void addGround(float left, float bottom, float w, float h, boolean pipe) {
+        float[][] colours = {{0.76f, 0.6f, 0.38f}, {0.35f, 0.55f, 0.25f}, {0.7f, 0.45f, 0.3f},
+                {0.4f, 0.22f, 0.2f}};
+        float[] colour = pipe ? new float[] {0.2f, 0.65f, 0.25f}
+                : currentLevel % 10 == 0 ? new float[] {0.45f, 0.45f, 0.5f}
+                : colours[Math.min(3, (currentLevel - 1) / 20)];
+        addBox(left, bottom, w, h, colour, blockFixtureDef, "ground");
     }
 
     /** A pool of lava: a "trap" sensor the player dies in. */
     public void addLava(float left, float bottom, float w, float h) {
+        addBox(left, bottom, w, h, new float[] {0.95f, 0.35f, 0.05f},
+                b.f.b.b_2.x(0, 0, 0, true, CAT_GROUND, (short) -1, (short) 0), "trap");
+    }
+
+    /** A plain rectangle in the colour given, on a static body of its size tagged tag. */
+    public void addBox(float left, float bottom, float w, float h, float[] colour, FixtureDef fixtureDef, String tag) {
         d.a.c.e.b_2 box = new d.a.c.e.b_2(left + w / 2, bottom + h / 2, w, h, scene);
-        box.L(0.95f, 0.35f, 0.05f);
+        box.L(colour[0], colour[1], colour[2]);
         box.zIndex = 1;
         Y(box);
-        Body body = b.f.b.b_2.r(physicsWorld, left + w / 2, bottom + h / 2, w, h, BodyDef.BodyType.StaticBody,
-                b.f.b.b_2.x(0, 0, 0, true, CAT_GROUND, (short) -1, (short) 0));
-        body.setUserData("trap");
+        b.f.b.b_2.r(physicsWorld, left + w / 2, bottom + h / 2, w, h, BodyDef.BodyType.StaticBody, fixtureDef)
+                .setUserData(tag);
     }
 
     /** The flag pole standing on the ground at x, with its flag at the top. */
@@ -584,7 +565,7 @@ public class GameLevel extends BaseGameScreen {
     /** The curtain: shown over the level until TransitionListener opens it and sets blocked. */
     public void showIntro() {
         hud.C(-1000);
-        intro = new LoadingScene(app, scene);
+        LoadingScene intro = new LoadingScene(app, scene);
         intro.parentScene = this;
         intro.closeListener = musicMuted ? null : music;
         intro.messageLabel.G0(activity.getString(R.string.count_down_scene_text) + " " + currentLevel);
@@ -656,12 +637,6 @@ public class GameLevel extends BaseGameScreen {
             handleDeath(true, false);
         }
         if (!player.hurt && !levelCompleted) {
-            for (d.a.d.b.d_2 point : checkpoints) {
-                float x = point.a + TILE / 2;
-                if (player.n > x && startX < x) {
-                    startX = x;
-                }
-            }
             if (!player.mInDoor) liftMotor.mode = 0;
             checkLift();
             checkFlag();
@@ -833,7 +808,7 @@ public class GameLevel extends BaseGameScreen {
         handleDeath(hit, timeUp);
     }
 
-    /** Back at the start (or the last checkpoint passed) after a death. */
+    /** Back at the start after a death. */
     public void respawn() {
         player.body.setType(BodyDef.BodyType.KinematicBody);
         player.body.setLinearVelocity(0, 0);
@@ -934,13 +909,9 @@ public class GameLevel extends BaseGameScreen {
         }));
     }
 
+    /** Vibrates for the time given (the manifest holds the VIBRATE permission). */
     public void vibrate(int milliseconds) {
-        try {
-            Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
-            if (vibrator != null) vibrator.vibrate(milliseconds);
-        } catch (SecurityException e) {
-            // no permission to vibrate: nothing to do
-        }
+        ((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(milliseconds);
     }
 
     /** Tears the level down before the next scene: music, HUD controls, physics, camera. */
@@ -1806,14 +1777,25 @@ public class GameLevel extends BaseGameScreen {
         }
     }
 
-    /** Lets the player ride a balloon up after a delay (DelayedTrigger). */
-    public static class DelayedHandler implements d.a.c.d.h.a_2 {
+    /** What ends a balloon's rise: parent and target are both the balloon (the triggers read both). */
+    public abstract static class BalloonHandler implements d.a.c.d.h.a_2 {
         public final Balloon parent;
         public final d.a.c.h.d_2 target;
 
-        public DelayedHandler(Balloon balloon) {
+        public BalloonHandler(Balloon balloon) {
             this.parent = balloon;
             this.target = balloon;
+        }
+
+        @Override
+        public void f(d.a.h.i.g modifier, Object item) {
+        }
+    }
+
+    /** Lets the player ride a balloon up after a delay (DelayedTrigger). */
+    public static class DelayedHandler extends BalloonHandler {
+        public DelayedHandler(Balloon balloon) {
+            super(balloon);
         }
 
         @Override
@@ -1826,29 +1808,17 @@ public class GameLevel extends BaseGameScreen {
                 }
             }));
         }
-
-        @Override
-        public void f(d.a.h.i.g modifier, Object item) {
-        }
     }
 
     /** Lets the player ride a balloon up at once (ArmedTrigger). */
-    public static class ArmedHandler implements d.a.c.d.h.a_2 {
-        public final Balloon parent;
-        public final d.a.c.h.d_2 target;
-
+    public static class ArmedHandler extends BalloonHandler {
         public ArmedHandler(Balloon balloon) {
-            this.parent = balloon;
-            this.target = balloon;
+            super(balloon);
         }
 
         @Override
         public void a(d.a.h.i.g modifier, Object item) {
             target.p0(new ArmedTrigger(this));
-        }
-
-        @Override
-        public void f(d.a.h.i.g modifier, Object item) {
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.Random;
  */
 public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
 
-    public gfx.engine.entity.scene.menu.MenuScene stage;
+    public d.a.c.f.g.a_2 stage;
 
     @Override
     public void initScene() {
@@ -172,7 +172,7 @@ public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
                 SceneSwitcher.instance.showLevelSelect(engine);
                 return true;
             case 2:
-                J0(new app.among.game.scene.OptionsScene(scene, this, stage), false, false, true);
+                J0(new app.among.game.scene.OptionsScene(scene, this, (gfx.engine.entity.scene.menu.MenuScene) stage), false, false, true);
                 return true;
             case 3:
                 new app.among.ui.ShareClickListener(app.activity).onClick(null);

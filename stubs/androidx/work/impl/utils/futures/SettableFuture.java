@@ -8,9 +8,6 @@ public class SettableFuture implements c.d.c.a.a.a_2 {
 
     /** Makes this future follow `future`; false if it already follows one. */
     public synchronized boolean l(c.d.c.a.a.a_2 future) {
-        if (future == null) {
-            throw new NullPointerException("future");
-        }
         if (this.future != null) {
             return false;
         }

@@ -16,12 +16,6 @@ public class MobileAds {
     }
 
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
-        if (context == null) {
-            throw new NullPointerException("context");
-        }
-        if (listener == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -6,7 +6,7 @@ public class BasicTiledRegion extends BasicRegion implements c_2 {
     public final int rows;
 
     public BasicTiledRegion(String assetPath, int imageWidth, int imageHeight, int columns, int rows) {
-        super(assetPath, imageWidth, imageHeight, 0, 0);
+        super(assetPath, imageWidth, imageHeight);
         this.columns = columns;
         this.rows = rows;
     }

@@ -2,5 +2,5 @@
 package d.a.h.c.a;
 
 public enum a_2 {
-    LEFT, CENTER, RIGHT
+    LEFT, CENTER
 }

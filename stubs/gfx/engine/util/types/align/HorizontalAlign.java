@@ -2,5 +2,5 @@
 package gfx.engine.util.types.align;
 
 public enum HorizontalAlign {
-    LEFT, CENTER, RIGHT
+    LEFT, CENTER
 }

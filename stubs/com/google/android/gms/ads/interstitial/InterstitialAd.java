@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads: the interstitial ad. There is no ad network here: a load hands
-// over a blank ad, and show reports the ad shown and then dismissed. Every callback is posted to
-// the main looper, as the real SDK delivers them, so Robolectric's looper runs them.
+// over a blank ad, posted to the main looper as the real SDK delivers it, so Robolectric's looper
+// runs it. Nothing listens to the ad's full-screen events, so show has nothing to report.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -9,25 +9,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
-
-    private FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
-    };
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             final InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
     }
 
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
-    }
-
     public void show(Activity activity) {
-        Handler main = new Handler(Looper.getMainLooper());
-        main.post(() -> fullScreenContentCallback.onAdShowedFullScreenContent());
-        main.post(() -> fullScreenContentCallback.onAdDismissedFullScreenContent());
     }
 }

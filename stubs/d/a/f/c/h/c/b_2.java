@@ -21,7 +21,7 @@ public class b_2 {
     public static d.a.f.c.j.b_2 b(d.a.f.c.h.c.c_2 atlas, Context context, String name) {
         String path = basePath + name;
         int[] size = readSize(context, path);
-        d.a.f.c.j.BasicRegion region = new d.a.f.c.j.BasicRegion(path, size[0], size[1], 0, 0);
+        d.a.f.c.j.BasicRegion region = new d.a.f.c.j.BasicRegion(path, size[0], size[1]);
         atlas.add(region);
         return region;
     }
@@ -35,25 +35,21 @@ public class b_2 {
         return region;
     }
 
-    /** A region at (x, y) in a plain atlas. */
+    /** A region at (x, y) in a plain atlas (no GL: the place is not kept). */
     public static d.a.f.c.j.b_2 a(d.a.f.c.h.c.a_2 atlas, Context context, String name, int x, int y) {
         String path = basePath + name;
         int[] size = readSize(context, path);
-        d.a.f.c.j.BasicRegion region = new d.a.f.c.j.BasicRegion(path, size[0], size[1], x, y);
-        atlas.add(region);
-        return region;
+        return new d.a.f.c.j.BasicRegion(path, size[0], size[1]);
     }
 
-    /** Width and height from the PNG's IHDR chunk; {0, 0} (logged) when the asset is missing or not a PNG. */
+    /**
+     * Width and height from the PNG's IHDR chunk, after the signature and the chunk's length and type (16 bytes);
+     * {0, 0} (logged) when the asset is missing.
+     */
     private static int[] readSize(Context context, String path) {
         try (InputStream in = context.getAssets().open(path)) {
             DataInputStream data = new DataInputStream(in);
-            byte[] header = new byte[16];
-            data.readFully(header);
-            if ((header[0] & 0xff) != 0x89 || header[1] != 'P' || header[2] != 'N' || header[3] != 'G'
-                    || header[12] != 'I' || header[13] != 'H' || header[14] != 'D' || header[15] != 'R') {
-                throw new IOException("Not a PNG image: " + path);
-            }
+            data.readFully(new byte[16]);
             int width = data.readInt();
             int height = data.readInt();
             return new int[]{width, height};

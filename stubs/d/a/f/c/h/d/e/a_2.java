@@ -1,5 +1,6 @@
 // Stand-in for the engine: a texture atlas builder that packs regions by recursive splitting of free space
-// (AndEngine-style BlackPawnTextureAtlasBuilder).
+// (AndEngine-style BlackPawnTextureAtlasBuilder). No GL: the places found are not kept; a build fails when a region
+// has no image or does not fit.
 package d.a.f.c.h.d.e;
 
 import java.util.ArrayList;
@@ -19,17 +20,13 @@ public class a_2<S extends d.a.f.c.j.BasicRegion, T extends d.a.f.c.h.c.c_2> imp
 
     /** A rectangle of the atlas: free, used, or split into two children. */
     private static class Node {
-        final int x;
-        final int y;
         final int width;
         final int height;
         Node first;
         Node second;
         boolean used;
 
-        Node(int x, int y, int width, int height) {
-            this.x = x;
-            this.y = y;
+        Node(int width, int height) {
             this.width = width;
             this.height = height;
         }
@@ -47,11 +44,11 @@ public class a_2<S extends d.a.f.c.j.BasicRegion, T extends d.a.f.c.h.c.c_2> imp
                 return this;
             }
             if (width - w > height - h) {
-                first = new Node(x, y, w, height);
-                second = new Node(x + w, y, width - w, height);
+                first = new Node(w, height);
+                second = new Node(width - w, height);
             } else {
-                first = new Node(x, y, width, h);
-                second = new Node(x, y + h, width, height - h);
+                first = new Node(width, h);
+                second = new Node(width, height - h);
             }
             return first.insert(w, h);
         }
@@ -62,8 +59,8 @@ public class a_2<S extends d.a.f.c.j.BasicRegion, T extends d.a.f.c.h.c.c_2> imp
         d.a.f.c.h.c.a_2 target = atlas.a;
         List<S> sorted = new ArrayList<S>(sources);
         sorted.sort(Comparator.comparingInt((S s) -> Math.max(s.imageWidth, s.imageHeight)).reversed());
-        Node root = new Node(atlasPadding, atlasPadding,
-                target.width - 2 * atlasPadding + sourceSpacing, target.height - 2 * atlasPadding + sourceSpacing);
+        Node root = new Node(target.width - 2 * atlasPadding + sourceSpacing,
+                target.height - 2 * atlasPadding + sourceSpacing);
         for (S source : sorted) {
             if (source.imageWidth == 0 || source.imageHeight == 0) {
                 throw new d.a.f.c.h.d.e.b_2.a_2("No image for " + source.assetPath);
@@ -74,9 +71,6 @@ public class a_2<S extends d.a.f.c.j.BasicRegion, T extends d.a.f.c.h.c.c_2> imp
                 throw new d.a.f.c.h.d.e.b_2.a_2("Could not place " + source.assetPath + " (" + source.imageWidth
                         + "x" + source.imageHeight + ") in the " + target.width + "x" + target.height + " atlas");
             }
-            source.atlasX = node.x + sourcePadding;
-            source.atlasY = node.y + sourcePadding;
-            target.add(source);
         }
     }
 }
