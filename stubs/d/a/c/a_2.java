@@ -302,14 +302,8 @@ public class a_2 implements d.a.c.b_2 {
         return new float[] {Math.min(a[0], b[0]), Math.min(a[1], b[1]), Math.max(a[0], b[0]), Math.max(a[1], b[1])};
     }
 
-    /** Whether a scene point lies on this entity's box while it and its parents are visible (touch areas). */
+    /** Whether a scene point lies on this entity's box, shown or hidden, as the engine tests touch areas. */
     public boolean contains(float sceneX, float sceneY) {
-        for (d.a.c.a_2 e = this; e != null; e = e.parent) {
-            e.syncProps();
-            if (!e.c_4) {
-                return false;
-            }
-        }
         float[] p = toLocal(sceneX, sceneY);
         return p[0] >= 0f && p[0] <= t && p[1] >= 0f && p[1] <= u;
     }

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w1200dp-h704dp-land")
 public class LevelTest {
     // HUD places (camera coordinates)
-    static final float RIGHT_X = 250, LEFT_X = 90, PAD_Y = 90, JUMP_X = 1110, DOWN_X = 780, DOWN_Y = 80;
+    static final float RIGHT_X = 250, LEFT_X = 90, PAD_Y = 90, JUMP_X = 1110, FIRE_X = 950, DOWN_X = 780, DOWN_Y = 80;
     static final float PAUSE_X = 1150, PAUSE_Y = 650, STORE_X = 1050;
 
     Play game;
@@ -220,6 +220,23 @@ public class LevelTest {
         assertFalse(level.controls.blocked);
         // the level's music again after the respawn tune
         assertTrue(level.music == GameManager.instance.primaryMusic && level.music.isPlaying());
+        // the pad was let go while the HUD was hidden: the first press moves the player again
+        hold(RIGHT_X, PAD_Y, 1);
+        assertTrue(level.player.n > level.startX + 100);
+    }
+
+    @Test
+    public void facingLeftTheFireballFliesLeft() {
+        GameLevel level = startLevel1();
+        level.player.setState(2);
+        game.idle(1.2);
+        hold(LEFT_X, PAD_Y, 0.2);
+        assertTrue(level.player.Z);
+        hold(FIRE_X, PAD_Y, 0.1);
+        app.game.level.HazardBody fireball = level.bonusItems.stream().filter(f -> f.body.isActive()).findFirst().get();
+        assertTrue(fireball.body.getLinearVelocity().x < 0 && fireball.n < level.player.n);
+        hold(RIGHT_X, PAD_Y, 0.2);
+        assertFalse(level.player.Z);
     }
 
     @Test

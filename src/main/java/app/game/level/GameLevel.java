@@ -1217,6 +1217,13 @@ public class GameLevel extends BaseGameScreen {
             runFrames = SWIM_SPEED;
             setLineActive(false);
         }
+
+        /** Facing left (enabled false) is the sprite's flip, which the fire and bubble code reads. */
+        @Override
+        public void setEnabled(boolean enabled) {
+            super.setEnabled(enabled);
+            J0(!enabled);
+        }
     }
 
     /** What a brick is under the names the item classes use for their owner. */
