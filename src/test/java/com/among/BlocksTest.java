@@ -171,7 +171,7 @@ public class BlocksTest {
     }
 
     @Test
-    public void multiCoinBrickPaysOnEveryHit() {
+    public void multiCoinBrickPaysOnEveryHitUntilItsTimeRunsOut() {
         start(3, 0);
         GameLevel.HitBlock brick = block("brick", "coin");
         assertTrue(brick.multiCoin);
@@ -181,6 +181,12 @@ public class BlocksTest {
         assertEquals(2, level.coins);
         assertEquals(100, level.score);
         assertFalse(brick.spent);
+        // 3 s after the first hit: the next pays the last coin and spends the block
+        game.idle(1.5);
+        hit(brick);
+        assertTrue(brick.spent);
+        hit(brick);
+        assertEquals(3, level.coins);
     }
 
     @Test
@@ -462,5 +468,13 @@ public class BlocksTest {
         assertTrue(level.player.mInDoor);
         game.idle(2.5);
         assertSky();
+        // back down its pipe, with the level's music
+        d.a.d.b.d_2 exit = LevelTest.pipe(level, "back");
+        stand(exit.a + exit.c / 2f, level.map.heightInPixels() - exit.b);
+        press(780, 0.1);
+        game.idle(4.5);
+        d.a.d.b.d_2 out = level.find("out");
+        assertEquals(out.a + out.c / 2f, level.player.n, 2f);
+        assertTrue(level.music == GameManager.instance.primaryMusic && level.music.isPlaying());
     }
 }

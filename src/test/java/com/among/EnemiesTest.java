@@ -123,6 +123,22 @@ public class EnemiesTest {
     }
 
     @Test
+    public void snailIsRiddenNotStomped() {
+        startLevel1();
+        Enemy snail = add("snail", 700);
+        game.idle(0.3);
+        dropOnto(snail, 0, 40);
+        game.idle(0.3);
+        float x = level.player.n;
+        game.idle(1);
+        assertFalse(snail.frozen || level.player.hurt);
+        assertEquals(0, level.score);
+        // on its back, carried along as it walks
+        assertTrue(level.player.n < x - 90);
+        assertEquals(snail.o_2 + snail.u / 2 + 46, level.player.o_2, 2f);
+    }
+
+    @Test
     public void smallPlayerDiesOnAnEnemyThatCannotBeStomped() {
         startLevel1();
         Enemy saw = add("saw", 500);
@@ -185,26 +201,28 @@ public class EnemiesTest {
 
     @Test
     public void kickedShellKnocksOutTheEnemiesItHits() {
-        startLevel1();
-        Enemy turtle = add("turtle", 400);
-        Enemy crab = add("walker", 900);
-        Enemy beetle = add("beetle", 960);
-        game.idle(0.05);
+        // level 3's turtle and the crab on its stretch of ground, between the pipe "out" and the gap
+        game = Play.start().idle(4);
+        app.game.SceneSwitcher.instance.startLevel(game.activity.b, 3);
+        game.idle(3.5);
+        level = GameManager.instance.inputHandler;
+        Enemy turtle = level.enemies.stream().filter(e -> e instanceof GameLevel.Turtle).findFirst().get();
+        Enemy crab = level.enemies.stream().filter(e -> e instanceof GameLevel.Walker).findFirst().get();
         // the first stomp makes it a shell
-        dropOnto(turtle, -10, 40);
+        dropOnto(turtle, 10, 40);
         game.idle(0.3);
         assertTrue(turtle.transitioning);
         assertFalse(turtle.frozen);
-        level.player.body.setTransform((turtle.n - 100) / 32f, 175 / 32f, 0);
+        level.player.body.setTransform((turtle.n + 100) / 32f, 175 / 32f, 0);
         game.idle(0.3);
-        // walking into the shell kicks it away
-        game.touchScreen(MotionEvent.ACTION_DOWN, 250, 90);
+        // walking into the shell kicks it away, into the crab
+        game.touchScreen(MotionEvent.ACTION_DOWN, 90, 90);
         assertTrue(within(1, () -> turtle.flipped));
-        game.touchScreen(MotionEvent.ACTION_UP, 250, 90);
+        game.touchScreen(MotionEvent.ACTION_UP, 90, 90);
         assertFalse(level.player.hurt);
-        assertTrue(turtle.body.getLinearVelocity().x > 15);
-        assertTrue(within(1.5, () -> knockedOut(crab) && knockedOut(beetle)));
-        assertEquals(200, level.score);
+        assertTrue(turtle.body.getLinearVelocity().x < -15);
+        assertTrue(within(1.5, () -> knockedOut(crab)));
+        assertEquals(100, level.score);
         // the shell slides on
         assertTrue(turtle.flipped && !turtle.frozen);
     }

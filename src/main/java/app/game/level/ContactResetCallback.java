@@ -9,7 +9,7 @@ public class ContactResetCallback implements d.a.b.d.f.a_2 {
 
     @Override
     public void a(d.a.b.d.f.b_2 timer) {
-        // When the timer fires, this clears handler.locked so the handler unlocks again.
-        handler.locked = false;
+        // When the timer fires, this clears handler.multiCoin, so the block's next hit pays its last coin.
+        handler.multiCoin = false;
     }
 }

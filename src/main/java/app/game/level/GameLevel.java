@@ -884,6 +884,7 @@ public class GameLevel extends BaseGameScreen {
             beginTransition();
             areaType = 1;
             world.t(bonusArea.a, 0, bonusArea.a + bonusArea.c, SCREEN_H);
+            player.savedMusic = music;
             player.body.setType(BodyDef.BodyType.DynamicBody);
             player.body.setTransform((bonusArea.a + 3 * TILE) / 32f, 700 / 32f, 0);
         }
@@ -969,12 +970,14 @@ public class GameLevel extends BaseGameScreen {
         }
         // launch() and the shells' mode: -1 sends the enemy right, 1 left
         int away = player.n < enemy.n ? -1 : 1;
-        boolean fromAbove = player.boundsRect.localToScene(0, 0)[1] > enemy.o_2
-                && (player.body.getLinearVelocity().y < 0 || enemy.canBeHitFromTop);
+        boolean above = player.boundsRect.localToScene(0, 0)[1] > enemy.o_2;
+        boolean fromAbove = above && (player.body.getLinearVelocity().y < 0 || enemy.canBeHitFromTop);
         boolean shellLyingStill = (enemy.hasShell || enemy instanceof app.enemies.SensorEnemy2) && !enemy.flipped
                 && (enemy.transitioning || enemy.targetSpeed == 0);
         if (player.musicPaused) {
             enemy.launch(away);
+        } else if (above && enemy.platform) {
+            // landed on its back (its update carries the rider)
         } else if (fromAbove && stompable || shellLyingStill) {
             enemy.mode = away;
             enemy.pendingHits = 0;
@@ -1229,7 +1232,7 @@ public class GameLevel extends BaseGameScreen {
     /** What a brick is under the names the item classes use for their owner. */
     public abstract static class ContactHandler extends CollisionEntity {
         public final GameLevel level;
-        public boolean locked;
+        public boolean multiCoin;
 
         public ContactHandler(GameLevel level, float x, float y, d.a.f.c.j.c_2 region, FixtureDef fixtureDef) {
             super(x, y, region, level.scene, level.physicsWorld, fixtureDef);
@@ -1241,7 +1244,6 @@ public class GameLevel extends BaseGameScreen {
     public static class HitBlock extends ContactHandler {
         public final d.a.d.b.d_2 contactEvent;
         public final int cellX, cellY;
-        public final boolean multiCoin;
         public boolean spent, coinGiven;
         public float restY;
 
@@ -1591,15 +1593,26 @@ public class GameLevel extends BaseGameScreen {
         }
     }
 
+    /** Walks left; its back is ground for the player only (the player passes through enemies), kept on top of it. */
     public static class Snail extends app.enemies.MovingPlatformEnemy {
+        public final Body back;
+        float lastX = n;
+
         public Snail(GameLevel level, float x, float y) {
             super(x, y, level.app.snailSprite, level.scene, 1, level.physicsWorld, BodyDef.BodyType.DynamicBody,
                     enemyFixture(ENEMY_MASK), level.world);
+            back = b.f.b.b_2.r(level.physicsWorld, x, y + u / 2, t, 2, BodyDef.BodyType.KinematicBody,
+                    b.f.b.b_2.x(0, 0, 0, false, CAT_GROUND, CAT_PLAYER, (short) 0));
+            back.setUserData("ground");
         }
 
         @Override
         public void onUpdate() {
             stats.meet(this);
+            back.setActive(!frozen);
+            back.setTransform(n / 32f, (o_2 + u / 2) / 32f, 0);
+            stats.carry(this, n - lastX);
+            lastX = n;
         }
     }
 
