@@ -190,6 +190,28 @@ public class BossTest {
         }
     }
 
+    /** Boss 4 jumps (up 26) every 3.5 s, 0.5 s after it crouches: it must be down again within 3 s. */
+    @Test
+    public void boss4JumpsAtThePlayerAndLandsBeforeItsNextJump() {
+        GameLevel level = start(40);
+        approach(level);
+        GameLevel.LevelBoss boss = level.boss;
+        game.idle(1);
+        float ground = boss.o_2, top = ground;
+        for (int i = 0; i < 180 && boss.body.getLinearVelocity().y < 20; i++) game.idle(1 / 60.0);
+        // at the player, to its left
+        assertTrue(boss.body.getLinearVelocity().x < -7);
+        int frames = 0;
+        for (; frames < 180 && !boss.grounded; frames++) {
+            game.idle(1 / 60.0);
+            top = Math.max(top, boss.o_2);
+        }
+        assertTrue("landed after " + frames + " frames", boss.grounded);
+        assertEquals(ground, boss.o_2, 2f);
+        // on screen all the way
+        assertTrue(top + boss.u / 2 < GameLevel.SCREEN_H);
+    }
+
     /** Level 20: ten stomps beat the boss; the next world opens and the results show. */
     @Test
     public void beatingABossOpensTheNextWorldAndShowsLevelComplete() {

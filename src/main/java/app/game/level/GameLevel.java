@@ -1383,6 +1383,8 @@ public class GameLevel extends BaseGameScreen {
             // star power hits it instead of knocking it out; pushed up (by the ground) it is not hit
             launchable = false;
             noJump = true;
+            // heavy enough that boss 3's and 4's jumps (up 20, 26) land before the next (4.0 s, 3.0 s later)
+            if (variant == 3 || variant == 4) body.setGravityScale(3);
         }
 
         /** It wakes when it comes into range (Enemy.k0), not when attached. */
