@@ -205,6 +205,7 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                             if(boss.grounded || boss.ready) {
                                 return;
                             }
+                            boss.grounded = true;
 
                             if(boss.phase == 1) {
                                 boss.J0(true);

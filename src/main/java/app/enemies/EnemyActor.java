@@ -223,7 +223,7 @@ public abstract class EnemyActor extends Enemy {
 			a0();
 			h(1);
 			
-			screen.bossEngaged = true;
+			screen.bossEngaged = false;
 			
 			d0 = false;
 			

@@ -208,6 +208,10 @@ public class BossTest {
         }
         assertTrue("landed after " + frames + " frames", boss.grounded);
         assertEquals(ground, boss.o_2, 2f);
+        // the landing is met once, not again on each frame it stands
+        int thud = GameManager.instance.boss2GroundSound.f;
+        game.idle(0.3);
+        assertEquals(thud, GameManager.instance.boss2GroundSound.f);
         // on screen all the way
         assertTrue(top + boss.u / 2 < GameLevel.SCREEN_H);
     }
@@ -225,6 +229,7 @@ public class BossTest {
             game.idle(1.05);
         }
         assertTrue(level.boss.frozen);
+        assertFalse(level.bossEngaged);
         assertFalse(GameManager.instance.pendingSound.isPlaying());
         int score = level.score, lives = level.player.lives;
         assertNull(LevelTest.find(level, LevelCompleteScene.class));

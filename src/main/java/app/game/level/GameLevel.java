@@ -1372,6 +1372,8 @@ public class GameLevel extends BaseGameScreen {
     public static class LevelBoss extends EnemyActor {
         public final GameLevel level;
         public final int levelNumber;
+        /** grounded at the last update: the attack sets it again when boss 3 or 4 lands. */
+        boolean wasGrounded = true;
 
         public LevelBoss(GameLevel level, float x, float y, int variant) {
             super(x, y, level.app.bossSprite, level.scene, BOSS_HITS[variant - 1], level.physicsWorld,
@@ -1383,6 +1385,8 @@ public class GameLevel extends BaseGameScreen {
             // star power hits it instead of knocking it out; pushed up (by the ground) it is not hit
             launchable = false;
             noJump = true;
+            // it starts on the ground: the attack's first walk is no landing
+            grounded = true;
             // heavy enough that boss 3's and 4's jumps (up 20, 26) land before the next (4.0 s, 3.0 s later)
             if (variant == 3 || variant == 4) body.setGravityScale(3);
         }
@@ -1402,11 +1406,11 @@ public class GameLevel extends BaseGameScreen {
                 // the body follows the sprite along the swoop's path (after the modifiers moved it)
                 body.setTransform(n / 32f, o_2 / 32f, 0);
             } else if (variant == 3 || variant == 4) {
-                // a landing (counted once by the attack) ends the jump's slide
-                if (!grounded && !ready && body.getLinearVelocity().y == 0) {
-                    grounded = true;
+                // a landing ends the jump's slide
+                if (grounded && !wasGrounded) {
                     body.setLinearVelocity(0, 0);
                 }
+                wasGrounded = grounded;
             } else if (variant <= 5 && targetSpeed == 0) {
                 // the dash keeps the speed its attack gave it, turning at the arena's walls (Enemy.k0)
                 targetSpeed = Math.abs(body.getLinearVelocity().x);
