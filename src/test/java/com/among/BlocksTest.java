@@ -269,6 +269,9 @@ public class BlocksTest {
         assertEquals(250, level.score);
         assertTrue(level.player.musicPaused);
         assertTrue(level.music == GameManager.instance.starMusic && level.music.isPlaying());
+        // another star while this one runs: the level's music still comes back
+        game.idle(1);
+        level.player.playWarp(50);
         game.idle(16);
         assertFalse(level.player.musicPaused);
         assertTrue(level.music == GameManager.instance.primaryMusic && level.music.isPlaying());
@@ -289,13 +292,17 @@ public class BlocksTest {
     @Test
     public void balloonCarriesThePlayerToTheSky() {
         start(4, 0);
-        hit(block("qblock", "baloon"));
-        game.idle(2);
+        GameLevel.HitBlock block = block("qblock", "baloon");
+        hit(block);
         d.a.c.h.d_2 balloon = null;
         for (d.a.c.b_2 child : level.j) {
             if (child.getClass() == d.a.c.h.d_2.class && ((d.a.c.a_2) child).u == 100) balloon = (d.a.c.h.d_2) child;
         }
         assertNotNull(balloon);
+        // on its way up from the block to 160 above it
+        assertTrue(balloon.o_2 > block.o_2 && balloon.o_2 < block.o_2 + 150);
+        game.idle(2);
+        assertEquals(block.o_2 + 160, balloon.o_2, 1f);
         level.player.body.setTransform(balloon.n / 32f, balloon.o_2 / 32f, 0);
         game.idle(3);
         assertSky();
@@ -349,6 +356,8 @@ public class BlocksTest {
     @Test
     public void trampolineLaunchesThePlayer() {
         start(1, 0);
+        // a missing bounce sound does not stop the launch
+        GameManager.instance.bounceSound = null;
         TriggerPlatform pad = all(TriggerPlatform.class).get(0);
         stand(pad.n, pad.o_2 + 150);
         float top = 0;
@@ -409,9 +418,15 @@ public class BlocksTest {
     public void movingPlatformCarriesThePlayerUp() {
         start(2, 0);
         FallingPlatform platform = one(FallingPlatform.class);
-        float y = platform.o_2;
+        float y = platform.o_2, top = y;
         ride(platform, 0.5);
         assertTrue(platform.o_2 > y + 50);
+        for (int i = 0; i < 40; i++) {
+            game.idle(0.05);
+            top = Math.max(top, platform.o_2);
+        }
+        // it turns at its range (5 tiles of 32) above where it started
+        assertEquals(y + platform.range, top, 10f);
     }
 
     @Test

@@ -27,7 +27,7 @@ public class BounceListener implements d.a.c.h.a_2.a_3 {
         // Only launches when the player is within 50 px horizontally.
         if (this.target.b0(this.owner) && Math.abs(this.target.n - this.owner.n) < 50.0F) {
             GameManager game = GameManager.instance;
-            if (game.triggerSound != null) {
+            if (game.bounceSound != null) {
                 game.bounceSound.f();
             }
 

@@ -192,7 +192,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
                                 // The "baloon" spelling must match the tag in the contact data.
                                 case "baloon":
                                     d.a.c.h.d_2 balloon = new d.a.c.h.d_2(
-                                        enemy.n, 800,
+                                        enemy.n, enemy.o_2,
                                         enemy.level.app.balloonTexture, enemy.level.vboManager);
                                     balloon.u0(0);
                                     if (enemy.level.app.balloonSound != null) enemy.level.app.balloonSound.f();

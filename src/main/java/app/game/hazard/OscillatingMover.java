@@ -14,11 +14,11 @@ public class OscillatingMover implements d.a.b.d.c_2 {
 
     @Override
     public void N(float delta) {
-        // direction 1 moves vertically, turning at o_2 >= range and o_2 < startY. Any other value
-        // moves horizontally between startX and startX + range. For example, startX 100 with range
-        // 96 turns at 196.
+        // direction 1 moves vertically between startY and startY + range. Any other value moves
+        // horizontally between startX and startX + range. For example, startX 100 with range 96
+        // turns at 196.
         if (this.owner.direction == 1) {
-            if (this.owner.o_2 >= this.owner.range && this.owner.dir == 1) {
+            if (this.owner.o_2 >= this.owner.startY + this.owner.range && this.owner.dir == 1) {
                 // waiting makes sure the stop, and the zeroing of the rider's vertical speed,
                 // happen only once per arrival at the top.
                 if (this.waiting) {

@@ -433,7 +433,9 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
    public void playWarp(int loops) {
       GameManager manager = GameManager.instance;
       d.a.a.e.a_2 levelMusic = manager.inputHandler.music;
-      this.previousMusic = levelMusic;
+      if (!this.musicPaused) {
+         this.previousMusic = levelMusic;
+      }
       if (levelMusic != null) {
          levelMusic.d();
       }

@@ -268,7 +268,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 					if (owner.b0(segments[i])) {
 						if (owner.crouchHeld && !owner.hurt) {
 							owner.body.setLinearVelocity(new c.c.a.a.a_2
-									(owner.body.getLinearVelocity().x, spinSpeed * -0.6666667f));
+									(owner.body.getLinearVelocity().x, spinSpeed * 0.33333334f));
 						}
 					}
 					segmentPhase[i] = 1;
