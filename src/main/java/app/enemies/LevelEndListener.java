@@ -134,7 +134,7 @@ public class LevelEndListener implements d.a.c.h.a_2.a_3 {
                 String stars;
                 if (score >= (6.0f * maxScore / 10.0f))
                 {
-                    if (score >= (maxScore * 7.5f / 10.0f))
+                    if (score >= (maxScore * 8.0f / 10.0f))
                         stars = "3";
                     else
                         stars = "2";

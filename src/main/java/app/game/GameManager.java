@@ -438,14 +438,15 @@ public class GameManager {
             @Override
             public void run(){
                 try{
-                    // The size is read again on every pass, and a null child list counts as empty,
-                    // so no child is visited.
-                    for(int i=0; i<(screen.j == null ? 0 : screen.j.size()); i++){
+                    // Walks from the last child down, since V takes each child out of the list; a
+                    // null child list counts as empty, so no child is visited.
+                    for(int i=(screen.j == null ? 0 : screen.j.size()) - 1; i>=0; i--){
                         // Each child has its own try, so one child that throws does not stop the
                         // ones after it. Each child gets V before n.
                         try{
-                            ((d.a.c.b_2)(screen.j == null ? null : screen.j.get(i))).V();
-                            ((d.a.c.b_2)(screen.j == null ? null : screen.j.get(i))).n();
+                            d.a.c.b_2 child = (d.a.c.b_2)(screen.j == null ? null : screen.j.get(i));
+                            child.V();
+                            child.n();
                         }catch(final Exception ex){
                         }
                     }

@@ -284,8 +284,19 @@ public class LevelTest {
         assertTrue(level.timeLeft < time);
         // Back pauses too; restart starts the level again
         game.back();
-        assertTrue(game.shown() instanceof PauseDialog);
+        PauseDialog dialog = (PauseDialog) game.shown();
+        // the reset that follows disposes of each of the dialog's children once it is detached
+        java.util.List<Boolean> attached = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            dialog.Y(new d.a.c.a_2(0, 0, 0, 0) {
+                @Override
+                public void n() {
+                    attached.add(dialog.j.contains(this));
+                }
+            });
+        }
         tapOn(RestartButton2.class);
+        assertEquals(java.util.Arrays.asList(false, false), attached);
         game.idle(3.5);
         GameLevel again = GameManager.instance.inputHandler;
         assertTrue(again != level && again.blocked);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 
 import app.among.game.scene.OptionsScene;
 import app.among.screen.BaseGameScreen;
@@ -185,8 +186,24 @@ public class StartupTest {
         game.tap(80, 370).idle(0.5);
         assertEquals(0, scene.scrollOffset);
         assertEquals(0, scene.levelsLayer.n, 0.01f);
+        // a second tap before the slide has moved: the pages still settle on the grid
+        doubleTap(1120, 370);
+        assertEquals(2, scene.scrollOffset);
+        assertEquals(-2400, scene.levelsLayer.n, 0.01f);
+        assertEquals(2475 - 2500, scene.header.n, 0.01f);
+        doubleTap(80, 370);
+        assertEquals(0, scene.levelsLayer.n, 0.01f);
+        assertEquals(2475, scene.header.n, 0.01f);
         game.tap(750, 590);
         assertSame(scene, active());
+    }
+
+    private void doubleTap(float x, float y) {
+        for (int i = 0; i < 2; i++) {
+            game.touchScreen(MotionEvent.ACTION_DOWN, x, y);
+            game.touchScreen(MotionEvent.ACTION_UP, x, y);
+        }
+        game.idle(0.5);
     }
 
     @Test

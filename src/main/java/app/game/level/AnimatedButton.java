@@ -15,24 +15,24 @@ public class AnimatedButton extends d.a.c.h.c_2 {
 		super.q(event, x, y);
 
 		if (event.c()) {
-			// The offset changes immediately. The slides below only animate from the current
-			// positions.
+			// The offset changes immediately. The slides below animate from the current positions
+			// to the page that scrollOffset names.
 			levelScreen.scrollOffset--;
 		
 			float duration = 0.35f;
 
-			// Both slides last 0.35 s. The levels layer moves 1200 from its current position (for
-			// example, -1200 to 0), and the header moves 1250.
+			// Both slides last 0.35 s. The levels layer ends at -1200 per page (for example, -1200
+			// to 0), and the header at 2475 less 1250 per page.
 			levelScreen.levelsLayer.o0(
 				new d.a.c.d.k(
 					duration, 
 					levelScreen.levelsLayer.g0(), 
-					levelScreen.levelsLayer.g0() + 1200.0f, 
+					levelScreen.scrollOffset * -1200.0f, 
 					d.a.h.i.j.e_2.b()));
 
 			levelScreen.header
 				.o0(new d.a.c.d.k(
-					duration, levelScreen.header.n, levelScreen.header.n + 1250.0f, 
+					duration, levelScreen.header.n, 2475.0f - levelScreen.scrollOffset * 1250.0f, 
 						new d.a.c.d.h.a_2() {
 
 							// Both callbacks only cast the item and do nothing else.

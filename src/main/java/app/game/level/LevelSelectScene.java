@@ -63,6 +63,7 @@ public class LevelSelectScene extends BaseGameScreen {
             // Example: world 1 is labelled "21 - 40".
             d.a.c.a_2 label = new d.a.c.i.a_2(385 + (world * 1200), 640, app.font, ((world * 20) + 1 + " - " + (20 + (world * 20))), scene);
             label.x(0.75F);
+            levelsLayer.Y(label);
             // saved results of this world, one "level,stars" entry per finished level
             String[] points = sharedPreferences.getString("points" + world, "").split(";");
             // Only when no world was requested: jump to the page after the last world with 20

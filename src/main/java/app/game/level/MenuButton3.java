@@ -14,15 +14,14 @@ public class MenuButton3 extends d.a.c.h.c_2 {
     public boolean q(d.a.e.a.a_2 event, float x, float y) {
         super.q(event, x, y);
         if (event.c()) {
-            // This matches the restart reset, except that world.I(null) comes first and B is set
-            // to 600, 240.
+            // This matches the restart reset, except that world.I(null) comes first.
             this.dialog.world.I(null);
             this.dialog.world.t(
                     0.0F, 0.0F, 1200.0F, 704.0F
             );
             this.dialog.world.i = null;
             this.dialog.world.B(600.0F,
-                    240.0F);
+                    352.0F);
             // levelIndex starts at 1. Levels 1 to 20 give page 0, and level 21 gives page 1.
             this.dialog.game.gameStep = (this.dialog.levelIndex - 1) / 20; // 20 levels on page
             this.dialog.level.cleanUp();

@@ -24,7 +24,7 @@ public class RestartButton extends d.a.c.h.c_2 {
 				1200.0f, 704.0f);
 			gameScreen.viewport.i = null;
 			gameScreen.viewport.B(
-				600.0f, 240.0f);			
+				600.0f, 352.0f);			
 			// Integer division groups levels by 20: levels 1 to 20 give 0, and 21 to 40 give 1.
 			gameScreen.game.gameStep = (gameScreen.levelNumber - 1) / 20;
 			gameScreen.level.reset();

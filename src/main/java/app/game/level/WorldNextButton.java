@@ -16,10 +16,11 @@ public class WorldNextButton extends d.a.c.h.c_2 {
         // reported as handled.
         if (ev.c()) {
             scene.scrollOffset += 1;
-            // The levels move 2400 / 2 = 1200 and the header 2500 / 2 = 1250 over 0.35 s. These
-            // match the per-world spacing and offsets in LevelSelectScene.
-            scene.levelsLayer.o0(new d.a.c.d.k(0.35f, scene.levelsLayer.g0(), scene.levelsLayer.g0() - 2400 / 2, d.a.h.i.j.e_2.b()));
-            scene.header.o0(new d.a.c.d.k(0.35f, scene.header.n, scene.header.n - 2500 / 2, new d.a.c.d.h.a_2() {
+            // Over 0.35 s the levels slide to -2400 / 2 = -1200 per page and the header to 2475
+            // less 2500 / 2 = 1250 per page. These match the per-world spacing and offsets in
+            // LevelSelectScene.
+            scene.levelsLayer.o0(new d.a.c.d.k(0.35f, scene.levelsLayer.g0(), scene.scrollOffset * -2400 / 2, d.a.h.i.j.e_2.b()));
+            scene.header.o0(new d.a.c.d.k(0.35f, scene.header.n, 2475 - scene.scrollOffset * 2500 / 2, new d.a.c.d.h.a_2() {
                 @Override
                 public void f(d.a.h.i.g modifier, Object item) {
                     d.a.c.b_2 entity = (d.a.c.b_2) item;

@@ -113,9 +113,9 @@ public class LevelCompleteScene extends Rectangle {
             // Only a strictly higher score rewrites the entry; otherwise the unchanged string is
             // saved again below.
             if (score > Integer.parseInt(scoreText)) {
-                // With minScore 1000: below 600 gives one star, from 600 two, from 750 three. A
-                // first completion below needs 800 for three.
-                int stars = score >= minScore * 6f / 10 ? (score >= minScore * 7.5f / 10 ? 3 : 2) : 1;
+                // With minScore 1000: below 600 gives one star, from 600 two, from 800 three, as
+                // for a first completion below.
+                int stars = score >= minScore * 6f / 10 ? (score >= minScore * 8f / 10 ? 3 : 2) : 1;
                 levelPoints[(level - 1) % 20] = score + "," + stars;
                 pointsString = new StringBuilder();
                 for (String str : levelPoints) {

@@ -39,7 +39,7 @@ public class NextLevelButton extends d.a.c.h.c_2 {
             app.scene.I(null);
             app.scene.t(0.0f, 0.0f, 1200.0f, 704.0f);
             app.scene.i = null;
-            app.scene.B(600.0f, 240.0f);
+            app.scene.B(600.0f, 352.0f);
             final GameManager instance = GameManager.instance;
             instance.gameStep = (levelIndex - 1) / 20;
             Objects.requireNonNull(instance);

@@ -20,7 +20,7 @@ public class ScoreCounter implements d.a.b.d.f.a_2 {
         this.totalSteps = rocksCount;
         this.scoreLabel = scoreLabel;
         this.highLabel = highLabel;
-        stepSize = targetScore / 40;
+        stepSize = Math.max(1, targetScore / 40);
         score = 0;
     }
 
