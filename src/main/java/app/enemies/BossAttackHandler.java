@@ -1,6 +1,7 @@
 package app.enemies;
 
 import app.game.GameManager;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Runs the attack set up for boss.variant. Variants 1–8 each set hitsRemaining and idleFrames; any
@@ -27,7 +28,7 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                     GameManager.instance.pendingSound.f();
                 }
                 boss.idleFrames = new long[]{60, 60, 60, 60, 60};
-                boss.body.setLinearVelocity(new c.c.a.a.a_2(-8.0F, boss.body.getLinearVelocity().y));
+                boss.body.setLinearVelocity(new Vector2(-8.0F, boss.body.getLinearVelocity().y));
                 boss.N0(boss.idleFrames);
                 break;
             case 6:
@@ -149,7 +150,7 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                 boss.idleFrames = new long[]{100, 100, 100, 100, 100};
                 boss.i0.a(boss.idleFrames, -1);
                 boss.Q0(null);
-                boss.body.setLinearVelocity(new c.c.a.a.a_2(-9.0F, 0.0F));
+                boss.body.setLinearVelocity(new Vector2(-9.0F, 0.0F));
                 GameManager.instance.pendingSound = GameManager.instance.boss1WalkSound;
                 if(GameManager.instance.pendingSound != null) {
                     GameManager.instance.pendingSound.g(true);
@@ -161,7 +162,7 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                 boss.idleFrames = new long[]{100, 100, 100, 100, 100};
                 boss.i0.a(boss.idleFrames, -1);
                 boss.Q0(null);
-                boss.body.setLinearVelocity(new c.c.a.a.a_2(-13.0F, 0.0F));
+                boss.body.setLinearVelocity(new Vector2(-13.0F, 0.0F));
                 GameManager.instance.pendingSound = GameManager.instance.boss1WalkSound;
                 if(GameManager.instance.pendingSound != null) {
                     GameManager.instance.pendingSound.g(true);
@@ -177,10 +178,10 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                 // Both branches use the same velocity. Only hitsRemaining differs: variant 4 ends
                 // with 12 instead of 8.
                 if(boss.variant == 3) {
-                    boss.body.setLinearVelocity(new c.c.a.a.a_2(-8.0F, 0.0F));
+                    boss.body.setLinearVelocity(new Vector2(-8.0F, 0.0F));
                 } else {
                     boss.hitsRemaining = 12;
-                    boss.body.setLinearVelocity(new c.c.a.a.a_2(-8.0F, 0.0F));
+                    boss.body.setLinearVelocity(new Vector2(-8.0F, 0.0F));
                 }
 
                 GameManager.instance.pendingSound = GameManager.instance.boss2WalkSound;

@@ -1,5 +1,6 @@
 package app.enemies;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
@@ -41,12 +42,12 @@ public abstract class ChasingEnemy extends Enemy {
         // at -0.7h.
         float w = (float)this.t * 0.48F / 32.0F;
         float h = (float)this.u * 0.48F / 32.0F;
-        Body vf = this.body = b.f.b.b_2.E(pal, this, new c.c.a.a.a_2[]{new c.c.a.a.a_2(w * 3.0F / 5.0F, -h * 3.5F / 5.0F), new c.c.a.a.a_2(w * 3.0F / 5.0F, 0.0F), new c.c.a.a.a_2(0.0F, h * 3.0F / 5.0F), new c.c.a.a.a_2(-w * 3.0F / 5.0F, 0.0F), new c.c.a.a.a_2(-w * 3.0F / 5.0F, -h * 3.5F / 5.0F)}, BodyDef.BodyType.StaticBody, fd);
+        Body vf = this.body = b.f.b.b_2.E(pal, this, new Vector2[]{new Vector2(w * 3.0F / 5.0F, -h * 3.5F / 5.0F), new Vector2(w * 3.0F / 5.0F, 0.0F), new Vector2(0.0F, h * 3.0F / 5.0F), new Vector2(-w * 3.0F / 5.0F, 0.0F), new Vector2(-w * 3.0F / 5.0F, -h * 3.5F / 5.0F)}, BodyDef.BodyType.StaticBody, fd);
         d.a.d.a.a.b_2 vb = new d.a.d.a.a.b_2(this, vf, true, true);
         pal.b.add(vb);
         CircleShape target = new CircleShape();
         target.setRadius(0.5F);
-        target.setPosition(new c.c.a.a.a_2(0.0F, -0.26F));
+        target.setPosition(new Vector2(0.0F, -0.26F));
         // This overwrites the caller's fd.shape and isSensor. createFixture copies the shape, so
         // disposing it afterwards is fine.
         fd.shape = target;
@@ -57,7 +58,7 @@ public abstract class ChasingEnemy extends Enemy {
 
     @Override
     public void onActivate() {
-        this.body.setLinearVelocity(new c.c.a.a.a_2(-this.speed, 0.0F));
+        this.body.setLinearVelocity(new Vector2(-this.speed, 0.0F));
         // Eight 60 frames, then a final 0.
         long[] sequence = new long[]{60, 60, 60, 60, 60, 60, 60, 60, 0};
         this.i0.a(sequence, -1);

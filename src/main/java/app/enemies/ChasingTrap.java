@@ -3,6 +3,7 @@ package app.enemies;
 import app.game.level.GameLevel;
 import app.game.GameManager;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
@@ -82,6 +83,6 @@ public abstract class ChasingTrap extends Enemy
         super.k0(delta);
         // Keeps the body's own x and sets only y from o_2 / 32.
         if (!frozen)
-            body.setTransform(new c.c.a.a.a_2(body.getPosition().x, o_2/32), 0);
+            body.setTransform(new Vector2(body.getPosition().x, o_2/32), 0);
     }
 }

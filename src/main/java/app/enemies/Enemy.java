@@ -3,6 +3,7 @@ package app.enemies;
 import app.game.GameManager;
 import app.game.level.GameLevel;
 import app.among.game.scene.SaveData;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Filter;
@@ -171,10 +172,10 @@ public abstract class Enemy extends d.a.c.h.a_2 {
                 ++hitsRemaining;
             }
             if (mode <= 0) {
-                this.body.applyLinearImpulse(new c.c.a.a.a_2(4.0f, 10.0f), this.body.getWorldCenter(), true);
+                this.body.applyLinearImpulse(new Vector2(4.0f, 10.0f), this.body.getWorldCenter(), true);
             }
             else {
-                this.body.applyLinearImpulse(new c.c.a.a.a_2(-4f, 10.0f), this.body.getWorldCenter(), true);
+                this.body.applyLinearImpulse(new Vector2(-4f, 10.0f), this.body.getWorldCenter(), true);
             }
             // Every launch adds 100 score, including repeat launches.
             GameManager.instance.inputHandler.addScore(100);

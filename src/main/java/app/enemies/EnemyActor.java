@@ -4,6 +4,7 @@ import app.game.GameManager;
 import app.game.hazard.PlayerBody;
 import app.game.level.GameLevel;
 import app.among.game.scene.SaveData;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
@@ -66,50 +67,50 @@ public abstract class EnemyActor extends Enemy {
 		float left = -3*w/5;
 		
 		// create enemy physics object
-		c.c.a.a.a_2[] shape = null;
+		Vector2[] shape = null;
 		// Variants 1 and 2 are 1.2 times wider, and variant 5 reaches twice as low. Every variant
 		// not listed, including 7 and 8, uses the narrower default.
 		switch(variant) {
 		case 1:
 		case 2:
-			shape = new c.c.a.a.a_2[]{
-				new c.c.a.a.a_2(6*right/5, bottom),
-				new c.c.a.a.a_2(6*right/5, 0.7f*top),
-				new c.c.a.a.a_2(6*left/5, 0.7f*top),
-				new c.c.a.a.a_2(6*left/5, bottom)
+			shape = new Vector2[]{
+				new Vector2(6*right/5, bottom),
+				new Vector2(6*right/5, 0.7f*top),
+				new Vector2(6*left/5, 0.7f*top),
+				new Vector2(6*left/5, bottom)
 			};
 			break;
 		case 3:
 		case 4:
-			shape = new c.c.a.a.a_2[]{
-				new c.c.a.a.a_2(right, bottom),
-				new c.c.a.a.a_2(right, 0.7f*top),
-				new c.c.a.a.a_2(left, 0.7f*top),
-				new c.c.a.a.a_2(left, bottom)
+			shape = new Vector2[]{
+				new Vector2(right, bottom),
+				new Vector2(right, 0.7f*top),
+				new Vector2(left, 0.7f*top),
+				new Vector2(left, bottom)
 			};
 			break;
 		case 5:
-			shape = new c.c.a.a.a_2[]{
-				new c.c.a.a.a_2(right, 2*bottom),
-				new c.c.a.a.a_2(right, top),
-				new c.c.a.a.a_2(left, top),
-				new c.c.a.a.a_2(left, 2*bottom)
+			shape = new Vector2[]{
+				new Vector2(right, 2*bottom),
+				new Vector2(right, top),
+				new Vector2(left, top),
+				new Vector2(left, 2*bottom)
 			};
 			break;
 		case 6:
-			shape = new c.c.a.a.a_2[]{
-				new c.c.a.a.a_2(right, 0.9f*bottom),
-				new c.c.a.a.a_2(right, 0.9f*top),
-				new c.c.a.a.a_2(left, 0.9f*top),
-				new c.c.a.a.a_2(left, 0.9f*bottom)
+			shape = new Vector2[]{
+				new Vector2(right, 0.9f*bottom),
+				new Vector2(right, 0.9f*top),
+				new Vector2(left, 0.9f*top),
+				new Vector2(left, 0.9f*bottom)
 			};
 			break;
 		default:
-			shape = new c.c.a.a.a_2[]{
-				new c.c.a.a.a_2(4*right/5, 1.05f*bottom),
-				new c.c.a.a.a_2(4*right/5, 0.7f*top),
-				new c.c.a.a.a_2(4*left/5, 0.7f*top),
-				new c.c.a.a.a_2(4*left/5, 1.05f*bottom)
+			shape = new Vector2[]{
+				new Vector2(4*right/5, 1.05f*bottom),
+				new Vector2(4*right/5, 0.7f*top),
+				new Vector2(4*left/5, 0.7f*top),
+				new Vector2(4*left/5, 1.05f*bottom)
 			};
 		}
 

@@ -1,6 +1,7 @@
 package app.enemies;
 
 import app.game.GameManager;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -66,7 +67,7 @@ public abstract class FallingEnemy extends Enemy {
     public void onActivate() {
         this.body.setType(BodyDef.BodyType.DynamicBody);
         // The body is made dynamic first because Box2D impulses only affect dynamic bodies.
-        this.body.applyLinearImpulse(new c.c.a.a.a_2(0.0f, -20.0f), new c.c.a.a.a_2(this.body.getWorldCenter()), true);
+        this.body.applyLinearImpulse(new Vector2(0.0f, -20.0f), new Vector2(this.body.getWorldCenter()), true);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.enemies;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Filter;
@@ -35,12 +36,12 @@ public abstract class PatrolEnemy extends Enemy {
 
         // Five-point outline: the base is at -0.76 of startY and the peak at 0.6. The left side
         // reaches 0.9 of startX and the right side 0.8.
-        body = b.f.b.b_2.E(world, this, new c.c.a.a.a_2[]{
-                new c.c.a.a.a_2(startX*4/5, -startY*3.8f/5),
-                new c.c.a.a.a_2(startX*4/5, 3*(startY*3/5)/5),
-                new c.c.a.a.a_2(0, startY*3/5),
-                new c.c.a.a.a_2(-startX*4.5f/5, 3*(startY*3/5)/5),
-                new c.c.a.a.a_2(-startX*4.5f/5, -startY*3.8f/5)},
+        body = b.f.b.b_2.E(world, this, new Vector2[]{
+                new Vector2(startX*4/5, -startY*3.8f/5),
+                new Vector2(startX*4/5, 3*(startY*3/5)/5),
+                new Vector2(0, startY*3/5),
+                new Vector2(-startX*4.5f/5, 3*(startY*3/5)/5),
+                new Vector2(-startX*4.5f/5, -startY*3.8f/5)},
                 BodyDef.BodyType.StaticBody, fixtureDef);
         world.b.add(new d.a.d.a.a.b_2(this, body, true, true));
 
@@ -48,7 +49,7 @@ public abstract class PatrolEnemy extends Enemy {
         // fixture, so it can be disposed right after.
         final CircleShape shape = new CircleShape();
         shape.setRadius(0.5f);
-        shape.setPosition(new c.c.a.a.a_2(0, -(0.34f)));
+        shape.setPosition(new Vector2(0, -(0.34f)));
         fixtureDef.shape = shape;
         fixtureDef.isSensor = false;
         body.createFixture(fixtureDef);
@@ -102,7 +103,7 @@ public abstract class PatrolEnemy extends Enemy {
                 lastVelocityX2 = mode * Enemy.slideSpeed;
                 targetSpeed = -Enemy.slideSpeed;
 
-                body.setLinearVelocity(new c.c.a.a.a_2(lastVelocityX2, 0));
+                body.setLinearVelocity(new Vector2(lastVelocityX2, 0));
 
                 // The filter read from fixture 0 is written to every fixture, so both the outline
                 // and the circle get the same bits.
@@ -121,7 +122,7 @@ public abstract class PatrolEnemy extends Enemy {
                 lastVelocityX2 = 0;
                 targetSpeed = 0;
                 body.setActive(false);
-                body.setLinearVelocity(new c.c.a.a.a_2(lastVelocityX2, 0));
+                body.setLinearVelocity(new Vector2(lastVelocityX2, 0));
 
                 flipped = false;
                 body.setActive(true);
@@ -137,7 +138,7 @@ public abstract class PatrolEnemy extends Enemy {
     @Override
     public void onActivate() {
         body.setActive(true);
-        body.setLinearVelocity(new c.c.a.a.a_2(lastVelocityX2, 0));
+        body.setLinearVelocity(new Vector2(lastVelocityX2, 0));
         i0.a(new long[]{200, 200, 200, 200}, -1);
         Q0(null);
     }

@@ -1,5 +1,6 @@
 package app.enemies;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -56,7 +57,7 @@ public abstract class PatrollingEnemy extends Enemy {
         // nextFloat is in [0, 1), so speed is in (-6, -4]. A new Random is created on every
         // activation.
         final float speed = -(4.0F + (new Random()).nextFloat() * 2.0F);
-        this.body.setLinearVelocity(new c.c.a.a.a_2(speed, 0.0F));
+        this.body.setLinearVelocity(new Vector2(speed, 0.0F));
         long[] sequence = new long[]{100, 100, 100, 100};
         this.i0.a(sequence, -1);
         this.Q0(null);
@@ -66,9 +67,9 @@ public abstract class PatrollingEnemy extends Enemy {
             public void N(float dt) {
                 // With startX = 1000, the enemy turns right at n ≤ 400 and left at n ≥ 1000.
                 if(n <= PatrollingEnemy.this.startX - 600.0F) {
-                    PatrollingEnemy.this.body.setLinearVelocity(new c.c.a.a.a_2(-speed, 0.0F));
+                    PatrollingEnemy.this.body.setLinearVelocity(new Vector2(-speed, 0.0F));
                 } else if(n >= PatrollingEnemy.this.startX) {
-                    PatrollingEnemy.this.body.setLinearVelocity(new c.c.a.a.a_2(speed, 0.0F));
+                    PatrollingEnemy.this.body.setLinearVelocity(new Vector2(speed, 0.0F));
                 }
 
             }

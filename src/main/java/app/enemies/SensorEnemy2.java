@@ -1,5 +1,6 @@
 package app.enemies;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Filter;
@@ -62,7 +63,7 @@ public abstract class SensorEnemy2 extends Enemy {
                 // becomes +19.
                 this.currentSpeed = this.mode * Enemy.slideSpeed;
                 this.targetSpeed = -Enemy.slideSpeed;
-                this.body.setLinearVelocity(new c.c.a.a.a_2(this.currentSpeed, 0.0f));
+                this.body.setLinearVelocity(new Vector2(this.currentSpeed, 0.0f));
                 // The filter is read from fixture 0 and written to every fixture, so the circle
                 // fixture from createBody changes along with the hull.
                 final Filter filterData = this.body.getFixtureList().get(0).getFilterData();
@@ -78,7 +79,7 @@ public abstract class SensorEnemy2 extends Enemy {
             // 1 slide it again.
             this.currentSpeed = (this.targetSpeed = 0.0f);
             this.body.setActive(false);
-            this.body.setLinearVelocity(new c.c.a.a.a_2(this.currentSpeed, 0.0f));
+            this.body.setLinearVelocity(new Vector2(this.currentSpeed, 0.0f));
             this.flipped = false;
             this.body.setActive(true);
         }
@@ -94,11 +95,11 @@ public abstract class SensorEnemy2 extends Enemy {
         // With t = u = 32: qSize = hSize = 0.48, bottom = 0.3264, and the hull spans x from -0.432
         // to 0.384.
         float bottom = (hSize * 3.4f) / 5.0f;
-        this.body = b.f.b.b_2.E(res, this, new c.c.a.a.a_2[]{new c.c.a.a.a_2(4.0f * qSize / 5.0f, -hSize), new c.c.a.a.a_2(4.0f * qSize / 5.0f, 3.0f * bottom / 5.0f), new c.c.a.a.a_2(0.0f, bottom), new c.c.a.a.a_2(-qSize * 4.5f / 5.0f, 3.0f * bottom / 5.0f), new c.c.a.a.a_2(-qSize * 4.5f / 5.0f, -hSize)}, BodyDef.BodyType.StaticBody, fixtureDef);
+        this.body = b.f.b.b_2.E(res, this, new Vector2[]{new Vector2(4.0f * qSize / 5.0f, -hSize), new Vector2(4.0f * qSize / 5.0f, 3.0f * bottom / 5.0f), new Vector2(0.0f, bottom), new Vector2(-qSize * 4.5f / 5.0f, 3.0f * bottom / 5.0f), new Vector2(-qSize * 4.5f / 5.0f, -hSize)}, BodyDef.BodyType.StaticBody, fixtureDef);
         res.b.add(new d.a.d.a.a.b_2(this, this.body, true, true));
         final CircleShape circleShape = new CircleShape();
         circleShape.setRadius(0.5f);
-        circleShape.setPosition(new c.c.a.a.a_2(0.0f, -0.1f));
+        circleShape.setPosition(new Vector2(0.0f, -0.1f));
         // This reuses the caller's fixtureDef, so its shape and isSensor are left changed after
         // the call.
         fixtureDef.shape = circleShape;
@@ -111,7 +112,7 @@ public abstract class SensorEnemy2 extends Enemy {
     @Override
     public void onActivate() {
         this.body.setActive(true);
-        this.body.setLinearVelocity(new c.c.a.a.a_2(this.currentSpeed, 0.0f));
+        this.body.setLinearVelocity(new Vector2(this.currentSpeed, 0.0f));
         i0.a(new long[]{200, 200, 200}, -1);
         Q0(null);
     }

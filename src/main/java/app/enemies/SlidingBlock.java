@@ -1,5 +1,6 @@
 package app.enemies;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -37,11 +38,11 @@ public abstract class SlidingBlock extends Enemy
         final float startX = (t * 0.7f) / 32;
         final float startY = (u * 0.48f) / 32;
 
-        body = b.f.b.b_2.E(world, this, new c.c.a.a.a_2[]{
-                        new c.c.a.a.a_2(startX*3.5f/5, -startY*3.5f/5*4.5f/5),
-                        new c.c.a.a.a_2(startX*3.5f/5, startY*4/5),
-                        new c.c.a.a.a_2(-startX*3.5f/5, startY*4/5),
-                        new c.c.a.a.a_2(-startX*3.5f/5, -startY*3.5f/5*4.5f/5)},
+        body = b.f.b.b_2.E(world, this, new Vector2[]{
+                        new Vector2(startX*3.5f/5, -startY*3.5f/5*4.5f/5),
+                        new Vector2(startX*3.5f/5, startY*4/5),
+                        new Vector2(-startX*3.5f/5, startY*4/5),
+                        new Vector2(-startX*3.5f/5, -startY*3.5f/5*4.5f/5)},
                 BodyDef.BodyType.StaticBody, fixtureDef);
 
         world.b.add(new d.a.d.a.a.b_2(this, body, true, true));

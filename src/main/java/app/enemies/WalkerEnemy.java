@@ -1,5 +1,6 @@
 package app.enemies;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
@@ -39,14 +40,14 @@ public abstract class WalkerEnemy extends Enemy {
         float bottom = -hSize * 3.5f / 5.0f;
         float length = -qSize * 3.0f / 5.0f;
         float right = qSize * 3.0f / 5.0f;
-        this.body = b.f.b.b_2.E(res, this, new c.c.a.a.a_2[]{new c.c.a.a.a_2(right, bottom), new c.c.a.a.a_2(right, 0.0f), new c.c.a.a.a_2(0.0f, hSize * 3.0f / 5.0f), new c.c.a.a.a_2(length, 0.0f), new c.c.a.a.a_2(length, bottom)}, BodyDef.BodyType.StaticBody, fixtureDef);
+        this.body = b.f.b.b_2.E(res, this, new Vector2[]{new Vector2(right, bottom), new Vector2(right, 0.0f), new Vector2(0.0f, hSize * 3.0f / 5.0f), new Vector2(length, 0.0f), new Vector2(length, bottom)}, BodyDef.BodyType.StaticBody, fixtureDef);
         res.b.add(new d.a.d.a.a.b_2(this, this.body, true, true));
     }
 
     @Override
     public void onActivate() {
         // Negative x means leftward. Enemy.k0 then keeps |vx| at no less than targetSpeed (3.5).
-        this.body.setLinearVelocity(new c.c.a.a.a_2(-this.speed, 0.0f));
+        this.body.setLinearVelocity(new Vector2(-this.speed, 0.0f));
         i0.a(new long[]{100, 100, 100, 100, 0}, -1);
         Q0(null);
     }

@@ -3,6 +3,7 @@ package app.game.hazard;
 import app.game.GameManager;
 import app.game.level.GameLevel.BarHost;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -166,7 +167,7 @@ public abstract class OscillatingBar extends d.a.c.h.a_2 {
 					// Carries the player by ref.n - ref.v0 and syncs the body at 32 pixels per
 					// unit.
 					ref.outer.player.M(ref.outer.player.n + (ref.n - ref.v0));
-					ref.outer.player.body.setTransform(new c.c.a.a.a_2(ref.outer.player.n / 32.f, ref.outer.player.o_2
+					ref.outer.player.body.setTransform(new Vector2(ref.outer.player.n / 32.f, ref.outer.player.o_2
 							/ 32.f), 0);
 				}
 			}
@@ -178,7 +179,7 @@ public abstract class OscillatingBar extends d.a.c.h.a_2 {
 			if (ref.outer.player.b0(ref)) {
 				if (ref.outer.player.crouchHeld && !ref.outer.player.hurt) {
 					if (!ref.u0 && ref.body.getLinearVelocity().y < 0.f) {
-						ref.outer.player.body.setLinearVelocity(new c.c.a.a.a_2(0.f, -6.f));
+						ref.outer.player.body.setLinearVelocity(new Vector2(0.f, -6.f));
 						ref.u0 = true;
 					}
 					return;

@@ -2,6 +2,7 @@ package app.game.hazard;
 
 import app.game.level.GameLevel;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 
@@ -53,22 +54,22 @@ public class PlayerBody2 extends d.a.d.a.a.b_2 {
             PlayerBody p = player;
             if (!p.enabled) {
                 if (p.swimming) {
-                    if (p.contactCount > 0) p.body.setLinearVelocity(new c.c.a.a.a_2(-(0
+                    if (p.contactCount > 0) p.body.setLinearVelocity(new Vector2(-(0
                                     + p.walkFrames),
                             p.body.getLinearVelocity().y));
-                    else p.body.setLinearVelocity(new c.c.a.a.a_2(-(0 + p.runFrames),
+                    else p.body.setLinearVelocity(new Vector2(-(0 + p.runFrames),
                                 p.body.getLinearVelocity().y));
-                } else p.body.setLinearVelocity(new c.c.a.a.a_2(-(0 + p.frameStride),
+                } else p.body.setLinearVelocity(new Vector2(-(0 + p.frameStride),
                             p.body.getLinearVelocity().y));
                 player.setLineActive(true);
             } else {
                 if (p.swimming) {
-                    if (p.contactCount > 0) p.body.setLinearVelocity(new c.c.a.a.a_2(0
+                    if (p.contactCount > 0) p.body.setLinearVelocity(new Vector2(0
                                 + p.walkFrames,
                             p.body.getLinearVelocity().y));
-                    else p.body.setLinearVelocity(new c.c.a.a.a_2(0 + p.runFrames,
+                    else p.body.setLinearVelocity(new Vector2(0 + p.runFrames,
                                 p.body.getLinearVelocity().y));
-                } else p.body.setLinearVelocity(new c.c.a.a.a_2(0 + p.frameStride,
+                } else p.body.setLinearVelocity(new Vector2(0 + p.frameStride,
                             p.body.getLinearVelocity().y));
                 // Move the camera bounds along with the player
                 if (player.n > 600 && scroller.o < player.n - 600
@@ -78,7 +79,7 @@ public class PlayerBody2 extends d.a.d.a.a.b_2 {
                     // The line body x is taken from scroller.o divided by 32, the same scale used
                     // for body positions.
                     player.lineBody.setTransform(
-                            new c.c.a.a.a_2(scroller.o / 32, player.lineBody.getWorldCenter().y),
+                            new Vector2(scroller.o / 32, player.lineBody.getWorldCenter().y),
                             0);
                 }
                 player.setLineActive(false);

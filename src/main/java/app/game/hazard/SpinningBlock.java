@@ -4,6 +4,7 @@ import app.game.GameManager;
 import app.game.level.GameLevel;
 import app.game.level.GameLevel.SpinnerHost;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -189,7 +190,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 					// Shifts the player by ref.n - ref.y0, then copies the result into the body at
 					// 32 pixels per unit so the physics body agrees.
 					ref.outer.player.M(ref.outer.player.n + (ref.n - ref.y0));
-					ref.outer.player.body.setTransform(new c.c.a.a.a_2(ref.outer.player.n / 32.f, ref.outer.player.o_2
+					ref.outer.player.body.setTransform(new Vector2(ref.outer.player.n / 32.f, ref.outer.player.o_2
 							/ 32.f), 0);
 				}
 			}
@@ -223,7 +224,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 						// A crouching, unhurt owner standing on this segment takes its downward
 						// speed; their horizontal speed is kept.
 						if (owner.crouchHeld && !owner.hurt) {
-							owner.body.setLinearVelocity(new c.c.a.a.a_2
+							owner.body.setLinearVelocity(new Vector2
 									(owner.body.getLinearVelocity().x, spinSpeed * -0.33333334f));
 						}
 					}
@@ -237,7 +238,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 					segmentBodies[i].setLinearVelocity(spinSpeed * -0.33333334f, spinSpeed * -0.6666667f);
 					if (owner.b0(segments[i])) {
 						if (owner.crouchHeld && !owner.hurt) {
-							owner.body.setLinearVelocity(new c.c.a.a.a_2
+							owner.body.setLinearVelocity(new Vector2
 									(owner.body.getLinearVelocity().x, spinSpeed * -0.6666667f));
 						}
 					}
@@ -267,7 +268,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 					segmentBodies[i].setLinearVelocity(spinSpeed * 0.6666667f, spinSpeed * 0.33333334f);
 					if (owner.b0(segments[i])) {
 						if (owner.crouchHeld && !owner.hurt) {
-							owner.body.setLinearVelocity(new c.c.a.a.a_2
+							owner.body.setLinearVelocity(new Vector2
 									(owner.body.getLinearVelocity().x, spinSpeed * 0.33333334f));
 						}
 					}
@@ -281,7 +282,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 					segmentBodies[i].setLinearVelocity(spinSpeed * 0.33333334f, spinSpeed * -0.6666667f);
 					if (owner.b0(segments[i])) {
 						if (owner.crouchHeld && !owner.hurt) {
-							owner.body.setLinearVelocity(new c.c.a.a.a_2
+							owner.body.setLinearVelocity(new Vector2
 									(owner.body.getLinearVelocity().x, spinSpeed * -0.6666667f));
 						}
 					}
@@ -303,7 +304,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 					segmentBodies[i].setLinearVelocity(spinSpeed * -0.6666667f, spinSpeed * -0.33333334f);
 					if (owner.b0(segments[i])) {
 						if (owner.crouchHeld && !owner.hurt) {
-							owner.body.setLinearVelocity(new c.c.a.a.a_2
+							owner.body.setLinearVelocity(new Vector2
 									(owner.body.getLinearVelocity().x, spinSpeed * -0.33333334f));
 						}
 					}

@@ -3,6 +3,7 @@ package app.game.level;
 import app.enemies.Enemy;
 import app.among.game.scene.SaveData;
 import app.util.physics.fixture.LevelKeys;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
@@ -136,7 +137,7 @@ public class ContactHandler implements ContactListener {
 			// Keeps the first velocity component and sets the second to 8, whatever it was before.
 			fixtureB.getBody()
 				.setLinearVelocity(
-					new c.c.a.a.a_2(
+					new Vector2(
 						fixtureB.getBody().getLinearVelocity().x, 8.0f));
 			
 		}
@@ -145,7 +146,7 @@ public class ContactHandler implements ContactListener {
 
 			fixtureA.getBody()
 				.setLinearVelocity(
-					new c.c.a.a.a_2(
+					new Vector2(
 						fixtureA.getBody().getLinearVelocity().x, 8.0f));
 
 		}

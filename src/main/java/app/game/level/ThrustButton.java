@@ -3,6 +3,7 @@ package app.game.level;
 import app.game.hazard.PlayerStateListener;
 import app.game.hazard.FadeCallback;
 import app.game.GameManager;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Two-half thrust control. The left half may launch a bonus item; the right half applies a jump or
@@ -184,7 +185,7 @@ public class ThrustButton extends d.a.c.e.b_2 {
                                                 // When component b exceeds 3, it is replaced by
                                                 // frameLimit; component a is kept.
                                                 if (game.player.body.getLinearVelocity().y > 3f) {
-                                                    game.player.body.setLinearVelocity( new c.c.a.a.a_2( game.player.body.getLinearVelocity().x, game.player.frameLimit ) );
+                                                    game.player.body.setLinearVelocity( new Vector2( game.player.body.getLinearVelocity().x, game.player.frameLimit ) );
                                                 }
                                             }
                                         }
@@ -219,7 +220,7 @@ public class ThrustButton extends d.a.c.e.b_2 {
 
                                 // Component a is kept and the other is set to 17.
                                 game.player.body.setLinearVelocity(
-                                        new c.c.a.a.a_2( game.player.body.getLinearVelocity().x, 17 )
+                                        new Vector2( game.player.body.getLinearVelocity().x, 17 )
                                 );
                                 game.player.updateJumpTimer();
 
@@ -243,7 +244,7 @@ public class ThrustButton extends d.a.c.e.b_2 {
                                                 game.player.grounded = true;
 
                                                 game.player.body.setLinearVelocity(
-                                                        new c.c.a.a.a_2(
+                                                        new Vector2(
                                                                 game.player.body.getLinearVelocity().x,
                                                                 game.player.frameLimit
                                                         )
