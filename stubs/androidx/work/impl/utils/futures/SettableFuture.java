@@ -2,12 +2,14 @@
 // WorkManager residue b/r/r/q/a_2.java: only setFuture, under the name that file calls (`l`).
 package androidx.work.impl.utils.futures;
 
-public class SettableFuture implements c.d.c.a.a.a_2 {
+import com.google.common.util.concurrent.ListenableFuture;
 
-    private c.d.c.a.a.a_2 future;
+public class SettableFuture {
+
+    private ListenableFuture<?> future;
 
     /** Makes this future follow `future`; false if it already follows one. */
-    public synchronized boolean l(c.d.c.a.a.a_2 future) {
+    public synchronized boolean l(ListenableFuture<?> future) {
         if (this.future != null) {
             return false;
         }

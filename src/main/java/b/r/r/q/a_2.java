@@ -1,13 +1,14 @@
 package b.r.r.q;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class a_2 implements Runnable {
 
     public final ConstraintTrackingWorker c;
-    public final c.d.c.a.a.a_2 b;
+    public final ListenableFuture<?> b;
 
-    public a_2(ConstraintTrackingWorker worker, c.d.c.a.a.a_2 completer) {
+    public a_2(ConstraintTrackingWorker worker, ListenableFuture<?> completer) {
         this.c = worker;
         this.b = completer;
     }
