@@ -11,8 +11,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 public abstract class ArcEnemy extends Enemy {
     public float baseY;
 
-    public ArcEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 frames, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 props) {
-        super(posX, posY, region, frames, hits, world, bodyType, fix, props);
+    public ArcEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 camera) {
+        super(posX, posY, region, vertexManager, hits, world, bodyType, fix, camera);
         canBeHitFromTop = true;
         baseY = posY;
         x(0.85f);
@@ -20,8 +20,8 @@ public abstract class ArcEnemy extends Enemy {
     }
 
     @Override
-    public void launch(int power) {
-        super.launch(power);
+    public void launch(int mode) {
+        super.launch(mode);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  */
 public abstract class BlinkingEnemy extends Enemy {
 
-    public BlinkingEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 frames, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 props) {
-        super(posX, posY, region, frames, hits, world, bodyType, fix, props);
+    public BlinkingEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 camera) {
+        super(posX, posY, region, vertexManager, hits, world, bodyType, fix, camera);
         // The base hit effect is off; the frame sequence on damage shows the hit instead.
         showHitEffect = false;
     }

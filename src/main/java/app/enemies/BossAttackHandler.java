@@ -38,21 +38,21 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                 manager.pendingSound = manager.boss6AttackSound;
                 // The arc is built from n and o_2 as they are when the attack starts, not while it
                 // runs.
-                final float wx = boss.n;
-                final float by = boss.o_2;
+                final float startX = boss.n;
+                final float startY = boss.o_2;
                 // arc from the current position 700 units to the left
                 final d.a.c.d.o.a_2 points = new d.a.c.d.o.a_2(9);
-                points.b(wx, by);
-                points.b(wx - 50.0F, by - 100.0F);
-                points.b(wx - 100.0F, by - 200.0F);
-                points.b(wx - 200.0F, by - 300.0F);
+                points.b(startX, startY);
+                points.b(startX - 50.0F, startY - 100.0F);
+                points.b(startX - 100.0F, startY - 200.0F);
+                points.b(startX - 200.0F, startY - 300.0F);
                 // The midpoint is the lowest point, 350 below the start. The last point is level
                 // with the start.
-                points.b(wx - 350.0F, by - 350.0F);
-                points.b(wx - 500.0F, by - 300.0F);
-                points.b(wx - 600.0F, by - 200.0F);
-                points.b(wx - 650.0F, by - 100.0F);
-                points.b(wx - 700.0F, by);
+                points.b(startX - 350.0F, startY - 350.0F);
+                points.b(startX - 500.0F, startY - 300.0F);
+                points.b(startX - 600.0F, startY - 200.0F);
+                points.b(startX - 650.0F, startY - 100.0F);
+                points.b(startX - 700.0F, startY);
                 final d.a.c.d.o.a_2 reversed = new d.a.c.d.o.a_2(points.a.length);
 
                 // The 8 here must stay equal to the number of points added above minus one.
@@ -65,25 +65,25 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                 // along the reversed points. Each path lasts 2.0F.
                 boss.o0(new d.a.c.d.i(new d.a.c.d.r(new d.a.c.d.c_2(4.0F, new d.a.c.d.h.a_2() {
                     @Override
-                    public void a(d.a.h.i.g contact, Object data) {
+                    public void a(d.a.h.i.g modifier, Object data) {
                         if(!boss.player.hurt) {
                             boss.o0(new d.a.c.d.o(2.0F, points, new BossSweepCallback(BossAttackHandler.this)));
                         }
                     }
 
                     @Override
-                    public void f(d.a.h.i.g contact, Object data) {
+                    public void f(d.a.h.i.g modifier, Object data) {
                     }
                 }), new d.a.c.d.c_2(4.0F, new d.a.c.d.h.a_2() {
                     @Override
-                    public void a(d.a.h.i.g contact, Object data) {
+                    public void a(d.a.h.i.g modifier, Object data) {
                         if(!boss.player.hurt) {
                             boss.o0(new d.a.c.d.o(2.0F, reversed, new BossSweepBackCallback(BossAttackHandler.this)));
                         }
                     }
 
                     @Override
-                    public void f(d.a.h.i.g contact, Object data) {
+                    public void f(d.a.h.i.g modifier, Object data) {
                     }
                 }))));
                 // keep the physics body at the sprite's position while it follows the path
@@ -105,13 +105,13 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                 boss.i0.a(boss.idleFrames, -1);
                 boss.Q0(null);
                 boss.hitsRemaining = 8;
-                // The timer is created with 1.5F. Each firing then sets e.b to 4.0F before
+                // The timer is created with 1.5F. Each firing then sets timer.b to 4.0F before
                 // attacking.
                 boss.p0(new d.a.b.d.f.b_2(1.5F, true, new d.a.b.d.f.a_2() {
                     @Override
-                    public void a(d.a.b.d.f.b_2 e) {
+                    public void a(d.a.b.d.f.b_2 timer) {
                         if(!boss.player.hurt) {
-                            e.b = 4.0F;
+                            timer.b = 4.0F;
                             boss.attack();
                         }
 
@@ -125,18 +125,18 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                 boss.hitsRemaining = 10;
                 boss.p0(new d.a.b.d.f.b_2(1.5F, true, new d.a.b.d.f.a_2() {
                     @Override
-                    public void a(d.a.b.d.f.b_2 e) {
+                    public void a(d.a.b.d.f.b_2 timer) {
                         if(!boss.player.hurt) {
                             // Here attack() runs from the f callback of a 0.8F step, and the count
                             // 3 is passed with that step.
-                            e.b = 4.8F;
+                            timer.b = 4.8F;
                             boss.o0(new d.a.c.d.i(new d.a.c.d.c_2(0.8F, new d.a.c.d.h.a_2() {
                                 @Override
-                                public void a(d.a.h.i.g contact, Object data) {
+                                public void a(d.a.h.i.g modifier, Object data) {
                                 }
 
                                 @Override
-                                public void f(d.a.h.i.g contact, Object data) {
+                                public void f(d.a.h.i.g modifier, Object data) {
                                     boss.attack();
                                 }
                             }), 3));
@@ -228,13 +228,13 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                 });
                 boss.p0(new d.a.b.d.f.b_2(1.5F, true, new d.a.b.d.f.a_2() {
                     @Override
-                    public void a(d.a.b.d.f.b_2 e) {
+                    public void a(d.a.b.d.f.b_2 timer) {
                         if(!boss.player.hurt) {
                             if(boss.variant == 3) {
-                                // Variant 3 uses e.b = 4.5F between jumps; variant 4 uses 3.5F.
-                                e.b = 4.5F;
+                                // Variant 3 uses timer.b = 4.5F between jumps; variant 4 uses 3.5F.
+                                timer.b = 4.5F;
                             } else {
-                                e.b = 3.5F;
+                                timer.b = 3.5F;
                             }
 
                             // The jump goes toward the player: phase is -1 when the player is to
@@ -259,10 +259,10 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
 
                             // This keeps phase's sign in the horizontal velocity while the
                             // vertical stays 0 until the delayed jump.
-                            boss.body.setLinearVelocity((float)boss.phase * 0.001F, 0.0F);
+                            boss.body.setLinearVelocity(boss.phase * 0.001F, 0.0F);
                             boss.p0(new d.a.b.d.f.b_2(0.5F, false, new d.a.b.d.f.a_2() {
                                 @Override
-                                public void a(d.a.b.d.f.b_2 el) {
+                                public void a(d.a.b.d.f.b_2 jumpTimer) {
                                     if(GameManager.instance.boss2JumpSound != null) {
                                         GameManager.instance.boss2JumpSound.f();
                                     }
@@ -270,7 +270,7 @@ public class BossAttackHandler implements d.a.b.d.f.a_2 {
                                     // The jump goes 8 sideways in phase's direction, and up 20 for
                                     // variant 3 or 26 for variant 4. Clearing ready lets the next
                                     // zero vertical velocity count as a landing.
-                                    boss.body.setLinearVelocity((float)boss.phase * 8.0F, boss.variant == 3 ? 20.0F : 26.0F);
+                                    boss.body.setLinearVelocity(boss.phase * 8.0F, boss.variant == 3 ? 20.0F : 26.0F);
                                     boss.ready = false;
                                 }
                             }));

@@ -14,12 +14,12 @@ public class BossSweepCallback implements d.a.c.d.h.a_2 {
     }
 
     @Override
-    public void a(d.a.h.i.g contact, Object data) {
+    public void a(d.a.h.i.g modifier, Object data) {
         owner.boss.body.setLinearVelocity(0.001F, 0.0F);
     }
 
     @Override
-    public void f(d.a.h.i.g contact, Object data) {
+    public void f(d.a.h.i.g modifier, Object data) {
         if(GameManager.instance.boss6AttackSound != null) {
             GameManager.instance.boss6AttackSound.f();
         }

@@ -6,8 +6,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 public abstract class BulletEnemy extends Enemy {
     public boolean armed = false;
 
-    public BulletEnemy(float x, float y, d.a.f.c.j.c_2 projectileAnimSet, d.a.f.e.e_2 expResetAction, int x2, d.a.d.a.a.a_2 res, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 target) {
-        super(x, y, projectileAnimSet, expResetAction, x2, res, bodyType, fixtureDef, target);
+    public BulletEnemy(float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 camera) {
+        super(x, y, region, vertexManager, hits, world, bodyType, fixtureDef, camera);
         // The 0.1 delay keeps k0 from ending the enemy while it still has no vertical speed at
         // spawn.
         p0(new d.a.b.d.f.b_2(0.1f, false, new ActivationListener(this)));
@@ -22,9 +22,9 @@ public abstract class BulletEnemy extends Enemy {
     }
 
     @Override
-    public void createBody(d.a.d.a.a.a_2 res, FixtureDef fixtureDef) {
+    public void createBody(d.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
         // The radius is 0.4·t. For example, t = 32 gives 12.8.
-        this.body = b.f.b.b_2.u(res, this.n, this.o_2, ((this.t / 2.0f) * 4.0f) / 5.0f, BodyDef.BodyType.StaticBody, fixtureDef);
+        this.body = b.f.b.b_2.u(world, this.n, this.o_2, ((this.t / 2.0f) * 4.0f) / 5.0f, BodyDef.BodyType.StaticBody, fixtureDef);
         this.body.setBullet(true);
     }
 

@@ -2,7 +2,6 @@ package app.enemies;
 
 import app.game.level.GameLevel;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
@@ -16,8 +15,8 @@ public abstract class ChaserEnemy extends Enemy {
     public int chaseDirection = -1;
     public GameLevel level;
 
-    public ChaserEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 frames, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 props, GameLevel level) {
-        super(posX, posY, region, frames, hits, world, bodyType, fix, props);
+    public ChaserEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 camera, GameLevel level) {
+        super(posX, posY, region, vertexManager, hits, world, bodyType, fix, camera);
         x(0.9f);
         targetSpeed = 10;
         this.level = level;
@@ -51,11 +50,10 @@ public abstract class ChaserEnemy extends Enemy {
 
         // Five-point outline with a flat bottom, shoulders at bsY and a peak at atY * 2 / 5. The
         // positive-x side reaches further out than the negative side.
-        Body enemyBody = b.f.b.b_2.E(world, this, new Vector2[]{
+        body = b.f.b.b_2.E(world, this, new Vector2[]{
                 new Vector2(fsX, bottom), new Vector2(fsX, bsY), new Vector2(0, atY*2f/5f),
                 new Vector2(-bsX, bsY), new Vector2(-bsX, bottom),
         }, BodyDef.BodyType.DynamicBody, fix);
-        body = enemyBody;
 
         d.a.d.a.a.b_2 bodyData = new d.a.d.a.a.b_2(this, body, true, true);
         world.b.add(bodyData);

@@ -13,8 +13,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 public abstract class ChasingEnemy extends Enemy {
     public float speed = 3.5F;
 
-    public ChasingEnemy(float rx, float ry, d.a.f.c.j.c_2 TM, d.a.f.e.e_2 SM, int ID, d.a.d.a.a.a_2 PAL, BodyDef.BodyType BT, FixtureDef FD, d.a.b.c.a_2 textureSheet) {
-        super(rx, ry, TM, SM, ID, PAL, BT, FD, textureSheet);
+    public ChasingEnemy(float rx, float ry, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 camera) {
+        super(rx, ry, region, vertexManager, hits, world, bodyType, fixtureDef, camera);
         this.x(0.85F);
         this.J0(true);
         // targetSpeed is copied here, so a change to speed after construction does not reach it.
@@ -37,23 +37,23 @@ public abstract class ChasingEnemy extends Enemy {
     }
 
     @Override
-    public void createBody(d.a.d.a.a.a_2 pal, FixtureDef fd) {
+    public void createBody(d.a.d.a.a.a_2 world, FixtureDef fd) {
         // For example, t = 64 gives w = 0.96 and side vertices at x = ±0.576. The bottom edge is
         // at -0.7h.
-        float w = (float)this.t * 0.48F / 32.0F;
-        float h = (float)this.u * 0.48F / 32.0F;
-        Body vf = this.body = b.f.b.b_2.E(pal, this, new Vector2[]{new Vector2(w * 3.0F / 5.0F, -h * 3.5F / 5.0F), new Vector2(w * 3.0F / 5.0F, 0.0F), new Vector2(0.0F, h * 3.0F / 5.0F), new Vector2(-w * 3.0F / 5.0F, 0.0F), new Vector2(-w * 3.0F / 5.0F, -h * 3.5F / 5.0F)}, BodyDef.BodyType.StaticBody, fd);
-        d.a.d.a.a.b_2 vb = new d.a.d.a.a.b_2(this, vf, true, true);
-        pal.b.add(vb);
-        CircleShape target = new CircleShape();
-        target.setRadius(0.5F);
-        target.setPosition(new Vector2(0.0F, -0.26F));
+        float w = this.t * 0.48F / 32.0F;
+        float h = this.u * 0.48F / 32.0F;
+        Body enemyBody = this.body = b.f.b.b_2.E(world, this, new Vector2[]{new Vector2(w * 3.0F / 5.0F, -h * 3.5F / 5.0F), new Vector2(w * 3.0F / 5.0F, 0.0F), new Vector2(0.0F, h * 3.0F / 5.0F), new Vector2(-w * 3.0F / 5.0F, 0.0F), new Vector2(-w * 3.0F / 5.0F, -h * 3.5F / 5.0F)}, BodyDef.BodyType.StaticBody, fd);
+        d.a.d.a.a.b_2 bodyData = new d.a.d.a.a.b_2(this, enemyBody, true, true);
+        world.b.add(bodyData);
+        CircleShape circleShape = new CircleShape();
+        circleShape.setRadius(0.5F);
+        circleShape.setPosition(new Vector2(0.0F, -0.26F));
         // This overwrites the caller's fd.shape and isSensor. createFixture copies the shape, so
         // disposing it afterwards is fine.
-        fd.shape = target;
+        fd.shape = circleShape;
         fd.isSensor = false;
-        vf.createFixture(fd);
-        target.dispose();
+        enemyBody.createFixture(fd);
+        circleShape.dispose();
     }
 
     @Override

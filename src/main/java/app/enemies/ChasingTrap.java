@@ -10,16 +10,16 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 public abstract class ChasingTrap extends Enemy
 {
     public GameLevel game;
-    public float startX;
+    public float startY;
     public d.a.c.d.r moveAction = null;
 
-    public ChasingTrap(float positionX, float playerY, d.a.f.c.j.c_2 actTexture,
-                     d.a.f.e.e_2 stage, int points, d.a.d.a.a.a_2 world, BodyDef.BodyType type,
-                     FixtureDef fixtureDef, d.a.b.c.a_2 player, GameLevel level)
+    public ChasingTrap(float positionX, float positionY, d.a.f.c.j.c_2 region,
+                     d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType type,
+                     FixtureDef fixtureDef, d.a.b.c.a_2 camera, GameLevel level)
     {
-        super(positionX, playerY, actTexture, stage, points, world, type, fixtureDef, player);
+        super(positionX, positionY, region, vertexManager, hits, world, type, fixtureDef, camera);
         x(0.9f);
-        startX = playerY;
+        startY = positionY;
         game = level;
     }
 
@@ -31,9 +31,9 @@ public abstract class ChasingTrap extends Enemy
     }
 
     @Override
-    public void launch(int byX)
+    public void launch(int mode)
     {
-        super.launch(byX);
+        super.launch(mode);
 
         // Being launched is handled entirely as damage.
         onDamage();
@@ -46,19 +46,19 @@ public abstract class ChasingTrap extends Enemy
         // After that the distance is checked every 1.5.
         p0(new d.a.b.d.f.b_2(GameManager.instance.random.nextFloat() / 2, false, new d.a.b.d.f.a_2() {
             @Override
-            public void a(d.a.b.d.f.b_2 callback) {
+            public void a(d.a.b.d.f.b_2 timer) {
                 p0(new d.a.b.d.f.b_2(1.5f, true, new d.a.b.d.f.a_2() {
                     @Override
-                    public void a(d.a.b.d.f.b_2 callback) {
+                    public void a(d.a.b.d.f.b_2 timer) {
                         // Movement is only queued while the player is more than 86 away
                         // horizontally.
                         if (Math.abs(game.player.n - n) > 86)
                         {
                             Z();
-                            moveAction = new d.a.c.d.r(new d.a.c.d.l(1, startX, startX+105),
-                                    new d.a.c.d.c_2(2), new d.a.c.d.l(1, startX+105, startX));
+                            moveAction = new d.a.c.d.r(new d.a.c.d.l(1, startY, startY+105),
+                                    new d.a.c.d.c_2(2), new d.a.c.d.l(1, startY+105, startY));
                             o0(moveAction);
-                            callback.b = 6;
+                            timer.b = 6;
                         }
                     }
                 }));

@@ -50,18 +50,18 @@ public abstract class Enemy extends d.a.c.h.a_2 {
     public boolean blocked = false;
     public int jumpPhase = 0;
 
-    public abstract void createBody(d.a.d.a.a.a_2 res, FixtureDef bodyDef);
+    public abstract void createBody(d.a.d.a.a.a_2 world, FixtureDef fixtureDef);
 
     public abstract void onActivate();
 
     public abstract void onUpdate();
 
-    public Enemy(float x, float y, d.a.f.c.j.c_2 projectileAnimSet, d.a.f.e.e_2 expResetAction, int hitsRemaining, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 target) {
-        super(x, y, projectileAnimSet, expResetAction);
+    public Enemy(float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hitsRemaining, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 camera) {
+        super(x, y, region, vertexManager);
         new Random();
         this.stats = GameManager.instance.inputHandler;
         this.hitsRemaining = hitsRemaining;
-        this.target = target;
+        this.target = camera;
         this.bodyType = bodyType;
         this.activated = false;
         this.frozen = false;
@@ -104,7 +104,7 @@ public abstract class Enemy extends d.a.c.h.a_2 {
         this.d0 = false;
         this.b0 = this.K0() - 1;
         final Filter filterData = this.body.getFixtureList().get(0).getFilterData();
-        filterData.maskBits = 139;
+        filterData.maskBits = GameLevel.ENEMY_MASK;
         filterData.categoryBits = 512;
         for (int i = 0; i < this.body.getFixtureList().size; ++i) {
             this.body.getFixtureList().get(i).setFilterData(filterData);
@@ -143,14 +143,14 @@ public abstract class Enemy extends d.a.c.h.a_2 {
         }
         if (this.launchable) {
             if (!this.i0(this.target)) {
-                final d.a.a.f.a_2 jumpSound = GameManager.instance.hitSound;
-                if (jumpSound != null) {
-                    jumpSound.f();
+                final d.a.a.f.a_2 hitSound = GameManager.instance.hitSound;
+                if (hitSound != null) {
+                    hitSound.f();
                 }
             }
             // The next frozen k0 frame rotates the body to initialAngle (π, half a turn).
             this.repositionPending = true;
-            int hitsRemaining = 0;
+            int i = 0;
             // hitsRemaining is set directly rather than through takeHit, so enemiesKilled is not
             // counted here.
             this.hitsRemaining = 0;
@@ -167,9 +167,9 @@ public abstract class Enemy extends d.a.c.h.a_2 {
             else {
                 this.b0 = 0;
             }
-            while (hitsRemaining < this.body.getFixtureList().size) {
-                this.body.getFixtureList().get(hitsRemaining).setSensor(true);
-                ++hitsRemaining;
+            while (i < this.body.getFixtureList().size) {
+                this.body.getFixtureList().get(i).setSensor(true);
+                ++i;
             }
             if (mode <= 0) {
                 this.body.applyLinearImpulse(new Vector2(4.0f, 10.0f), this.body.getWorldCenter(), true);
@@ -243,9 +243,9 @@ public abstract class Enemy extends d.a.c.h.a_2 {
                     // Stopped by an obstacle: turn around
                     if (this.targetSpeed != 0.0f && this.body.getLinearVelocity().x == 0.0f && this.lastVelocityX != 0.0f) {
                         if (this.flipped && !this.i0(this.target)) {
-                            final d.a.a.f.a_2 oneupSound = GameManager.instance.bumpSound;
-                            if (oneupSound != null) {
-                                oneupSound.f();
+                            final d.a.a.f.a_2 bumpSound = GameManager.instance.bumpSound;
+                            if (bumpSound != null) {
+                                bumpSound.f();
                             }
                         }
                         // The new speed has magnitude targetSpeed and the opposite sign to the

@@ -35,10 +35,10 @@ public abstract class EnemyActor extends Enemy {
 	public long animationFrames[];
 	public long idleFrames[];
 
-	public EnemyActor(float x, float y, d.a.f.c.j.c_2 sprite, d.a.f.e.e_2 exp, int health, d.a.d.a.a.a_2 level,
-					  BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 deathDialog,
+	public EnemyActor(float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int health, d.a.d.a.a.a_2 world,
+					  BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 camera,
 					  int variant, PlayerBody player, GameLevel screen, boolean showsDialog) {
-		super(x, y, sprite, exp, health, level, bodyType, fixtureDef, deathDialog);
+		super(x, y, region, vertexManager, health, world, bodyType, fixtureDef, camera);
 
 		new Random();
 
@@ -115,11 +115,11 @@ public abstract class EnemyActor extends Enemy {
 		}
 
 		// The body type is always static here; the bodyType argument is not used for this body.
-		body = b.f.b.b_2.E(level, this, shape, 
+		body = b.f.b.b_2.E(world, this, shape, 
 				BodyDef.BodyType.StaticBody, fixtureDef);
 		
-		d.a.d.a.a.b_2 f = new d.a.d.a.a.b_2(this, body, true, false);
-		level.b.add(f);
+		d.a.d.a.a.b_2 bodyData = new d.a.d.a.a.b_2(this, body, true, false);
+		world.b.add(bodyData);
 				
 		body.setUserData(new SaveData("enemy", this));
 		
@@ -155,12 +155,12 @@ public abstract class EnemyActor extends Enemy {
 		p0(new d.a.b.d.f.b_2(0.6f, false, new d.a.b.d.f.a_2() {
 
 			@Override
-			public void a(d.a.b.d.f.b_2 action) {
+			public void a(d.a.b.d.f.b_2 timer) {
 				
-				d.a.a.e.a_2 sound = GameManager.instance.inputHandler.music;
+				d.a.a.e.a_2 music = GameManager.instance.inputHandler.music;
 				
-				if (sound != null)
-					sound.e();
+				if (music != null)
+					music.e();
 			}
 		}));
 		
@@ -239,12 +239,12 @@ public abstract class EnemyActor extends Enemy {
 					5, new d.a.c.d.h.a_2() {
 
 					@Override
-					public void a(d.a.h.i.g stage, Object item) {
+					public void a(d.a.h.i.g modifier, Object item) {
 						ignoreTarget = false;
 					}
 
 					@Override
-					public void f(d.a.h.i.g stage, Object item) { }
+					public void f(d.a.h.i.g modifier, Object item) { }
 				}));
 			}
 		}

@@ -14,8 +14,8 @@ public abstract class FallingEnemy extends Enemy {
     public short groundMask;
     public short groundCategory;
 
-    public FallingEnemy(float x, float y, d.a.f.c.j.c_2 projectileAnimSet, d.a.f.e.e_2 expResetAction, int x2, d.a.d.a.a.a_2 res, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 target, short groundMask, short groundCategory) {
-        super(x, y, projectileAnimSet, expResetAction, x2, res, bodyType, fixtureDef, target);
+    public FallingEnemy(float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 camera, short groundMask, short groundCategory) {
+        super(x, y, region, vertexManager, hits, world, bodyType, fixtureDef, camera);
         this.groundMask = groundMask;
         this.groundCategory = groundCategory;
         this.chasing = true;
@@ -36,21 +36,21 @@ public abstract class FallingEnemy extends Enemy {
         this.d0 = false;
         P0(new long[]{0, 0, 100, 100, 100, 100}, false, new d.a.c.h.a_2.a_3() {
             @Override
-            public void d(d.a.c.h.a_2 player) {
+            public void d(d.a.c.h.a_2 sprite) {
                 FallingEnemy.this.c_4 = false;
                 FallingEnemy.this.e_3 = true;
             }
 
             @Override
-            public void a(d.a.c.h.a_2 player, int stage, int number) {
+            public void a(d.a.c.h.a_2 sprite, int stage, int number) {
             }
 
             @Override
-            public void b(d.a.c.h.a_2 player, int stage) {
+            public void b(d.a.c.h.a_2 sprite, int stage) {
             }
 
             @Override
-            public void c(d.a.c.h.a_2 player, int stage, int number) {
+            public void c(d.a.c.h.a_2 sprite, int stage, int number) {
             }
         });
         // The body goes inactive immediately, before the sequence finishes.
@@ -58,9 +58,9 @@ public abstract class FallingEnemy extends Enemy {
     }
 
     @Override
-    public void createBody(d.a.d.a.a.a_2 res, FixtureDef fixtureDef) {
-        this.body = b.f.b.b_2.r(res, this.n, this.o_2, 124.0f, 128.0f, BodyDef.BodyType.StaticBody, fixtureDef);
-        res.b.add(new d.a.d.a.a.b_2(this, this.body, true, true));
+    public void createBody(d.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
+        this.body = b.f.b.b_2.r(world, this.n, this.o_2, 124.0f, 128.0f, BodyDef.BodyType.StaticBody, fixtureDef);
+        world.b.add(new d.a.d.a.a.b_2(this, this.body, true, true));
     }
 
     @Override

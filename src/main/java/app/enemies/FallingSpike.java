@@ -7,15 +7,15 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public abstract class FallingSpike extends Enemy
 {
-    public d.a.b.c.a_2 player;
+    public d.a.b.c.a_2 camera;
 
-    public FallingSpike(float positionX, float positionY, d.a.f.c.j.c_2 actTexture,
-                 d.a.f.e.e_2 stage, int points, d.a.d.a.a.a_2 world, BodyDef.BodyType type,
-                 FixtureDef fixtureDef, d.a.b.c.a_2 player)
+    public FallingSpike(float positionX, float positionY, d.a.f.c.j.c_2 region,
+                 d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType type,
+                 FixtureDef fixtureDef, d.a.b.c.a_2 camera)
     {
-        super(positionX, positionY, actTexture, stage, points, world, type, fixtureDef, player);
+        super(positionX, positionY, region, vertexManager, hits, world, type, fixtureDef, camera);
 
-        this.player = player;
+        this.camera = camera;
 
         // Activates from 1200 away and cannot be stomped; any hit goes through onDamage.
         activationRange = 1200;
@@ -29,9 +29,9 @@ public abstract class FallingSpike extends Enemy
     }
 
     @Override
-    public void launch(int byX)
+    public void launch(int mode)
     {
-        super.launch(byX);
+        super.launch(mode);
 
         Z();
         a0();
@@ -47,7 +47,7 @@ public abstract class FallingSpike extends Enemy
         o0(new d.a.c.d.i(new d.a.c.d.p(0.1f, -30)));
         p0(new d.a.b.d.f.b_2(0.03f, true, new d.a.b.d.f.a_2() {
             @Override
-            public void a(d.a.b.d.f.b_2 callback) {
+            public void a(d.a.b.d.f.b_2 timer) {
                 M(n-10);
             }
         }));
@@ -58,9 +58,7 @@ public abstract class FallingSpike extends Enemy
         super.onDamage();
 
         // A non-zero damageType plays the hit sound; zero plays the stomp sound.
-        boolean world = (pendingHits != 0);
-
-        if (world)
+        if (pendingHits != 0)
         {
             d.a.a.f.a_2 sound = GameManager.instance.hitSound;
             if (sound != null)
@@ -88,7 +86,7 @@ public abstract class FallingSpike extends Enemy
 
         syncState();
         // Stop once it is left of the camera and culled
-        if (n < player.o() && i0(player))
+        if (n < camera.o() && i0(camera))
         {
             Z();
             a0();

@@ -16,11 +16,11 @@ public abstract class JumpingChaserEnemy extends Enemy {
     /**
      * Set on activation. Until then, update does no chasing.
      */
-    public boolean chasing2;
-    public PlayerBody target2;
+    public boolean chaseStarted;
+    public PlayerBody player;
 
-    public JumpingChaserEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 frames, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 props) {
-        super(posX, posY, region, frames, hits, world, bodyType, fix, props);
+    public JumpingChaserEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 camera) {
+        super(posX, posY, region, vertexManager, hits, world, bodyType, fix, camera);
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class JumpingChaserEnemy extends Enemy {
 
     @Override
     public void onActivate() {
-        chasing2 = true;
+        chaseStarted = true;
     }
 
     @Override
@@ -67,11 +67,11 @@ public abstract class JumpingChaserEnemy extends Enemy {
 
         if (!frozen) {
             // The target is fetched on the first unfrozen update and kept afterwards.
-            if (this.target2 == null) {
-                this.target2 = GameManager.instance.inputHandler.player;
+            if (this.player == null) {
+                this.player = GameManager.instance.inputHandler.player;
             }
 
-            if (!this.chasing2) {
+            if (!this.chaseStarted) {
                 return;
             }
 
@@ -95,22 +95,22 @@ public abstract class JumpingChaserEnemy extends Enemy {
             }
 
             // jump towards the player when far below them or close to the floor
-            if ((o_2 < target2.o_2 - 128 && o_2 < 400 && canJump || o_2 < u / 2f + 64)
+            if ((o_2 < player.o_2 - 128 && o_2 < 400 && canJump || o_2 < u / 2f + 64)
                     && !GameManager.instance.inputHandler.player.mInDoor) {
                 // Horizontal speed grows with distance, capped at 250 pixels: 125 away gives 11 *
                 // 125 / 250 = 5.5, and 250 or more gives 11.
-                double distance = Math.abs(target2.n - n);
+                double distance = Math.abs(player.n - n);
 
                 if (distance > 250) {
                     distance = 250;
                 }
 
-                float playerSpeed = (float) (11 * distance / 250);
-                if (n < target2.n) {
-                    body.setLinearVelocity(playerSpeed, 21);
+                float jumpSpeed = (float) (11 * distance / 250);
+                if (n < player.n) {
+                    body.setLinearVelocity(jumpSpeed, 21);
                     jumpPhase = 1;
                 } else {
-                    body.setLinearVelocity(-playerSpeed, 21);
+                    body.setLinearVelocity(-jumpSpeed, 21);
                     jumpPhase = 1;
                 }
                 // The far-below jump waits for canJump again. The near-floor condition ignores it.

@@ -13,13 +13,13 @@ public abstract class PatrolEnemy extends Enemy {
     /**
      * -3 is the velocity onActivate applies before any stun has stored another value.
      */
-    public float lastPositionX = -3, lastVelocityX2 = -3;
+    public float lastPositionX = -3, currentSpeed = -3;
 
-    public PatrolEnemy(float positionX, float playerY, d.a.f.c.j.c_2 actTexture,
-                d.a.f.e.e_2 stage, int points, d.a.d.a.a.a_2 world, BodyDef.BodyType type,
-                FixtureDef fixtureDef, short maskBitsOn, short categoryBitsOn, d.a.b.c.a_2 player)
+    public PatrolEnemy(float positionX, float positionY, d.a.f.c.j.c_2 region,
+                d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType type,
+                FixtureDef fixtureDef, short maskBitsOn, short categoryBitsOn, d.a.b.c.a_2 camera)
     {
-        super(positionX, playerY, actTexture, stage, points, world, type, fixtureDef, player);
+        super(positionX, positionY, region, vertexManager, hits, world, type, fixtureDef, camera);
 
         this.categoryBitsOn = categoryBitsOn;
         this.maskBitsOn = maskBitsOn;
@@ -31,17 +31,17 @@ public abstract class PatrolEnemy extends Enemy {
     @Override
     public void createBody(d.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
         // Half extents are scaled by 0.48 and divided by 32 for the body.
-        final float startX = (t * 0.48f) / 32;
-        final float startY = (u * 0.48f) / 32;
+        final float halfWidth = (t * 0.48f) / 32;
+        final float halfHeight = (u * 0.48f) / 32;
 
-        // Five-point outline: the base is at -0.76 of startY and the peak at 0.6. The left side
-        // reaches 0.9 of startX and the right side 0.8.
+        // Five-point outline: the base is at -0.76 of halfHeight and the peak at 0.6. The left side
+        // reaches 0.9 of halfWidth and the right side 0.8.
         body = b.f.b.b_2.E(world, this, new Vector2[]{
-                new Vector2(startX*4/5, -startY*3.8f/5),
-                new Vector2(startX*4/5, 3*(startY*3/5)/5),
-                new Vector2(0, startY*3/5),
-                new Vector2(-startX*4.5f/5, 3*(startY*3/5)/5),
-                new Vector2(-startX*4.5f/5, -startY*3.8f/5)},
+                new Vector2(halfWidth*4/5, -halfHeight*3.8f/5),
+                new Vector2(halfWidth*4/5, 3*(halfHeight*3/5)/5),
+                new Vector2(0, halfHeight*3/5),
+                new Vector2(-halfWidth*4.5f/5, 3*(halfHeight*3/5)/5),
+                new Vector2(-halfWidth*4.5f/5, -halfHeight*3.8f/5)},
                 BodyDef.BodyType.StaticBody, fixtureDef);
         world.b.add(new d.a.d.a.a.b_2(this, body, true, true));
 
@@ -74,14 +74,14 @@ public abstract class PatrolEnemy extends Enemy {
             if (b0 != K0() - 1)
             {
                 transitioning = true;
-                lastVelocityX2 = body.getLinearVelocity().x;
+                currentSpeed = body.getLinearVelocity().x;
                 body.setLinearVelocity(0, body.getLinearVelocity().y);
                 d0 = false;
 
                 b0 = K0() - 1;
                 p0(new d.a.b.d.f.b_2(4, false, new d.a.b.d.f.a_2() {
                     @Override
-                    public void a(d.a.b.d.f.b_2 callback) {
+                    public void a(d.a.b.d.f.b_2 timer) {
                         if (!frozen) {
                             hitsRemaining++;
                             onActivate();
@@ -100,29 +100,29 @@ public abstract class PatrolEnemy extends Enemy {
                 transitioning = false;
 
                 body.setActive(true);
-                lastVelocityX2 = mode * Enemy.slideSpeed;
+                currentSpeed = mode * Enemy.slideSpeed;
                 targetSpeed = -Enemy.slideSpeed;
 
-                body.setLinearVelocity(new Vector2(lastVelocityX2, 0));
+                body.setLinearVelocity(new Vector2(currentSpeed, 0));
 
                 // The filter read from fixture 0 is written to every fixture, so both the outline
                 // and the circle get the same bits.
-                Filter fd = body.getFixtureList().get(0).getFilterData();
-                fd.maskBits = maskBitsOn;
-                fd.categoryBits = categoryBitsOn;
+                Filter filterData = body.getFixtureList().get(0).getFilterData();
+                filterData.maskBits = maskBitsOn;
+                filterData.categoryBits = categoryBitsOn;
                 for (int i=0; i<body.getFixtureList().size; i++)
                 {
-                    body.getFixtureList().get(i).setFilterData(fd);
+                    body.getFixtureList().get(i).setFilterData(filterData);
                 }
 
                 flipped = true;
             }
             else
             {
-                lastVelocityX2 = 0;
+                currentSpeed = 0;
                 targetSpeed = 0;
                 body.setActive(false);
-                body.setLinearVelocity(new Vector2(lastVelocityX2, 0));
+                body.setLinearVelocity(new Vector2(currentSpeed, 0));
 
                 flipped = false;
                 body.setActive(true);
@@ -138,7 +138,7 @@ public abstract class PatrolEnemy extends Enemy {
     @Override
     public void onActivate() {
         body.setActive(true);
-        body.setLinearVelocity(new Vector2(lastVelocityX2, 0));
+        body.setLinearVelocity(new Vector2(currentSpeed, 0));
         i0.a(new long[]{200, 200, 200, 200}, -1);
         Q0(null);
     }

@@ -2,7 +2,6 @@ package app.enemies;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import java.util.Random;
@@ -14,8 +13,8 @@ public abstract class PatrollingEnemy extends Enemy {
     /**
      * startX is the right end of the patrol stretch.
      */
-    public PatrollingEnemy(float rx, float ry, d.a.f.c.j.c_2 TM, d.a.f.e.e_2 SM, int ID, d.a.d.a.a.a_2 PAL, BodyDef.BodyType BT, FixtureDef FD, d.a.b.c.a_2 textureSheet) {
-        super(rx, ry, TM, SM, ID, PAL, BT, FD, textureSheet);
+    public PatrollingEnemy(float rx, float ry, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 camera) {
+        super(rx, ry, region, vertexManager, hits, world, bodyType, fixtureDef, camera);
         this.startX = rx;
     }
 
@@ -28,7 +27,7 @@ public abstract class PatrollingEnemy extends Enemy {
         // Sensors stop the falling body from colliding. Switching to a dynamic type lets the
         // launch or respawn move it.
         for(i = 0; i < this.body.getFixtureList().size; ++i) {
-            ((Fixture)this.body.getFixtureList().get(i)).setSensor(true);
+            this.body.getFixtureList().get(i).setSensor(true);
         }
 
         // Keeps the current body x but moves y to o_2 / 32 before the type changes.
@@ -43,12 +42,12 @@ public abstract class PatrollingEnemy extends Enemy {
     }
 
     @Override
-    public void createBody(d.a.d.a.a.a_2 pal, FixtureDef fd) {
+    public void createBody(d.a.d.a.a.a_2 world, FixtureDef fd) {
         // This is 0.3 of t; for example, t = 64 gives 19.2.
-        float w = (float)this.t / 2.0F * 3.0F / 5.0F;
-        this.body = b.f.b.b_2.u(pal, this.n, this.o_2, w, BodyDef.BodyType.StaticBody, fd);
-        d.a.d.a.a.b_2 vb = new d.a.d.a.a.b_2(this, this.body, true, true);
-        pal.b.add(vb);
+        float w = this.t / 2.0F * 3.0F / 5.0F;
+        this.body = b.f.b.b_2.u(world, this.n, this.o_2, w, BodyDef.BodyType.StaticBody, fd);
+        d.a.d.a.a.b_2 bodyData = new d.a.d.a.a.b_2(this, this.body, true, true);
+        world.b.add(bodyData);
     }
 
     @Override

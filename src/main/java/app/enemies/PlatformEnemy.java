@@ -1,12 +1,11 @@
 package app.enemies;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public abstract class PlatformEnemy extends Enemy {
-    public PlatformEnemy(float rx, float ry, d.a.f.c.j.c_2 TM, d.a.f.e.e_2 SM, int ID, d.a.d.a.a.a_2 PAL, BodyDef.BodyType BT, FixtureDef FD, d.a.b.c.a_2 textureSheet) {
-        super(rx, ry, TM, SM, ID, PAL, BT, FD, textureSheet);
+    public PlatformEnemy(float rx, float ry, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 camera) {
+        super(rx, ry, region, vertexManager, hits, world, bodyType, fixtureDef, camera);
     }
 
     @Override
@@ -18,7 +17,7 @@ public abstract class PlatformEnemy extends Enemy {
 
         int i;
         for(i = 0; i < this.body.getFixtureList().size; ++i) {
-            ((Fixture)this.body.getFixtureList().get(i)).setSensor(true);
+            this.body.getFixtureList().get(i).setSensor(true);
         }
 
         this.body.setTransform(this.body.getPosition().x, this.o_2 / 32.0F, 0.0F);
@@ -32,12 +31,12 @@ public abstract class PlatformEnemy extends Enemy {
     }
 
     @Override
-    public void createBody(d.a.d.a.a.a_2 pal, FixtureDef fd) {
+    public void createBody(d.a.d.a.a.a_2 world, FixtureDef fd) {
         // This is 0.4 of t; for example, t = 64 gives 25.6.
-        float w = (float)this.t / 2.0F * 4.0F / 5.0F;
-        this.body = b.f.b.b_2.u(pal, this.n, this.o_2, w, BodyDef.BodyType.StaticBody, fd);
-        d.a.d.a.a.b_2 vb = new d.a.d.a.a.b_2(this, this.body, true, true);
-        pal.b.add(vb);
+        float w = this.t / 2.0F * 4.0F / 5.0F;
+        this.body = b.f.b.b_2.u(world, this.n, this.o_2, w, BodyDef.BodyType.StaticBody, fd);
+        d.a.d.a.a.b_2 bodyData = new d.a.d.a.a.b_2(this, this.body, true, true);
+        world.b.add(bodyData);
     }
 
     @Override

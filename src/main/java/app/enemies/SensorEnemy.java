@@ -11,10 +11,10 @@ public abstract class SensorEnemy extends Enemy {
 
 	public boolean stopped = false;
 
-	public SensorEnemy(float x, float y, d.a.f.c.j.c_2 sprite, d.a.f.e.e_2 exp, int health, d.a.d.a.a.a_2 level,
-					  BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 deathDialog,
+	public SensorEnemy(float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int health, d.a.d.a.a.a_2 world,
+					  BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 camera,
 					  GameLevel screen) {
-		super(x, y, sprite, exp, health, level, bodyType, fixtureDef, deathDialog);
+		super(x, y, region, vertexManager, health, world, bodyType, fixtureDef, camera);
 		this.screen = screen;
 	}
 
@@ -40,15 +40,15 @@ public abstract class SensorEnemy extends Enemy {
 	}
 
 	@Override
-	public void createBody(d.a.d.a.a.a_2 level, FixtureDef fixtureDef) {
+	public void createBody(d.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
 		// For example, t = 64 gives w = 32 and a size argument of 22.4.
 		float w = t/2;
 		
-		body = b.f.b.b_2.u(level, n, o_2, w*3.5f/5f, 
+		body = b.f.b.b_2.u(world, n, o_2, w*3.5f/5f, 
 				BodyDef.BodyType.StaticBody, fixtureDef);
 		
-		d.a.d.a.a.b_2 f = new d.a.d.a.a.b_2(this, body, true, true);
-		level.b.add(f);
+		d.a.d.a.a.b_2 bodyData = new d.a.d.a.a.b_2(this, body, true, true);
+		world.b.add(bodyData);
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public abstract class SensorEnemy extends Enemy {
 			p0(new d.a.b.d.f.b_2(0.5f, false, new d.a.b.d.f.a_2() {
 	
 				@Override
-				public void a(d.a.b.d.f.b_2 action) {
+				public void a(d.a.b.d.f.b_2 timer) {
 					p0(new d.a.b.d.c_2() {
 		
 						@Override
@@ -88,21 +88,21 @@ public abstract class SensorEnemy extends Enemy {
 									p0(new d.a.b.d.f.b_2(0.5f, false, new d.a.b.d.f.a_2() {
 			
 										@Override
-										public void a(d.a.b.d.f.b_2 action) {
+										public void a(d.a.b.d.f.b_2 timer) {
 											if (!frozen)
 												o0(new d.a.c.d.k(4, n,
 														n - 2000,
 														new d.a.c.d.h.a_2() {
 													
 													@Override
-													public void f(d.a.h.i.g stage, Object item) {
+													public void f(d.a.h.i.g modifier, Object item) {
 														d.a.a.f.a_2 s = GameManager.instance.exitSound;
 														if (s != null)
 															s.f();
 													}
 													
 													@Override
-													public void a(d.a.h.i.g stage, Object item) {
+													public void a(d.a.h.i.g modifier, Object item) {
 														body.setTransform(n / 32, o_2 / 32, 0);
 													}
 												}));

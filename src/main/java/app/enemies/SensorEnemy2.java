@@ -16,8 +16,8 @@ public abstract class SensorEnemy2 extends Enemy {
     public short collisionMask;
     public short collisionCategory;
 
-    public SensorEnemy2(float x, float y, d.a.f.c.j.c_2 projectileAnimSet, d.a.f.e.e_2 expResetAction, int x2, d.a.d.a.a.a_2 res, BodyDef.BodyType bodyType, FixtureDef fixtureDef, short collisionMask, short collisionCategory, d.a.b.c.a_2 target) {
-        super(x, y, projectileAnimSet, expResetAction, x2, res, bodyType, fixtureDef, target);
+    public SensorEnemy2(float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, short collisionMask, short collisionCategory, d.a.b.c.a_2 camera) {
+        super(x, y, region, vertexManager, hits, world, bodyType, fixtureDef, camera);
         this.x(1.1f);
         this.collisionMask = collisionMask;
         this.collisionCategory = collisionCategory;
@@ -89,14 +89,14 @@ public abstract class SensorEnemy2 extends Enemy {
         }
     }
     @Override
-    public void createBody(d.a.d.a.a.a_2 res, FixtureDef fixtureDef) {
-        float qSize = (this.t * 0.48f) / 32.0f;
-        float hSize = (this.u * 0.48f) / 32.0f;
-        // With t = u = 32: qSize = hSize = 0.48, bottom = 0.3264, and the hull spans x from -0.432
+    public void createBody(d.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
+        float halfWidth = (this.t * 0.48f) / 32.0f;
+        float halfHeight = (this.u * 0.48f) / 32.0f;
+        // With t = u = 32: halfWidth = halfHeight = 0.48, bottom = 0.3264, and the hull spans x from -0.432
         // to 0.384.
-        float bottom = (hSize * 3.4f) / 5.0f;
-        this.body = b.f.b.b_2.E(res, this, new Vector2[]{new Vector2(4.0f * qSize / 5.0f, -hSize), new Vector2(4.0f * qSize / 5.0f, 3.0f * bottom / 5.0f), new Vector2(0.0f, bottom), new Vector2(-qSize * 4.5f / 5.0f, 3.0f * bottom / 5.0f), new Vector2(-qSize * 4.5f / 5.0f, -hSize)}, BodyDef.BodyType.StaticBody, fixtureDef);
-        res.b.add(new d.a.d.a.a.b_2(this, this.body, true, true));
+        float bottom = (halfHeight * 3.4f) / 5.0f;
+        this.body = b.f.b.b_2.E(world, this, new Vector2[]{new Vector2(4.0f * halfWidth / 5.0f, -halfHeight), new Vector2(4.0f * halfWidth / 5.0f, 3.0f * bottom / 5.0f), new Vector2(0.0f, bottom), new Vector2(-halfWidth * 4.5f / 5.0f, 3.0f * bottom / 5.0f), new Vector2(-halfWidth * 4.5f / 5.0f, -halfHeight)}, BodyDef.BodyType.StaticBody, fixtureDef);
+        world.b.add(new d.a.d.a.a.b_2(this, this.body, true, true));
         final CircleShape circleShape = new CircleShape();
         circleShape.setRadius(0.5f);
         circleShape.setPosition(new Vector2(0.0f, -0.1f));

@@ -13,8 +13,8 @@ import java.util.Random;
  */
 public abstract class TimedSpawner extends Enemy {
 
-    public TimedSpawner(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 frames, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 props) {
-        super(posX, posY, region, frames, hits, world, bodyType, fix, props);
+    public TimedSpawner(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 camera) {
+        super(posX, posY, region, vertexManager, hits, world, bodyType, fix, camera);
         new Random();
         launchable = false;
         activationRange = 800;

@@ -4,19 +4,19 @@ import java.util.Random;
 
 public abstract class TriggerBlock extends d.a.c.h.d_2
 {
-    public d.a.b.c.a_2 player;
+    public d.a.b.c.a_2 camera;
     public boolean randomDirection;
     public boolean triggered = false;
 
-    public TriggerBlock(float positionX, float blockY, d.a.f.c.j.b_2 blockTexture,
-                 d.a.f.e.e_2 stage, d.a.b.c.a_2 player, boolean randomDirection)
+    public TriggerBlock(float positionX, float blockY, d.a.f.c.j.b_2 region,
+                 d.a.f.e.e_2 vertexManager, d.a.b.c.a_2 camera, boolean randomDirection)
     {
-        super(positionX, blockY, blockTexture, stage);
+        super(positionX, blockY, region, vertexManager);
 
         d_5 = true;
 
         this.randomDirection = randomDirection;
-        this.player = player;
+        this.camera = camera;
         C(blockY - u/2);
     }
 
@@ -26,8 +26,8 @@ public abstract class TriggerBlock extends d.a.c.h.d_2
     public void k0(float delta) {
         super.k0(delta);
 
-        // Fires only once, when n comes within 704 of player.o(); triggered stops it repeating.
-        if (!triggered && n - player.o() < 704)
+        // Fires only once, when n comes within 704 of camera.o(); triggered stops it repeating.
+        if (!triggered && n - camera.o() < 704)
         {
             triggered = true;
 

@@ -11,8 +11,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 public abstract class WalkerEnemy extends Enemy {
     public float speed = 3.5f;
 
-    public WalkerEnemy(float x, float y, d.a.f.c.j.c_2 projectileAnimSet, d.a.f.e.e_2 expResetAction, int x2, d.a.d.a.a.a_2 res, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 target) {
-        super(x, y, projectileAnimSet, expResetAction, x2, res, bodyType, fixtureDef, target);
+    public WalkerEnemy(float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 camera) {
+        super(x, y, region, vertexManager, hits, world, bodyType, fixtureDef, camera);
         J0(true);
         this.targetSpeed = this.speed;
     }
@@ -32,16 +32,16 @@ public abstract class WalkerEnemy extends Enemy {
     }
 
     @Override
-    public void createBody(d.a.d.a.a.a_2 res, FixtureDef fixtureDef) {
+    public void createBody(d.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
         // The 32 matches the division of n by 32 in BulletEnemy.k0. For example, t = 64 gives
-        // qSize 0.96 and right 0.576.
-        float qSize = (this.t * 0.48f) / 32.0f;
-        float hSize = (this.u * 0.48f) / 32.0f;
-        float bottom = -hSize * 3.5f / 5.0f;
-        float length = -qSize * 3.0f / 5.0f;
-        float right = qSize * 3.0f / 5.0f;
-        this.body = b.f.b.b_2.E(res, this, new Vector2[]{new Vector2(right, bottom), new Vector2(right, 0.0f), new Vector2(0.0f, hSize * 3.0f / 5.0f), new Vector2(length, 0.0f), new Vector2(length, bottom)}, BodyDef.BodyType.StaticBody, fixtureDef);
-        res.b.add(new d.a.d.a.a.b_2(this, this.body, true, true));
+        // halfWidth 0.96 and right 0.576.
+        float halfWidth = (this.t * 0.48f) / 32.0f;
+        float halfHeight = (this.u * 0.48f) / 32.0f;
+        float bottom = -halfHeight * 3.5f / 5.0f;
+        float left = -halfWidth * 3.0f / 5.0f;
+        float right = halfWidth * 3.0f / 5.0f;
+        this.body = b.f.b.b_2.E(world, this, new Vector2[]{new Vector2(right, bottom), new Vector2(right, 0.0f), new Vector2(0.0f, halfHeight * 3.0f / 5.0f), new Vector2(left, 0.0f), new Vector2(left, bottom)}, BodyDef.BodyType.StaticBody, fixtureDef);
+        world.b.add(new d.a.d.a.a.b_2(this, this.body, true, true));
     }
 
     @Override

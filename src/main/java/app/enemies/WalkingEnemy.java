@@ -1,7 +1,6 @@
 package app.enemies;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -12,8 +11,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 public abstract class WalkingEnemy extends Enemy {
     public float speed = 4;
 
-    public WalkingEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 frames, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 props) {
-        super(posX, posY, region, frames, hits, world, bodyType, fix, props);
+    public WalkingEnemy(float posX, float posY, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fix, d.a.b.c.a_2 camera) {
+        super(posX, posY, region, vertexManager, hits, world, bodyType, fix, camera);
         targetSpeed = 4;
     }
 
@@ -58,8 +57,7 @@ public abstract class WalkingEnemy extends Enemy {
         fix.shape = circleShape;
         fix.isSensor = false;
 
-        Body fixture = body;
-        fixture.createFixture(fix);
+        body.createFixture(fix);
         // Box2D copies the shape into the fixture, so it can be disposed right away.
         circleShape.dispose();
     }
