@@ -444,7 +444,7 @@ public class GameManager {
                         // Each child has its own try, so one child that throws does not stop the
                         // ones after it. Each child gets V before n.
                         try{
-                            d.a.c.b_2 child = (d.a.c.b_2)(screen.j == null ? null : screen.j.get(i));
+                            d.a.c.b_2 child = screen.j == null ? null : screen.j.get(i);
                             child.V();
                             child.n();
                         }catch(final Exception ex){

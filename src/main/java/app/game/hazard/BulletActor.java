@@ -10,17 +10,17 @@ public abstract class BulletActor extends d.a.c.h.a_2 {
     public Body body;
     public boolean active;
 
-    public BulletActor(float posX, float posY, d.a.f.c.j.c_2 tex, d.a.f.e.e_2 animator, d.a.d.a.a.a_2 physicsGraph, FixtureDef tri) {
-        super(posX, posY, tex, animator);
+    public BulletActor(float posX, float posY, d.a.f.c.j.c_2 tex, d.a.f.e.e_2 vertexManager, d.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
+        super(posX, posY, tex, vertexManager);
         this.active = true;
         this.d_5 = true;
         this.c_4 = false;
         // The body starts inactive, and fire() also leaves it inactive.
-        this.body = b.f.b.b_2.s(physicsGraph, this, BodyDef.BodyType.DynamicBody, tri);
+        this.body = b.f.b.b_2.s(world, this, BodyDef.BodyType.DynamicBody, fixtureDef);
         this.body.setUserData("bullet");
         this.body.setActive(false);
         d.a.d.a.a.b_2 connector = new d.a.d.a.a.b_2(this, this.body, true, false);
-        physicsGraph.b.add(connector);
+        world.b.add(connector);
     }
 
     public void fire() {

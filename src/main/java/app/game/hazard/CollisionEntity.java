@@ -32,9 +32,9 @@ public abstract class CollisionEntity extends PhysicsEntity {
     public float groundY;
     public int bounceCount;
 
-    public CollisionEntity(float x, float y, d.a.f.c.j.c_2 sprite, d.a.f.e.e_2 es,
+    public CollisionEntity(float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager,
                            d.a.d.a.a.a_2 world, FixtureDef fd) {
-        super(x, y, sprite, es);
+        super(x, y, region, vertexManager);
         d_5 = true;
         leftBody = b.f.b.b_2.s(world, this, BodyDef.BodyType.StaticBody, fd);
         leftBody.setUserData("ground");
@@ -105,12 +105,12 @@ public abstract class CollisionEntity extends PhysicsEntity {
             PlayerBody player = enemy.level.player;
             // True when the block is not spent and sits at restY, whether powerLevel is positive
             // or zero.
-            boolean isBouncing = (player.powerState > 0 && !enemy.spent && enemy.o_2 == enemy.restY) ||
+            boolean hittable = (player.powerState > 0 && !enemy.spent && enemy.o_2 == enemy.restY) ||
                 (player.powerState == 0 && !enemy.spent && enemy.o_2 == enemy.restY);
 
             // A hit counts only if the player touches the block while moving up or holding still,
             // has o_2 below the block's, and is horizontally within half the block's t.
-            if (isBouncing && player.b0(enemy) &&
+            if (hittable && player.b0(enemy) &&
                 enemy.level.player.body.getLinearVelocity().y >= 0 &&
                 enemy.level.player.o_2 < enemy.o_2 &&
                 Math.abs(enemy.level.player.n - enemy.n) < enemy.t / 2f) {
@@ -142,9 +142,8 @@ public abstract class CollisionEntity extends PhysicsEntity {
                                 level2.coins += 1;
                                 level2.updateCoinText();
 
-                                d.a.b.d.f.b_2 ta = new d.a.b.d.f.b_2(0.1f, false,
-                                    new HazardContactListener(enemy));
-                                enemy.p0(ta);
+                                enemy.p0(new d.a.b.d.f.b_2(0.1f, false,
+                                    new HazardContactListener(enemy)));
 
                                 GameLevel level4 = enemy.level;
                                 IntroLevel popup = new IntroLevel(
@@ -168,9 +167,8 @@ public abstract class CollisionEntity extends PhysicsEntity {
 
                                     if (enemy.level.app.blockHitSound != null) enemy.level.app.blockHitSound.f();
 
-                                    d.a.b.d.f.b_2 ta2 = new d.a.b.d.f.b_2(0.1f, false,
-                                        new CheckpointContactListener(enemy));
-                                    enemy.p0(ta2);
+                                    enemy.p0(new d.a.b.d.f.b_2(0.1f, false,
+                                        new CheckpointContactListener(enemy)));
 
                                     GameLevel level6 = enemy.level;
                                     IntroLevel popup2 = new IntroLevel(
@@ -258,12 +256,12 @@ public abstract class CollisionEntity extends PhysicsEntity {
                                     float dy = c.b.a.a.a_2.a(enemy.u, 2, enemy.o_2, 20);
                                     GameLevel dlev = enemy.level;
                                     d.a.f.c.j.c_2 tex = dlev.app.diamondSprite;
-                                    d.a.f.e.e_2 geo = dlev.vboManager;
+                                    d.a.f.e.e_2 vertexManager = dlev.vboManager;
                                     d.a.d.a.a.a_2 physicsWorld = dlev.physicsWorld;
                                     FixtureDef fixtureDef = b.f.b.b_2.x(0, 0.6f, 0, false,
                                         (short) 0x0004, (short) 0x0081, (short) 0);
                                     BonusTrigger bonus = new BonusTrigger(
-                                        enemy, dx, dy, tex, geo, physicsWorld, fixtureDef);
+                                        enemy, dx, dy, tex, vertexManager, physicsWorld, fixtureDef);
                                     enemy.level.Y(bonus);
                                     break;
                             }
@@ -274,8 +272,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
                         if (((d.a.d.b.g) contacts.get(1)).b.equals("coin")) {
                             enemy.playBounce(false);
                             // Coin blocks schedule ContactResetCallback 3 s after each bounce.
-                            d.a.b.d.f.b_2 ta3 = new d.a.b.d.f.b_2(3.0f, false, new ContactResetCallback(enemy));
-                            enemy.p0(ta3);
+                            enemy.p0(new d.a.b.d.f.b_2(3.0f, false, new ContactResetCallback(enemy)));
                         } else {
                             enemy.spent = true;
                             enemy.playBounce(false);
@@ -302,36 +299,36 @@ public abstract class CollisionEntity extends PhysicsEntity {
                             // Debris sets are reused round-robin. With 3 sets the index runs 0, 1,
                             // 2, 0, so a new break takes the oldest set even if its pieces are
                             // still flying.
-                            Body[] desE = level8.debrisBodies.get(level8.debrisIndex);
+                            Body[] debris = level8.debrisBodies.get(level8.debrisIndex);
                             level8.debrisIndex = (level8.debrisIndex + 1) % level8.debrisBodies.size();
                             int index = 0;
                             // Pieces 0 and 1 go to blockY + 16 with upward speed 17, and pieces 2
                             // and 3 go to blockY - 16 with speed 14. Left pieces move at -2 and
                             // spin at 7, and right pieces mirror them. Any index past 3 takes the
                             // last case.
-                            while (index < desE.length) {
-                                Body set = desE[index];
-                                d.a.c.h.e_2 eb = (d.a.c.h.e_2) set.getUserData();
+                            while (index < debris.length) {
+                                Body piece = debris[index];
+                                d.a.c.h.e_2 pieceSprite = (d.a.c.h.e_2) piece.getUserData();
                                 // For example, bounceCount 0 gives b0 = 2.
-                                eb.b0 = (offset + 1) * 3 - 1;
+                                pieceSprite.b0 = (offset + 1) * 3 - 1;
                                 if (index == 0) {
                                     // Pixel offsets are divided by 32; blockX of 320 puts piece 0
                                     // at x 9.5.
-                                    set.setTransform((blockX - 16.0f) / 32.0f, (16.0f + blockY) / 32.0f, 0.0f);
-                                    set.setLinearVelocity(-2.0f, 17.0f);
-                                    set.setAngularVelocity(7.0f);
+                                    piece.setTransform((blockX - 16.0f) / 32.0f, (16.0f + blockY) / 32.0f, 0.0f);
+                                    piece.setLinearVelocity(-2.0f, 17.0f);
+                                    piece.setAngularVelocity(7.0f);
                                 } else if (index == 1) {
-                                    set.setTransform((blockX + 16.0f) / 32.0f, (16.0f + blockY) / 32.0f, 0.0f);
-                                    set.setLinearVelocity(2.0f, 17.0f);
-                                    set.setAngularVelocity(-7.0f);
+                                    piece.setTransform((blockX + 16.0f) / 32.0f, (16.0f + blockY) / 32.0f, 0.0f);
+                                    piece.setLinearVelocity(2.0f, 17.0f);
+                                    piece.setAngularVelocity(-7.0f);
                                 } else if (index == 2) {
-                                    set.setTransform((blockX - 16.0f) / 32.0f, (blockY - 16.0f) / 32.0f, 0.0f);
-                                    set.setLinearVelocity(-2.0f, 14.0f);
-                                    set.setAngularVelocity(7.0f);
+                                    piece.setTransform((blockX - 16.0f) / 32.0f, (blockY - 16.0f) / 32.0f, 0.0f);
+                                    piece.setLinearVelocity(-2.0f, 14.0f);
+                                    piece.setAngularVelocity(7.0f);
                                 } else {
-                                    set.setTransform((blockX + 16.0f) / 32.0f, (blockY - 16.0f) / 32.0f, 0.0f);
-                                    set.setLinearVelocity(2.0f, 14.0f);
-                                    set.setAngularVelocity(-7.0f);
+                                    piece.setTransform((blockX + 16.0f) / 32.0f, (blockY - 16.0f) / 32.0f, 0.0f);
+                                    piece.setLinearVelocity(2.0f, 14.0f);
+                                    piece.setAngularVelocity(-7.0f);
                                 }
                                 index++;
                             }
@@ -342,11 +339,11 @@ public abstract class CollisionEntity extends PhysicsEntity {
                             // position.
                             if (enemy.cellX > 1 &&
                                 enemy.level.blockGrid[enemy.cellX - 2][enemy.cellY] == null) {
-                                d.a.d.a.a.a_2 collision = enemy.level.physicsWorld;
+                                d.a.d.a.a.a_2 world = enemy.level.physicsWorld;
                                 float obstacle_x = enemy.n;
                                 float obstacle_y = c.b.a.a.a_2.a(enemy.t, 2, enemy.o_2, 16.0f);
                                 Body obstacle = b.f.b.b_2.r(
-                                    collision, obstacle_x, obstacle_y, 64.0f, 32.0f,
+                                    world, obstacle_x, obstacle_y, 64.0f, 32.0f,
                                     BodyDef.BodyType.StaticBody, GameLevel.obstacleFixtureDef);
                                 obstacle.setUserData("enemy_obstacle");
                             }

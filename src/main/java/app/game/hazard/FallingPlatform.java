@@ -12,7 +12,7 @@ import java.util.Random;
 public abstract class FallingPlatform extends d.a.c.h.a_2 {
 
     public boolean triggered;
-    public d.a.b.c.a_2 path;
+    public d.a.b.c.a_2 camera;
     public int direction;
     public BodyDef.BodyType targetType;
     public float speed;
@@ -23,10 +23,10 @@ public abstract class FallingPlatform extends d.a.c.h.a_2 {
     public float startX;
     public float startY;
 
-    public FallingPlatform(float posX, float posY, d.a.f.c.j.c_2 blockTexture, d.a.f.e.e_2 blockAnimation, d.a.d.a.a.a_2 physicsGraph, BodyDef.BodyType type, FixtureDef standardTriangle, d.a.b.c.a_2 path, int direction, PlayerBody player, float range, int cycle) {
-        super(posX, posY, blockTexture, blockAnimation);
+    public FallingPlatform(float posX, float posY, d.a.f.c.j.c_2 blockTexture, d.a.f.e.e_2 vertexManager, d.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, d.a.b.c.a_2 camera, int direction, PlayerBody player, float range, int cycle) {
+        super(posX, posY, blockTexture, vertexManager);
         this.direction = direction;
-        this.path = path;
+        this.camera = camera;
         this.targetType = type;
         // Multiples of 10 give 4, other cycles give cycle / 20 (25 gives 1, 15 gives 0), and god
         // mode gives 3. Cycle <= 0 leaves b0 unchanged.
@@ -47,10 +47,10 @@ public abstract class FallingPlatform extends d.a.c.h.a_2 {
         this.d0 = false;
         this.startX = posX;
         this.startY = posY;
-        this.body = b.f.b.b_2.s(physicsGraph, this, type, standardTriangle);
+        this.body = b.f.b.b_2.s(world, this, type, fixtureDef);
         this.d_5 = true;
         d.a.d.a.a.b_2 connector = new d.a.d.a.a.b_2(this, this.body, true, true);
-        physicsGraph.b.add(connector);
+        world.b.add(connector);
         this.body.setUserData("ground");
         this.owner = player;
         // range is given in 32 px tiles, so 3 becomes 96 px.
@@ -63,9 +63,9 @@ public abstract class FallingPlatform extends d.a.c.h.a_2 {
     public void k0(float delta) {
         super.k0(delta);
         GameManager game = GameManager.instance;
-        // Activates once, when n - path.o() is strictly between -600 and 704. Until then the body
+        // Activates once, when n - camera.o() is strictly between -600 and 704. Until then the body
         // keeps the type it was built with.
-        if (game.inputHandler.spawnEnabled && !this.triggered && this.n - this.path.o() < 704.0F && this.n - this.path.o() > -600.0F) {
+        if (game.inputHandler.spawnEnabled && !this.triggered && this.n - this.camera.o() < 704.0F && this.n - this.camera.o() > -600.0F) {
             this.triggered = true;
             this.body.setType(this.targetType);
             if (game.inputHandler.godMode) {

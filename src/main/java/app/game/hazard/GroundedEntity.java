@@ -14,8 +14,8 @@ public abstract class GroundedEntity extends PhysicsEntity {
 	public Body rightGround;
 	public float groundY;
 
-	public GroundedEntity(float x, float y, d.a.f.c.j.c_2 sprite, d.a.f.e.e_2 es, d.a.d.a.a.a_2 world, FixtureDef fd) {
-		super(x, y, sprite, es);
+	public GroundedEntity(float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, d.a.d.a.a.a_2 world, FixtureDef fd) {
+		super(x, y, region, vertexManager);
 		long[] pattern = {110, 110, 110, 110, 1000, 0L};
 		d_5 = true;
 		i0.a(pattern, -1);

@@ -9,22 +9,22 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public abstract class MovingBlock extends d.a.c.h.a_2 {
 
-    public d.a.b.c.a_2 anchor;
+    public d.a.b.c.a_2 camera;
     public Body body;
     public boolean activated;
     public BodyDef.BodyType activeType;
 
-    public MovingBlock(float posX, float posY, d.a.f.c.j.c_2 blockTexture, d.a.f.e.e_2 blockAnimation, d.a.d.a.a.a_2 physicsGraph, BodyDef.BodyType type, FixtureDef standardTriangle, d.a.b.c.a_2 path, float range) {
-        super(posX, posY, blockTexture, blockAnimation);
-        this.anchor = path;
+    public MovingBlock(float posX, float posY, d.a.f.c.j.c_2 blockTexture, d.a.f.e.e_2 vertexManager, d.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, d.a.b.c.a_2 camera, float range) {
+        super(posX, posY, blockTexture, vertexManager);
+        this.camera = camera;
         this.activeType = type;
         this.activated = false;
         this.d0 = false;
         this.b0 = 0;
-        this.body = b.f.b.b_2.s(physicsGraph, this, type, standardTriangle);
+        this.body = b.f.b.b_2.s(world, this, type, fixtureDef);
         this.d_5 = true;
         d.a.d.a.a.b_2 connector = new d.a.d.a.a.b_2(this, this.body, true, true);
-        physicsGraph.b.add(connector);
+        world.b.add(connector);
         this.body.setUserData("ground");
     }
 
@@ -34,8 +34,8 @@ public abstract class MovingBlock extends d.a.c.h.a_2 {
         GameManager game = GameManager.instance;
         // Same one-time activation window as FallingPlatform.
         if (game.inputHandler.spawnEnabled && !this.activated &&
-                this.n - this.anchor.o() < 704.0F &&
-                this.n - this.anchor.o() > -600.0F) {
+                this.n - this.camera.o() < 704.0F &&
+                this.n - this.camera.o() > -600.0F) {
             this.activated = true;
             this.body.setType(this.activeType);
             if (game.inputHandler.godMode) {

@@ -16,7 +16,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 public abstract class OscillatingBar extends d.a.c.h.a_2 {
 
 	public Body body;
-	public d.a.b.c.a_2 target;
+	public d.a.b.c.a_2 camera;
 	public BodyDef.BodyType bodyType;
 	
 	public float startX, startY;
@@ -24,11 +24,11 @@ public abstract class OscillatingBar extends d.a.c.h.a_2 {
 	public boolean moving, activated, looping;
 	public int phase = 0;
 	
-	public OscillatingBar(float startX, float startY, d.a.f.c.j.c_2 layer,
-				d.a.f.e.e_2 view, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType,
-				FixtureDef fixtureDef, d.a.b.c.a_2 target, float movementSpeed, int levelLoc) {
-		super(startX, startY, layer, view);
-		this.target = target;
+	public OscillatingBar(float startX, float startY, d.a.f.c.j.c_2 region,
+				d.a.f.e.e_2 vertexManager, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType,
+				FixtureDef fixtureDef, d.a.b.c.a_2 camera, float movementSpeed, int levelLoc) {
+		super(startX, startY, region, vertexManager);
+		this.camera = camera;
 		this.bodyType = bodyType;
 		activated = false;
 		moving = false;
@@ -83,8 +83,8 @@ public abstract class OscillatingBar extends d.a.c.h.a_2 {
 	@Override
 	public void k0(float dt) {
 		super.k0(dt);
-		if (GameManager.instance.inputHandler.hazardsEnabled && !activated && n - target.o() < 704.f &&
-				n - target.o() > -600.f) {
+		if (GameManager.instance.inputHandler.hazardsEnabled && !activated && n - camera.o() < 704.f &&
+				n - camera.o() > -600.f) {
 			activated = true;
 			body.setType(bodyType);
 			if (GameManager.instance.inputHandler.reducedHits) {

@@ -13,8 +13,8 @@ public abstract class PendulumPlatform extends d.a.c.h.a_2 {
     public Body body;
     public float length;
 
-    public PendulumPlatform(float posX, float posY, d.a.f.c.j.c_2 blockTexture, d.a.f.e.e_2 blockAnimation, d.a.d.a.a.a_2 physicsGraph, BodyDef.BodyType type, FixtureDef standardTriangle, float range, int cycle) {
-        super(posX, posY, blockTexture, blockAnimation);
+    public PendulumPlatform(float posX, float posY, d.a.f.c.j.c_2 blockTexture, d.a.f.e.e_2 vertexManager, d.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, float range, int cycle) {
+        super(posX, posY, blockTexture, vertexManager);
         // 130 px, of which half is used to shift x below.
         this.length = 130.0F;
         this.v0(1.4F);
@@ -31,14 +31,14 @@ public abstract class PendulumPlatform extends d.a.c.h.a_2 {
             }
         }
 
-        this.body = b.f.b.b_2.s(physicsGraph, this, type, standardTriangle);
+        this.body = b.f.b.b_2.s(world, this, type, fixtureDef);
         d.a.d.a.a.b_2 connector = new d.a.d.a.a.b_2(this, this.body, true, true);
-        physicsGraph.b.add(connector);
+        world.b.add(connector);
         // The pivot and the hinge sprite sit at the centre of this sprite.
         d.a.c.a_2 pivot = new d.a.c.e.b_2(this.t / 2.0F, this.u / 2.0F, 5.0F, 5.0F, ((d.a.c.h.g.d_2) this.Y).X());
         pivot.c_4 = false;
         this.Y(pivot);
-        d.a.c.a_2 hinge = new d.a.c.h.d_2(this.t / 2.0F, this.u / 2.0F, GameManager.instance.hingeTexture, blockAnimation);
+        d.a.c.a_2 hinge = new d.a.c.h.d_2(this.t / 2.0F, this.u / 2.0F, GameManager.instance.hingeTexture, vertexManager);
         this.Y(hinge);
         hinge.v0(0.61F);
         hinge.w0(0.9F);
@@ -49,7 +49,7 @@ public abstract class PendulumPlatform extends d.a.c.h.a_2 {
         fd.restitution = 0.0F;
         fd.friction = 0.0F;
         fd.isSensor = false;
-        Body anchorBody = b.f.b.b_2.s(physicsGraph, pivot, BodyDef.BodyType.StaticBody, fd);
+        Body anchorBody = b.f.b.b_2.s(world, pivot, BodyDef.BodyType.StaticBody, fd);
         this.d_5 = true;
         this.body.setUserData("ground");
         // swing around the pivot, limited to +/-30 degrees
@@ -59,7 +59,7 @@ public abstract class PendulumPlatform extends d.a.c.h.a_2 {
         jd.enableLimit = true;
         jd.lowerAngle = (float) Math.toRadians(-30.0);
         jd.upperAngle = (float) Math.toRadians(30.0);
-        physicsGraph.d.createJoint(jd);
+        world.d.createJoint(jd);
         // Shifts x left by length / 2, which is 65 px.
         this.M(this.n - this.length / 2.0F);
         // The type is set again after the joint is created.

@@ -11,7 +11,7 @@ public class PhysicsEntity extends d.a.c.h.a_2 {
 	public int pendingHits;
 	public int frameCount;
 
-	public PhysicsEntity(float x, float y, d.a.f.c.j.c_2 texture, d.a.f.e.e_2 geometry) {
-		super(x, y, texture, geometry);
+	public PhysicsEntity(float x, float y, d.a.f.c.j.c_2 texture, d.a.f.e.e_2 vertexManager) {
+		super(x, y, texture, vertexManager);
 	}
 }

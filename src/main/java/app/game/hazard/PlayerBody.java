@@ -144,7 +144,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
          physicsWorld, this, vertices, BodyDef.BodyType.DynamicBody, bodyFixtureDef
       );
       // Index 0 is still the body polygon because the foot fixture is added afterwards;
-      // plywoodFlicker relies on bodyFixture pointing at it.
+      // refitBodyFixture relies on bodyFixture pointing at it.
       this.bodyFixture = created.getFixtureList().get(0);
       this.body = created;
       created.setUserData("player");
@@ -174,7 +174,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
    }
 
    // Stops the body in place and remembers its velocity
-   public static void unlockPlayer(PlayerBody player) {
+   public static void freezePlayer(PlayerBody player) {
       player.frozen = true;
       // A copy is kept so later changes to the body's velocity do not alter the saved value.
       player.savedVelocity = new Vector2(player.body.getLinearVelocity());
@@ -183,16 +183,16 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
    }
 
    // Lets the body fall again with its remembered vertical velocity
-   public static void lockPlayer(PlayerBody player) {
+   public static void unfreezePlayer(PlayerBody player) {
       // Only the vertical part is restored; horizontal speed stays zero. With no earlier
-      // unlockPlayer, savedVelocity is still the zero vector.
+      // freezePlayer, savedVelocity is still the zero vector.
       player.body.setLinearVelocity(0.0F, player.savedVelocity.y);
       player.body.setType(BodyDef.BodyType.DynamicBody);
       player.frozen = false;
    }
 
    // Replaces the main body fixture with one fitting the small or big form
-   public final void plywoodFlicker(boolean small) {
+   public final void refitBodyFixture(boolean small) {
       // The old fixture must go first so the body never holds two body polygons. The new one uses
       // the stored categoryBits and maskBits, not the constructor's fixture definition.
       this.body.destroyFixture(this.bodyFixture);
@@ -335,7 +335,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
          }
 
          this.powerState = 0;
-         this.plywoodFlicker(true);
+         this.refitBodyFixture(true);
          // Returns 1 when a power state was dropped, 0 when the player was already small.
          return 1;
       } else {
@@ -376,7 +376,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
       }
 
       if (state == 1) {
-         this.plywoodFlicker(false);
+         this.refitBodyFixture(false);
          this.powerState = 1;
       } else if (state == 2) {
          // State 2 keeps the current fixture and only runs animation 2.
@@ -551,7 +551,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
                public void a(d.a.h.i.g modifier, Object item) {
                   // Undoes the freeze that f applies when the value was 9 or 20.
                   if (PlayerBody.this.frozen) {
-                     PlayerBody.lockPlayer(PlayerBody.this);
+                     PlayerBody.unfreezePlayer(PlayerBody.this);
                   }
 
                   PlayerBody.this.frameStride = this.savedStride;
@@ -569,7 +569,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
                   if (frame != 9 && frame != 20) {
                      PlayerBody.this.R0(frame);
                   } else {
-                     PlayerBody.unlockPlayer(PlayerBody.this);
+                     PlayerBody.freezePlayer(PlayerBody.this);
                   }
                }
             }
@@ -596,7 +596,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
                   @Override
                   public void a(d.a.h.i.g modifier, Object item) {
                      if (PlayerBody.this.frozen) {
-                        PlayerBody.lockPlayer(PlayerBody.this);
+                        PlayerBody.unfreezePlayer(PlayerBody.this);
                      }
 
                      PlayerBody.this.frameStride = this.savedStride;
@@ -617,7 +617,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
                      if (frame != 9 && frame != 20) {
                         PlayerBody.this.R0(frame);
                      } else {
-                        PlayerBody.unlockPlayer(PlayerBody.this);
+                        PlayerBody.freezePlayer(PlayerBody.this);
                      }
                   }
                }
@@ -645,7 +645,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
                @Override
                public void a(d.a.h.i.g modifier, Object item) {
                   if (PlayerBody.this.frozen) {
-                     PlayerBody.lockPlayer(PlayerBody.this);
+                     PlayerBody.unfreezePlayer(PlayerBody.this);
                   }
 
                   PlayerBody.this.frameStride = this.savedStride;
@@ -665,7 +665,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
                   if (frame != 9 && frame != 20) {
                      PlayerBody.this.R0(frame);
                   } else {
-                     PlayerBody.unlockPlayer(PlayerBody.this);
+                     PlayerBody.freezePlayer(PlayerBody.this);
                   }
                }
             }

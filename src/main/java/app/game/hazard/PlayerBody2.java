@@ -11,9 +11,9 @@ public class PlayerBody2 extends d.a.d.a.a.b_2 {
     public final PlayerBody player;
     public final d.a.b.c.a_2 scroller;
 
-    public PlayerBody2(PlayerBody player, d.a.c.b_2 world, Body body, boolean collideAsTerrain, boolean canCollide,
+    public PlayerBody2(PlayerBody player, d.a.c.b_2 entity, Body body, boolean collideAsTerrain, boolean canCollide,
                        d.a.b.c.a_2 scroller) {
-        super(world, body, collideAsTerrain, canCollide);
+        super(entity, body, collideAsTerrain, canCollide);
 
         this.player = player;
         this.scroller = scroller;

@@ -21,7 +21,7 @@ public class RespawnAction implements d.a.c.d.h.a_2 {
     }
 
     @Override
-    public void a(d.a.h.i.g l, Object p) {
+    public void a(d.a.h.i.g modifier, Object item) {
         GameManager g = GameManager.instance;
         if (g.inputHandler.music != null) g.inputHandler.music.d();
         // savedMusic is the track kept by RespawnTransition. A null leaves no music set.
@@ -38,7 +38,7 @@ public class RespawnAction implements d.a.c.d.h.a_2 {
     }
 
     @Override
-    public void f(d.a.h.i.g l, Object p) {
+    public void f(d.a.h.i.g modifier, Object item) {
         player.updateHurtAnim();
     }
 }

@@ -12,15 +12,15 @@ public class SaveStateAction implements d.a.b.d.f.a_2 {
 
     @Override
     public void a(d.a.b.d.f.b_2 timedAction) {
-        GameLevel l = owner.owner.level;
-        l.player.stopRising();
+        GameLevel level = owner.owner.level;
+        level.player.stopRising();
         // The result screen is shown with the level totals before the three values are written.
-        l.host.handler.reset();
-        l.resultsPanel.saveLevelResult(l, l.camera, l.levelNumber, l.score, l.maxScore, l.coinsCollected, l.enemiesKilled, l.blocksDestroyed, l.hiddenBlocks);
+        level.host.handler.reset();
+        level.resultsPanel.saveLevelResult(level, level.camera, level.levelNumber, level.score, level.maxScore, level.coinsCollected, level.enemiesKilled, level.blocksDestroyed, level.hiddenBlocks);
         // Each value is saved through its own edit and apply. Keys: playerState,
         // playerStateInLevel, bullets.
-        l.prefs.edit().putInt("playerState", l.player.powerState).apply();
-        l.prefs.edit().putInt("playerStateInLevel", l.playerStateInLevel).apply();
-        l.prefs.edit().putInt("bullets", l.bullets).apply();
+        level.prefs.edit().putInt("playerState", level.player.powerState).apply();
+        level.prefs.edit().putInt("playerStateInLevel", level.playerStateInLevel).apply();
+        level.prefs.edit().putInt("bullets", level.bullets).apply();
     }
 }

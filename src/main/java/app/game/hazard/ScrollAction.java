@@ -24,7 +24,7 @@ public class ScrollAction implements d.a.b.d.f.a_2 {
         owner.player.o0(new d.a.c.d.l(1.5f, 572 - owner.targetY, 704 - owner.targetY + 60, new d.a.c.d.h.a_2() {
 
             @Override
-            public void a(d.a.h.i.g l, Object p) {
+            public void a(d.a.h.i.g modifier, Object item) {
                 GameManager.instance.inputHandler.controls.blocked = false;
 
                 // Only x is reset to the target. y keeps the position reached by the 1.5 action.
@@ -43,7 +43,7 @@ public class ScrollAction implements d.a.b.d.f.a_2 {
             }
 
             @Override
-            public void f(d.a.h.i.g l, Object p) {
+            public void f(d.a.h.i.g modifier, Object item) {
                 owner.player.resetAnimation();
             }
         }));

@@ -16,11 +16,11 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  */
 public abstract class SpinningBlock extends d.a.c.h.a_2 {
    
-	public d.a.c.e.a_2[] segmentSprites = new d.a.c.e.a_2[4];
+	public d.a.c.e.a_2[] segmentLines = new d.a.c.e.a_2[4];
 
 	public d.a.c.h.e_2[] segments = new d.a.c.h.e_2[4];
 	public Body[] segmentBodies = new Body[4];
-	public d.a.b.c.a_2 target;
+	public d.a.b.c.a_2 camera;
 	public Body centerBody;
 	public float sideLength = 200.f;
 	public float spinSpeed = 7.f;
@@ -34,12 +34,12 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 	public PlayerBody owner;
 	public float centerX, centerY;
 	
-	public SpinningBlock(float startX, float startY, d.a.f.c.j.c_2 layer,
-			d.a.f.e.e_2 view, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType,
-			FixtureDef fixtureDef, d.a.b.c.a_2 target, PlayerBody owner,
+	public SpinningBlock(float startX, float startY, d.a.f.c.j.c_2 region,
+			d.a.f.e.e_2 vertexManager, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType,
+			FixtureDef fixtureDef, d.a.b.c.a_2 camera, PlayerBody owner,
 			float movementSpeed, GameLevel level, int levelLoc) {
-		super(startX, startY, layer, view);
-		this.target = target;
+		super(startX, startY, region, vertexManager);
+		this.camera = camera;
 		this.bodyType = bodyType;
 		activated = false;
 		spinning = false;
@@ -86,7 +86,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 		
 		for (int i = 0; i < 3; ++i) {
 			FollowerPlatform newSegment = new FollowerPlatform(this, startX + segmentX[i], startY + segmentY[i],
-					layer, view, owner);
+					region, vertexManager, owner);
 			newSegment.d_5 = true;
 			newSegment.x(0.8f);
 			segments[i + 1] = newSegment;
@@ -108,7 +108,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 				}
 			}
 		}
-		d.a.c.a_2 newRotationPoint = new d.a.c.h.d_2(startX, startY, GameManager.instance.rotationPointTexture, view);
+		d.a.c.a_2 newRotationPoint = new d.a.c.h.d_2(startX, startY, GameManager.instance.rotationPointTexture, vertexManager);
 		newRotationPoint.o0(new d.a.c.d.i(new d.a.c.d.p(0.05f, 3.f)));
 		d_5 = true;
 		centerBody.setUserData("ground");
@@ -118,17 +118,17 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 		centerBody.setType(bodyType);
 		
 		for (int i = 0; i < 4; ++i) {
-			d.a.c.e.a_2 newSprite = new d.a.c.e.a_2(segments[i].n, segments[i].o_2,
-					startX, startY, 5.f, view);
+			d.a.c.e.a_2 line = new d.a.c.e.a_2(segments[i].n, segments[i].o_2,
+					startX, startY, 5.f, vertexManager);
 		
-			newSprite.r0(d.a.h.c.b.a_2.h);
-			level.Y(newSprite);
+			line.r0(d.a.h.c.b.a_2.h);
+			level.Y(line);
 			
 			if (i != 0) {
 				level.Y(segments[i]);
 			}
 			
-			segmentSprites[i] = newSprite;
+			segmentLines[i] = line;
 		}
 		
 		level.Y(newRotationPoint);
@@ -138,11 +138,11 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 	public void k0(float dt) {
 		super.k0(dt);
 		// Runs at most once, since activated stays true. It starts when hazards are enabled and n
-		// - target.o() lies between -600 and 704.
+		// - camera.o() lies between -600 and 704.
 		if (!activated) {
 			//Activate spinning
-			if (GameManager.instance.inputHandler.hazardsEnabled && n - target.o() < 704.f &&
-					n - target.o() > -600.f) {
+			if (GameManager.instance.inputHandler.hazardsEnabled && n - camera.o() < 704.f &&
+					n - camera.o() > -600.f) {
 				activated = true;
 				
 				float dx[] = new float[4];
@@ -199,16 +199,16 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 		//Handle movement changes
 		if (spinning) {
 			for (int i = 0; i < 4; i++) {
-				d.a.c.e.a_2 newSprite = segmentSprites[i];
-				d.a.c.h.e_2 ref1 = segments[i];
-				// Every frame the sprites are redrawn from each segment's current position.
-				newSprite.Y = centerY;
-				newSprite.X = centerX;
-				newSprite.n = ref1.n;
-				newSprite.o_2 = ref1.o_2;
-				newSprite.K = true;
-				newSprite.L = true;
-				newSprite.E0();
+				d.a.c.e.a_2 line = segmentLines[i];
+				d.a.c.h.e_2 segment = segments[i];
+				// Every frame the lines are redrawn from each segment's current position.
+				line.Y = centerY;
+				line.X = centerX;
+				line.n = segment.n;
+				line.o_2 = segment.o_2;
+				line.K = true;
+				line.L = true;
+				line.E0();
 
 				//Segment is above the center to the right
 				if (segments[i].o_2 > centerY + sideLength && segments[i].n > centerX &&

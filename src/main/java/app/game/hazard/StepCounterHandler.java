@@ -9,18 +9,18 @@ import app.game.GameManager;
  */
 public class StepCounterHandler implements d.a.c.d.h.a_2 {
     public final StompTrigger trigger;
-    public final GameLevel world;
+    public final GameLevel level;
 
-    public StepCounterHandler(StompTrigger trigger, GameLevel world) {
+    public StepCounterHandler(StompTrigger trigger, GameLevel level) {
         this.trigger = trigger;
-        this.world = world;
+        this.level = level;
     }
 
     @Override
     public void a(d.a.h.i.g state, Object param) {
         d.a.c.b_2 action = (d.a.c.b_2) param;
         StompTrigger t = trigger;
-        GameLevel l = world;
+        GameLevel l = level;
         // Starting from b0 of 0, two calls raise it to 1 and then 2, and the third call removes
         // the block.
         if (t.b0 < 2) {

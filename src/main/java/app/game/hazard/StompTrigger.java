@@ -14,12 +14,11 @@ public abstract class StompTrigger extends PhysicsEntity {
 	public Body groundBody;
 	public boolean triggered;
 
-	public StompTrigger(float x, float y, d.a.f.c.j.c_2 sprite, d.a.f.e.e_2 es, d.a.d.a.a.a_2 world, FixtureDef fd) {
-		super(x, y, sprite, es);
+	public StompTrigger(float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, d.a.d.a.a.a_2 world, FixtureDef fd) {
+		super(x, y, region, vertexManager);
 		d_5 = true;
 		this.groundBody = b.f.b.b_2.s(world, this, BodyDef.BodyType.StaticBody, fd);
 		this.groundBody.setUserData("ground");
-		float groundY = this.groundBody.getPosition().y;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ public abstract class TriggerPlatform extends d.a.c.h.a_2 {
     public float threshold;
     public boolean done;
 
-    public TriggerPlatform(float posX, float posY, d.a.f.c.j.c_2 blockTexture, d.a.f.e.e_2 blockAnimation) {
-        super(posX, posY, blockTexture, blockAnimation);
+    public TriggerPlatform(float posX, float posY, d.a.f.c.j.c_2 blockTexture, d.a.f.e.e_2 vertexManager) {
+        super(posX, posY, blockTexture, vertexManager);
         this.threshold = -99.0F;
         this.done = false;
         this.C(this.o_2 + this.u / 2.0F);

@@ -7,8 +7,8 @@ public class WrappingBlock extends MovingBlock {
 
     public final BlockFactory owner;
 
-    public WrappingBlock(BlockFactory owner, float posX, float posY, d.a.f.c.j.c_2 blockTexture, d.a.f.e.e_2 blockAnimation, int variant, d.a.d.a.a.a_2 physicsGraph, BodyDef.BodyType type, FixtureDef standardTriangle, d.a.b.c.a_2 path, int mode, PlayerBody player, float range) {
-        super(posX, posY, blockTexture, blockAnimation, physicsGraph, type, standardTriangle, path, range);
+    public WrappingBlock(BlockFactory owner, float posX, float posY, d.a.f.c.j.c_2 blockTexture, d.a.f.e.e_2 vertexManager, int variant, d.a.d.a.a.a_2 world, BodyDef.BodyType type, FixtureDef fixtureDef, d.a.b.c.a_2 camera, int mode, PlayerBody player, float range) {
+        super(posX, posY, blockTexture, vertexManager, world, type, fixtureDef, camera, range);
         this.owner = owner;
     }
 
