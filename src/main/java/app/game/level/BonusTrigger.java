@@ -8,7 +8,7 @@ public class BonusTrigger extends TimedLevel {
     public final GameLevel.HitBlock owner;
     public boolean done = false;
 
-    public BonusTrigger(GameLevel.HitBlock owner, float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, d.a.d.a.a.a_2 shape, FixtureDef fixtureDef) {
+    public BonusTrigger(GameLevel.HitBlock owner, float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, d.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
         super(x, y, region, vertexManager);
         this.owner = owner;
     }

@@ -1,6 +1,5 @@
 package app.game.level;
 
-import app.game.hazard.PlayerBody;
 import app.enemies.BulletEnemy;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -14,17 +13,16 @@ public class ChasingEnemy extends BulletEnemy {
     public final ChaserSpawner spawner;
     public boolean triggered = false;
 
-    public ChasingEnemy(ChaserSpawner spawner, float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int mode, d.a.d.a.a.a_2 shape, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 world) {
-        super(x, y, region, vertexManager, mode, shape, bodyType, fixtureDef, world);
+    public ChasingEnemy(ChaserSpawner spawner, float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 camera) {
+        super(x, y, region, vertexManager, hits, world, bodyType, fixtureDef, camera);
         this.spawner = spawner;
     }
 
     @Override
     public void onUpdate() {
-        PlayerBody p = spawner.trigger.level.player;
         // triggered carries the previous contact state into checkContact. TRIGGERED and OVERLAP
         // set it, ENDED clears it, and any other result leaves it as it was.
-        switch (GameLevel.checkContact(spawner.trigger.level, p, this, triggered, false)) {
+        switch (GameLevel.checkContact(spawner.trigger.level, spawner.trigger.level.player, this, triggered, false)) {
             case TRIGGERED:
             case OVERLAP:
                 triggered = true;

@@ -55,13 +55,13 @@ public class ConfirmButton extends d.a.c.h.c_2 {
 
             if( level.game.flagV ) {
                 // Exceptions are swallowed so the close completes. Resume runs only when
-                // musicPlayer.f is nonzero.
+                // sound.f is nonzero.
                 try {
-                    d.a.a.f.a_2 musicPlayer = level.game.pendingSound;
-                    musicPlayer.b();
-                    if( musicPlayer.f != 0 ){
-                        musicPlayer.d().resume(
-                                musicPlayer.f
+                    d.a.a.f.a_2 sound = level.game.pendingSound;
+                    sound.b();
+                    if( sound.f != 0 ){
+                        sound.d().resume(
+                                sound.f
                         );
                     }
                 } catch (Exception e) {

@@ -166,46 +166,46 @@ public class ContactHandler implements ContactListener {
 				&& LevelKeys.hasTag(fixtureA, "trap")) {
 			// A flipped enemy that touches a trap is launched once. Clearing flipped stops repeat
 			// launches on later contacts.
-			Enemy fixtureBb = ((SaveData) fixtureB.getBody().getUserData()).data;
+			Enemy enemyB = ((SaveData) fixtureB.getBody().getUserData()).data;
 			
-			if (fixtureBb.flipped) {
-				fixtureBb.launch(-0x01);
-				fixtureBb.flipped = false;
+			if (enemyB.flipped) {
+				enemyB.launch(-0x01);
+				enemyB.flipped = false;
 			}
 		}
 		else if (fixtureA.getBody().getUserData() instanceof SaveData 
 				&& LevelKeys.hasTag(fixtureB, "trap")) {
-			Enemy fixtureAb = ((SaveData) fixtureA.getBody().getUserData()).data;
+			Enemy enemyA = ((SaveData) fixtureA.getBody().getUserData()).data;
 			
-			if (fixtureAb.flipped) {
-				fixtureAb.launch(-0x01);
-				fixtureAb.flipped = false;
+			if (enemyA.flipped) {
+				enemyA.launch(-0x01);
+				enemyA.flipped = false;
 			}									
 		}
 		else if (fixtureB.getBody().getUserData() instanceof SaveData 
 				&& fixtureA.getBody().getUserData() instanceof SaveData) {
 			// A flipped enemy launches the one it hits. Frozen enemies are never launched or
 			// turned here.
-			Enemy fixtureBb = ((SaveData) fixtureB.getBody().getUserData()).data;
-			Enemy fixtureAb = ((SaveData) fixtureA.getBody().getUserData()).data;
+			Enemy enemyB = ((SaveData) fixtureB.getBody().getUserData()).data;
+			Enemy enemyA = ((SaveData) fixtureA.getBody().getUserData()).data;
 
-			if (fixtureAb.flipped && fixtureBb.flipped) {
-				if (!fixtureAb.frozen)
-					fixtureAb.launch(-0x01);
-				if (!fixtureBb.frozen)
-					fixtureBb.launch(-0x01);
+			if (enemyA.flipped && enemyB.flipped) {
+				if (!enemyA.frozen)
+					enemyA.launch(-0x01);
+				if (!enemyB.frozen)
+					enemyB.launch(-0x01);
 			}
-			else if (fixtureAb.flipped) {
-				if (!fixtureBb.frozen)
-					fixtureBb.launch(-0x01);
+			else if (enemyA.flipped) {
+				if (!enemyB.frozen)
+					enemyB.launch(-0x01);
 			}
-			else if (fixtureBb.flipped) {
-				if (!fixtureAb.frozen)
-					fixtureAb.launch(-0x01);
+			else if (enemyB.flipped) {
+				if (!enemyA.frozen)
+					enemyA.launch(-0x01);
 			}
 			else {
 				// two walking enemies bump into each other and turn around
-				if (!fixtureAb.frozen && !fixtureBb.frozen) {
+				if (!enemyA.frozen && !enemyB.frozen) {
 					// Only the first velocity component is negated; the second is kept.
 					fixtureA.getBody()
 						.setLinearVelocity(

@@ -11,7 +11,7 @@ public class CountdownTimer implements d.a.b.d.f.a_2 {
     }
 
     @Override
-    public void a(d.a.b.d.f.b_2 modifier) {
+    public void a(d.a.b.d.f.b_2 timer) {
         // Nothing happens once scene.finished is true.
         if (!scene.finished) {
             if (scene.timeLeft > 0) {
@@ -34,12 +34,12 @@ public class CountdownTimer implements d.a.b.d.f.a_2 {
                     }
                     scene.o0(new d.a.c.d.c_2(2, new d.a.c.d.h.a_2() {
                         @Override
-                        public void a(d.a.h.i.g group, d.a.c.b_2 item) {
+                        public void a(d.a.h.i.g modifier, d.a.c.b_2 item) {
                             hurryText.o0(new d.a.c.d.a_2(5, 1, 0));
                         }
 
                         @Override
-                        public void f(d.a.h.i.g group, d.a.c.b_2 item) { }
+                        public void f(d.a.h.i.g modifier, d.a.c.b_2 item) { }
                     }));
                 }
                 // Shows the value before the decrement below, so 50 is displayed and timeLeft then

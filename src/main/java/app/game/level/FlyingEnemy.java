@@ -1,6 +1,5 @@
 package app.game.level;
 
-import app.game.hazard.PlayerBody;
 import app.enemies.FallingSpike;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -9,17 +8,16 @@ public class FlyingEnemy extends FallingSpike {
 
     public final FlyingSpawner spawner;
 
-    public FlyingEnemy(FlyingSpawner spawner, float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int mode, d.a.d.a.a.a_2 shape, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 world) {
-        super(x, y, region, vertexManager, mode, shape, bodyType, fixtureDef, world);
+    public FlyingEnemy(FlyingSpawner spawner, float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 camera) {
+        super(x, y, region, vertexManager, hits, world, bodyType, fixtureDef, camera);
         this.spawner = spawner;
     }
 
     @Override
     public void onUpdate() {
-        PlayerBody p = spawner.shooter.level.player;
         // The contact state lives on the shooter, so every projectile from one shooter shares it.
         // The last argument is true here and false in ChasingEnemy.
-        switch (GameLevel.checkContact(spawner.shooter.level, p, this, spawner.shooter.isActive, true)) {
+        switch (GameLevel.checkContact(spawner.shooter.level, spawner.shooter.level.player, this, spawner.shooter.isActive, true)) {
             case TRIGGERED:
             case OVERLAP:
                 spawner.shooter.isActive = true;

@@ -1019,7 +1019,7 @@ public class GameLevel extends BaseGameScreen {
     }
 
     /**
-     * Builds an enemy or hazard from its map object (kinds in MAPS.md); false for other kinds. It
+     * Builds an enemy or hazard from its map object; false for other kinds. It
      * stands on the object's bottom edge, centred across the object; a cactus waits in the ground,
      * a fire bar hangs from the object's top edge.
      */

@@ -50,53 +50,53 @@ public class GameScreen extends d.a.c.f.e_2 {
         rootMenuScene.A(viewport.o(), viewport.q());
         rootMenuScene.h(0.0f);
 
-		final d.a.c.e.b_2 body;
-		body = new d.a.c.e.b_2(
+		final d.a.c.e.b_2 panel;
+		panel = new d.a.c.e.b_2(
 			0, 
 			0, 
 			620.0f, 
 			1000.0f, 
 			this.assets);
-		body.r0(d.a.h.c.b.a_2.h);
-		body.h(0.50f);
-		rootMenuScene.Y(body);
+		panel.r0(d.a.h.c.b.a_2.h);
+		panel.h(0.50f);
+		rootMenuScene.Y(panel);
 
-		d.a.c.i.a_2 txtC = new d.a.c.i.a_2(
+		d.a.c.i.a_2 titleText = new d.a.c.i.a_2(
 				0.0f, 0.0f, game.musicR, this.title, assets);
-        rootMenuScene.Y(txtC);
+        rootMenuScene.Y(titleText);
 
 		final float buttonHeightBelow = -250.0f;
 		// Mirrors the lower row: the upper row sits at 250 and the lower row at -250.
 		final float buttonHeightAbove = -buttonHeightBelow;
         
-		final MenuButton m 
+		final MenuButton menuButton 
 			= new MenuButton(this, -120.0f, buttonHeightBelow, game.menuRegion, this.assets);
-		final RestartButton r 
+		final RestartButton restartButton 
 			= new RestartButton(this, 120.0f, buttonHeightBelow, game.restartRegion, this.assets);
 		// The upper row sits at x -120, 0 and 120, and the lower row at -120 and 120.
-		final d.a.c.a_2 l 
+		final d.a.c.a_2 leftButton 
 			= new LeftButton(this, -120.0f, buttonHeightAbove, game.leftR, assets);
-		final d.a.c.a_2 g 
+		final d.a.c.a_2 rightButton 
 			= new RightButton(this, 0.0f, buttonHeightAbove, game.rightR, assets);
-		final d.a.c.a_2 c 
+		final d.a.c.a_2 replayButton 
 			= new ReplayButton(this, 120.0f, buttonHeightAbove, game.replayRegion, assets);
 
-		l.x(0.6f);
-		g.x(0.6f);
-		c.x(0.6f);
-		rootMenuScene.Y(l);
-		rootMenuScene.Y(g);
-		rootMenuScene.Y(c);
+		leftButton.x(0.6f);
+		rightButton.x(0.6f);
+		replayButton.x(0.6f);
+		rootMenuScene.Y(leftButton);
+		rootMenuScene.Y(rightButton);
+		rootMenuScene.Y(replayButton);
 
 		 // All five buttons go into Z as well as into rootMenuScene.
-		 Z.add(l);
-		 Z.add(g);
-		 Z.add(c);
-		 Z.add(m);
-		 Z.add(r);
+		 Z.add(leftButton);
+		 Z.add(rightButton);
+		 Z.add(replayButton);
+		 Z.add(menuButton);
+		 Z.add(restartButton);
 
-		rootMenuScene.Y(m);
-		rootMenuScene.Y(r);
+		rootMenuScene.Y(menuButton);
+		rootMenuScene.Y(restartButton);
 
 		K0(true);
 		Y(rootMenuScene);

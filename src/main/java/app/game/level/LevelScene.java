@@ -22,29 +22,29 @@ public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
     public void initScene() {
         app.activity.doNothing();
         K0(true);
-        final LoadingBar level = new LoadingBar(this, 600.0F,
-                352.0F, 1200.0F,
-                704.0F, app.menuBackgroundRegion, scene);
-        Y(level);
+        final LoadingBar background = new LoadingBar(this, 600.0F,
+                352.0F, GameLevel.SCREEN_W,
+                GameLevel.SCREEN_H, app.menuBackgroundRegion, scene);
+        Y(background);
 
-        final d.a.c.f.g.c.b_2 frontFire = new d.a.c.f.g.c.b_2(0, app.centerItemRegion, scene);
-        final d.a.c.f.g.c.c.a_2 frontFire2 = new d.a.c.f.g.c.c.a_2(frontFire, 1.1f, 1f);
-        final d.a.c.f.g.c.b_2 backFire = new d.a.c.f.g.c.b_2(3, app.rightItemRegion, scene);
-        final d.a.c.f.g.c.c.a_2 backFire2 = new d.a.c.f.g.c.c.a_2(backFire, 1.1f, 1f);
-        final d.a.c.f.g.c.b_2 topFire = new d.a.c.f.g.c.b_2(2, app.leftItemRegion, scene);
-        final d.a.c.f.g.c.c.a_2 topFire2 = new d.a.c.f.g.c.c.a_2(topFire, 1.1f, 1f);
+        final d.a.c.f.g.c.b_2 playItem = new d.a.c.f.g.c.b_2(0, app.centerItemRegion, scene);
+        final d.a.c.f.g.c.c.a_2 playButton = new d.a.c.f.g.c.c.a_2(playItem, 1.1f, 1f);
+        final d.a.c.f.g.c.b_2 shareItem = new d.a.c.f.g.c.b_2(3, app.rightItemRegion, scene);
+        final d.a.c.f.g.c.c.a_2 shareButton = new d.a.c.f.g.c.c.a_2(shareItem, 1.1f, 1f);
+        final d.a.c.f.g.c.b_2 optionsItem = new d.a.c.f.g.c.b_2(2, app.leftItemRegion, scene);
+        final d.a.c.f.g.c.c.a_2 optionsButton = new d.a.c.f.g.c.c.a_2(optionsItem, 1.1f, 1f);
         stage = new gfx.engine.entity.scene.menu.MenuScene(world);
         // Each wrapped item is added to k0, attached with Y and added to Z, in the same order for
         // all three.
-        stage.k0.add(frontFire2);
-        stage.Y(frontFire2);
-        stage.Z.add(frontFire2);
-        stage.k0.add(backFire2);
-        stage.Y(backFire2);
-        stage.Z.add(backFire2);
-        stage.k0.add(topFire2);
-        stage.Y(topFire2);
-        stage.Z.add(topFire2);
+        stage.k0.add(playButton);
+        stage.Y(playButton);
+        stage.Z.add(playButton);
+        stage.k0.add(shareButton);
+        stage.Y(shareButton);
+        stage.Z.add(shareButton);
+        stage.k0.add(optionsButton);
+        stage.Y(optionsButton);
+        stage.Z.add(optionsButton);
         // Lay out the menu items
         final d.a.c.f.g.b.c_2 layout = (d.a.c.f.g.b.c_2) stage.m0;
         // d_5 is lastIndex times c_4 plus the summed heights. Three items of height 100 with c_4
@@ -62,9 +62,9 @@ public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
         stage.e0 = false;
         // These positions are set after the layout pass and replace it: x 320, 600 and 880, all at
         // 130.
-        frontFire2.b.A(600, 130f);
-        backFire2.b.A(880, 130f);
-        topFire2.b.A(320, 130f);
+        playButton.b.A(600, 130f);
+        shareButton.b.A(880, 130f);
+        optionsButton.b.A(320, 130f);
         stage.l0 = this;
 
         // Paired arrays where index i gives one decoration's x and y. Both must keep the same
@@ -72,23 +72,23 @@ public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
         final float[] xAsteroids = new float[]{410, 314, 450, 530, 670, 750, 890, 640, 320, 790};
         final float[] yAsteroids = new float[]{530, 370, 430, 370, 460, 370, 470, 360, 460, 450};
         for (int i = 0; i < xAsteroids.length; i++) {
-            final d.a.c.a_2 asteroidField = new d.a.c.h.a_2(xAsteroids[i], yAsteroids[i], app.decorationRegion, scene);
-            asteroidField.x(0.0f);
-            Y(asteroidField);
+            final d.a.c.a_2 asteroid = new d.a.c.h.a_2(xAsteroids[i], yAsteroids[i], app.decorationRegion, scene);
+            asteroid.x(0.0f);
+            Y(asteroid);
             final Random radomizer = new Random();
             // The first step's value is (1 or 2) times [1, 2), so it falls between 1 and just
             // under 4. This keeps the decorations out of step.
-            final d.a.c.d.i os = new d.a.c.d.i(new d.a.c.d.r(new d.a.c.d.h[]{
+            final d.a.c.d.i pulse = new d.a.c.d.i(new d.a.c.d.r(new d.a.c.d.h[]{
                     new d.a.c.d.c_2((radomizer.nextInt(2) + 1) * (radomizer.nextFloat() + 1.0f)),
                     new d.a.c.d.q(0.6f, 0.0f, 0.35f),
                     new d.a.c.d.q(0.6f, 0.35f, 0.0f, new SceneListener(this))
             }));
             // The second argument lies between 1 and just under 3.
-            final d.a.c.d.i is = new d.a.c.d.i(
+            final d.a.c.d.i spin = new d.a.c.d.i(
                     new d.a.c.d.p(0.06f, radomizer.nextInt(2) + 1 + radomizer.nextFloat())
             );
-            asteroidField.o0(is);
-            asteroidField.o0(os);
+            asteroid.o0(spin);
+            asteroid.o0(pulse);
         }
 
         J0(stage, false, false, false);

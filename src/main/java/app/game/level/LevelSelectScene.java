@@ -38,15 +38,15 @@ public class LevelSelectScene extends BaseGameScreen {
         int lvls = Integer.parseInt(app.activity.getString(com.superjungle.amongworld.R.string.show_levels_count));
         // Rounds up, so a partial world still gets a page. For example, 45 levels give 3 worlds,
         // the last holding 5.
-        int worldIndex = lvls / 20;
+        int worldCount = lvls / 20;
         if (lvls % 20 > 0) {
-            worldIndex++;
+            worldCount++;
         }
         // Indexed by world. Each entry is that world's first level button.
-        worldButtons = new d.a.c.h.c_2[worldIndex];
+        worldButtons = new d.a.c.h.c_2[worldCount];
         boolean unlockAll = app.activity.getString(com.superjungle.amongworld.R.string.unlock_all_levels).equals("true");
         int gotoWorld = 0;
-        for (int world = 0; world < worldIndex; world++) {
+        for (int world = 0; world < worldCount; world++) {
             if (world > 0) {
                 // Worlds sit 1200 px apart. Every world but the first gets a back arrow, and every
                 // world but the last gets a next arrow.
@@ -54,7 +54,7 @@ public class LevelSelectScene extends BaseGameScreen {
                 levelsLayer.Y(prevButton);
                 Z.add(prevButton);
             }
-            if (world < worldIndex - 1) {
+            if (world < worldCount - 1) {
                 WorldNextButton nextButton = new WorldNextButton(this, 1120 + world * 1200, 370, app.arrowTexture, scene);
                 nextButton.J0(true);
                 levelsLayer.Y(nextButton);
@@ -68,7 +68,7 @@ public class LevelSelectScene extends BaseGameScreen {
             String[] points = sharedPreferences.getString("points" + world, "").split(";");
             // Only when no world was requested: jump to the page after the last world with 20
             // saved entries. The last world never moves the jump further.
-            if (world != worldIndex - 1 && app.gameStep < 0) {
+            if (world != worldCount - 1 && app.gameStep < 0) {
                 if (points.length >= 20) {
                     gotoWorld = world + 1;
                 }

@@ -6,13 +6,13 @@ import app.among.screen.BaseGameScreen;
 
 public class LoadingScene2 extends BaseGameScreen {
 
-    public d.a.c.h.d_2 loadingBar;
+    public d.a.c.h.d_2 backdrop;
 
     @Override
     public void initScene() {
         // The backdrop uses the same n0 override as LoadingBar: state.c() runs after the parent
         // draws.
-        Y(loadingBar = new d.a.c.h.d_2(2475, 352, 5000, 720, app.backdrop, scene) {
+        Y(backdrop = new d.a.c.h.d_2(2475, 352, 5000, 720, app.backdrop, scene) {
             @Override
             public void n0(d.a.f.d.c_2 state, d.a.b.c.a_2 camera) {
                 super.n0(state, camera);
@@ -34,13 +34,13 @@ public class LoadingScene2 extends BaseGameScreen {
         // 1250 per world, and every level above 60 uses the last one.
         int level = app.frameCount;
         if (level <= 20) {
-            loadingBar.M(2475);
+            backdrop.M(2475);
         } else if (level <= 40) {
-            loadingBar.M(1225);
+            backdrop.M(1225);
         } else if (level <= 60) {
-            loadingBar.M(-25);
+            backdrop.M(-25);
         } else {
-            loadingBar.M(-1275);
+            backdrop.M(-1275);
         }
     }
 

@@ -21,7 +21,7 @@ public class MenuButton extends d.a.c.h.c_2 {
         if(pSceneTouchEvent.c())
         {
             // The viewport is set back to 0,0,1200,704 and 600,352 before the level restarts.
-            scene.viewport.t(0,0, 1200, 704);
+            scene.viewport.t(0,0, GameLevel.SCREEN_W, GameLevel.SCREEN_H);
             scene.viewport.i= null;
             scene.viewport.B(600,352);
             scene.level.reset();

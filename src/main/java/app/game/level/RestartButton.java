@@ -21,7 +21,7 @@ public class RestartButton extends d.a.c.h.c_2 {
 			gameScreen.viewport.I(null);
 			gameScreen.viewport.t(
 				0.0f, 0.0f, 
-				1200.0f, 704.0f);
+				GameLevel.SCREEN_W, GameLevel.SCREEN_H);
 			gameScreen.viewport.i = null;
 			gameScreen.viewport.B(
 				600.0f, 352.0f);			

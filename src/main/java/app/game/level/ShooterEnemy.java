@@ -18,8 +18,8 @@ public class ShooterEnemy extends TimedSpawner {
      */
     public int shotCount;
 
-    public ShooterEnemy(GameLevel level, float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int mode, d.a.d.a.a.a_2 shape, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 world, int step, PlayerBody player, GameLevel level1) {
-        super(x, y, region, vertexManager, mode, shape, bodyType, fixtureDef, world);
+    public ShooterEnemy(GameLevel level, float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hits, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 camera, int step, PlayerBody player, GameLevel level1) {
+        super(x, y, region, vertexManager, hits, world, bodyType, fixtureDef, camera);
         this.level = level;
     }
 

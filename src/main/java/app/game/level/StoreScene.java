@@ -67,9 +67,9 @@ public class StoreScene extends d.a.c.f.e_2 {
         // Read before A runs. Drags never push the layer past this value in the increasing
         // direction.
         scrollMax = itemsLayer.g0();
-        float startY = viewport.o() - 600;
-        float middleX = viewport.q() - 352;
-        A(startY, middleX);
+        float left = viewport.o() - 600;
+        float bottom = viewport.q() - 352;
+        A(left, bottom);
 
 
         e0 = false;
@@ -113,10 +113,10 @@ public class StoreScene extends d.a.c.f.e_2 {
                 itemsLayer.Y(panel);
 
                 // Add item icon
-                d.a.c.h.e_2 star = new d.a.c.h.e_2(panel.t / 2, (panel.u / 6) * 4f, game.starTexture, pVbom);
-                star.b0 = itemIconIndex[i];
-                star.x(1.4f);
-                panel.Y(star);
+                d.a.c.h.e_2 icon = new d.a.c.h.e_2(panel.t / 2, (panel.u / 6) * 4f, game.starTexture, pVbom);
+                icon.b0 = itemIconIndex[i];
+                icon.x(1.4f);
+                panel.Y(icon);
 
                 // Add name label text
                 d.a.c.i.a_2 nameLabel = new d.a.c.i.a_2(panel.t / 2, (panel.u / 8) * 7f, game.musicS, itemTitles[i], new d.a.c.i.b_2(d.a.h.c.a.a_2.CENTER), pVbom);

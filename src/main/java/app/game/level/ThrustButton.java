@@ -198,7 +198,7 @@ public class ThrustButton extends d.a.c.e.b_2 {
                             // On a ladder, an effect sprite appears offset by a third of player.t
                             // toward the facing side and rises 600 above o_2 over 2.
                             if (game.player.swimming) {
-                                d.a.c.h.d_2 temp_sprite = new d.a.c.h.d_2(
+                                d.a.c.h.d_2 bubble = new d.a.c.h.d_2(
                                         game.player.n +
                                                 ((game.player.Z ?
                                                         -(game.player.t / 3f) : (game.player.t / 3f))),
@@ -207,16 +207,16 @@ public class ThrustButton extends d.a.c.e.b_2 {
                                         GameManager.instance.stage
                                 );
 
-                                temp_sprite.d_5 = true;
+                                bubble.d_5 = true;
 
-                                temp_sprite.o0(
+                                bubble.o0(
                                         new d.a.c.d.l(2f, game.player.o_2, game.player.o_2 + 600f,
-                                                new FadeCallback(game.player, temp_sprite))
+                                                new FadeCallback(game.player, bubble))
                                 );
 
-                                temp_sprite.x(0.9f);
+                                bubble.x(0.9f);
 
-                                GameManager.instance.inputHandler.Y(temp_sprite);
+                                GameManager.instance.inputHandler.Y(bubble);
 
                                 // Component a is kept and the other is set to 17.
                                 game.player.body.setLinearVelocity(

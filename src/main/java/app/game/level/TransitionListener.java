@@ -15,7 +15,7 @@ public class TransitionListener implements d.a.b.d.f.a_2 {
      * the finish callback, so teardown runs once.
      */
     @Override
-    public void a(d.a.b.d.f.b_2 modifier) {
+    public void a(d.a.b.d.f.b_2 timer) {
 
         float y = loadingScene.headerPanel.o_2;
         loadingScene.headerPanel.o0(new d.a.c.d.l(1.0f, y, y + loadingScene.headerPanel.u));
@@ -38,7 +38,7 @@ public class TransitionListener implements d.a.b.d.f.a_2 {
                 game.activity.n();
             }
             @Override
-            public void f(d.a.h.i.g group, d.a.c.b_2 item) {}
+            public void f(d.a.h.i.g modifier, d.a.c.b_2 item) {}
         }));
 
     }
