@@ -17,8 +17,8 @@ public abstract class BaseLevel extends AnimatedEntity {
 
     public GameLevel world;
 
-    public BaseLevel(float startSignX, float startSignY, TiledRegion definition, BufferManager direction) {
-        super(startSignX, startSignY, definition, direction);
+    public BaseLevel(float pX, float pY, TiledRegion region, BufferManager vertexManager) {
+        super(pX, pY, region, vertexManager);
 
         cullingEnabled = true;
 
@@ -60,8 +60,8 @@ public abstract class BaseLevel extends AnimatedEntity {
     }
 
     @Override
-    public void preDraw(RenderState renderBatch, Viewport cx) {
-        super.preDraw(renderBatch, cx);
+    public void preDraw(RenderState renderBatch, Viewport viewport) {
+        super.preDraw(renderBatch, viewport);
         renderBatch.enableSmoothing();
     }
 }

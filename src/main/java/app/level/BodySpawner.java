@@ -28,7 +28,7 @@ public class BodySpawner implements EntityModifier.SweepListener {
     }
 
     @Override
-    public void onModifierFinished(Modifier dx, Object source) {
+    public void onModifierFinished(Modifier modifier, Object source) {
         entity.layer = 3;
 
         GameManager.instance.inputHandler.onEntityLanded();
@@ -46,7 +46,7 @@ public class BodySpawner implements EntityModifier.SweepListener {
     }
 
     @Override
-    public void onModifierStarted(Modifier dx, Object source) {
+    public void onModifierStarted(Modifier modifier, Object source) {
         // nothing needs to happen
     }
 }

@@ -15,8 +15,8 @@ public abstract class GateLevel extends AnimatedEntity {
 
     public boolean triggered;
 
-    public GateLevel(float startSignX, float startSignY, TiledRegion definition, BufferManager direction) {
-        super(startSignX, startSignY, definition, direction);
+    public GateLevel(float pX, float pY, TiledRegion region, BufferManager vertexManager) {
+        super(pX, pY, region, vertexManager);
 
         triggered = false;
 
@@ -34,14 +34,14 @@ public abstract class GateLevel extends AnimatedEntity {
         // Move by 48, then start ticking
         addModifier(new VerticalMoveModifier(0.6f, y, y + 48, new EntityModifier.SweepListener() {
             @Override
-            public void onModifierFinished(Modifier dx, Object source) {
+            public void onModifierFinished(Modifier modifier, Object source) {
                 // triggered is set only by the move's finish callback, so onTick never runs during
                 // the 0.6 rise.
                 triggered = true;
             }
 
             @Override
-            public void onModifierStarted(Modifier dx, Object source) {
+            public void onModifierStarted(Modifier modifier, Object source) {
                 // nothing needs to happen
             }
         }));

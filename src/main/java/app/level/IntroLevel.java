@@ -17,8 +17,8 @@ import engine.core.util.modifier.ease.RiseEase;
  */
 public class IntroLevel extends AnimatedEntity {
 
-    public IntroLevel(float startSignX, float startSignY, TiledRegion definition, BufferManager direction) {
-        super(startSignX, startSignY, definition, direction);
+    public IntroLevel(float pX, float pY, TiledRegion region, BufferManager vertexManager) {
+        super(pX, pY, region, vertexManager);
 
         long[] pattern = { 40, 40, 40, 40, 0, 0, 0, 0 };
         animator.play(pattern, -1);
@@ -39,7 +39,7 @@ public class IntroLevel extends AnimatedEntity {
             new VerticalMoveModifier(0.3f, y + 80, y,
                 new EntityModifier.SweepListener() {
                     @Override
-                    public void onModifierFinished(Modifier dx, Object source) {
+                    public void onModifierFinished(Modifier modifier, Object source) {
                         // The source is the entity the move ran on, which here is this level.
                         Entity target = ((Entity) source);
                         // Both moves use y as it was at construction, so the entity ends exactly
@@ -49,7 +49,7 @@ public class IntroLevel extends AnimatedEntity {
                     }
 
                     @Override
-                    public void onModifierStarted(Modifier dx, Object source) {
+                    public void onModifierStarted(Modifier modifier, Object source) {
                         // Do nothing
                     }
                 },

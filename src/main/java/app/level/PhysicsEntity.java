@@ -27,10 +27,10 @@ public abstract class PhysicsEntity extends TiledEntity {
 
     public boolean canTurn = true;
 
-    public float spawnX, lastX;
+    public float spawnX, lastY;
 
-    public PhysicsEntity(float startSignX, float startSignY, SpriteRegion definition, BufferManager direction, PhysicsSpace physicsWorld, FixtureDef fixtureDef) {
-        super(startSignX, startSignY, definition, direction);
+    public PhysicsEntity(float pX, float pY, SpriteRegion region, BufferManager vertexManager, PhysicsSpace physicsWorld, FixtureDef fixtureDef) {
+        super(pX, pY, region, vertexManager);
 
         setScale(0.8f);
 
@@ -38,9 +38,9 @@ public abstract class PhysicsEntity extends TiledEntity {
         addModifier(new VerticalMoveModifier(0.7f, y, y + 40, new BodySpawner(this, physicsWorld, fixtureDef)));
 
         spawnX = x;
-        // lastX holds the previous y, despite its name. It is used to detect a vertical step of
+        // lastY holds the previous y. It is used to detect a vertical step of
         // more than 3 between updates.
-        lastX = y;
+        lastY = y;
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class PhysicsEntity extends TiledEntity {
         if(body != null) {
 
             // On a large vertical step, pick a direction from the position
-            if(y > lastX + 3) {
+            if(y > lastY + 3) {
                 // The direction comes from the centre's offset to spawnX in 64-wide bands. An
                 // offset of 70 gives 6, below 32, so the entity goes left. An offset of 100 gives
                 // 36, so it goes right. Java % keeps the sign, so a negative offset always goes
@@ -104,7 +104,7 @@ public abstract class PhysicsEntity extends TiledEntity {
         }
 
         // This is stored last so the next update compares against this update's y.
-        lastX = y;
+        lastY = y;
     }
 
     /**

@@ -12,8 +12,8 @@ import engine.core.graphics.texture.region.TiledRegion;
  */
 public abstract class SpawnerLevel extends AnimatedEntity {
 
-    public SpawnerLevel(float startSignX, float startSignY, TiledRegion definition, BufferManager direction) {
-        super(startSignX, startSignY, definition, direction);
+    public SpawnerLevel(float pX, float pY, TiledRegion region, BufferManager vertexManager) {
+        super(pX, pY, region, vertexManager);
 
         long[] pattern = { 150, 150, 150, 600 };
         animator.play(pattern, -1);

@@ -21,7 +21,7 @@ public class SplitListener implements EntityModifier.SweepListener {
      * level.y is read at finish time, so bobbing spans landing y to landing y + 7.
      */
     @Override
-    public void onModifierFinished(Modifier dx, Object source) {
+    public void onModifierFinished(Modifier modifier, Object source) {
         // Bob up and down by 7 without end
         level.addModifier(new RepeatModifier(
             new SequenceModifier(
@@ -32,7 +32,7 @@ public class SplitListener implements EntityModifier.SweepListener {
     }
 
     @Override
-    public void onModifierStarted(Modifier dx, Object source) {
+    public void onModifierStarted(Modifier modifier, Object source) {
         // Do nothing
     }
 }

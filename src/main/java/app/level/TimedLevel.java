@@ -17,8 +17,8 @@ public abstract class TimedLevel extends AnimatedEntity {
      * The 80 move and the ten-second timer start together, so bobbing begins after 1 and hiding
      * comes at 10.
      */
-    public TimedLevel(float startSignX, float startSignY, TiledRegion definition, BufferManager direction) {
-        super(startSignX, startSignY, definition, direction);
+    public TimedLevel(float pX, float pY, TiledRegion region, BufferManager vertexManager) {
+        super(pX, pY, region, vertexManager);
         animate(150L);
         cullingEnabled = true;
 
@@ -35,8 +35,8 @@ public abstract class TimedLevel extends AnimatedEntity {
     }
 
     @Override
-    public void preDraw(RenderState renderBatch, Viewport cx) {
-        super.preDraw(renderBatch, cx);
+    public void preDraw(RenderState renderBatch, Viewport viewport) {
+        super.preDraw(renderBatch, viewport);
         renderBatch.enableSmoothing();
     }
 

@@ -7,11 +7,11 @@ import com.among.GameActivity;
 public class PurchasedDialogRunnable implements Runnable {
 
     public final GameActivity activity;
-    public final String itemName;
+    public final String message;
 
-    public PurchasedDialogRunnable(GameActivity activity, String itemName) {
+    public PurchasedDialogRunnable(GameActivity activity, String message) {
         this.activity = activity;
-        this.itemName = itemName;
+        this.message = message;
     }
 
     @Override

@@ -17,16 +17,16 @@ public class BackButton2 extends Sprite {
     public final Scene parentScreen;
     public final OptionsScene owner;
 
-    public BackButton2(OptionsScene optionsScene, float x, float y, TextureRegion currentRegion, BufferManager stage, GameManager game, Scene lastScreen) {
-        super(x, y, currentRegion, stage);
+    public BackButton2(OptionsScene optionsScene, float x, float y, TextureRegion currentRegion, BufferManager vertexManager, GameManager game, Scene lastScreen) {
+        super(x, y, currentRegion, vertexManager);
         this.owner = optionsScene;
         this.game = game;
         this.parentScreen = lastScreen;
     }
 
     @Override
-    public boolean onAreaTouched(TouchEvent e, float dx, float dy) {
-        super.onAreaTouched(e, dx, dy);
+    public boolean onAreaTouched(TouchEvent e, float localX, float localY) {
+        super.onAreaTouched(e, localX, localY);
         if (e.isActionUp()) {
             // The switch is queued on the runnable handler instead of run inside the touch
             // callback; the add happens under the handler's lock.

@@ -9,8 +9,8 @@ public class ClearProgressButton extends d.a.c.h.c_2 {
     public final d.a.c.f.e_2 pageScene;
     public final GameManager app;
 
-    public ClearProgressButton(MenuPanel parentScene, float pX, final float pY, final d.a.f.c.j.c_2 pTextureRegion, final d.a.f.e.e_2 pScene, final d.a.c.f.e_2 pageScene, final GameManager app) {
-        super(pX, pY, pTextureRegion, pScene);
+    public ClearProgressButton(MenuPanel parentScene, float pX, final float pY, final d.a.f.c.j.c_2 pTextureRegion, final d.a.f.e.e_2 vertexManager, final d.a.c.f.e_2 pageScene, final GameManager app) {
+        super(pX, pY, pTextureRegion, vertexManager);
         this.parentScene = parentScene;
         this.pageScene = pageScene;
         this.app = app;

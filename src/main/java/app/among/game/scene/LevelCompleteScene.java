@@ -31,8 +31,8 @@ public class LevelCompleteScene extends Rectangle {
     public String scoreText = "0";
     public boolean resultSaved = false;
 
-    public LevelCompleteScene(BufferManager stage) {
-        super(0, 0, 620, 620, stage);
+    public LevelCompleteScene(BufferManager vertexManager) {
+        super(0, 0, 620, 620, vertexManager);
         GameManager game = GameManager.instance;
 
         // Background for level complete scene
@@ -43,23 +43,23 @@ public class LevelCompleteScene extends Rectangle {
         // Half of the 620 wide panel
         centerX = 310;
 
-        Rectangle backdrop = new Rectangle(width / 2f, height / 2f, 620, 1000, stage);
+        Rectangle backdrop = new Rectangle(width / 2f, height / 2f, 620, 1000, vertexManager);
         backdrop.setColor(Color.SHADE);
         backdrop.setAlpha(0.5f);
         attachChild(backdrop);
         // The panel itself is transparent; only the half-transparent backdrop shows.
         setAlpha(0);
 
-        firstStar = new StarButton(350, 250, game.starRegion, stage);
-        secondStar = new StarButton(450, 250, game.starRegion, stage);
-        thirdStar = new StarButton(550, 250, game.starRegion, stage);
+        firstStar = new StarButton(350, 250, game.starRegion, vertexManager);
+        secondStar = new StarButton(450, 250, game.starRegion, vertexManager);
+        thirdStar = new StarButton(550, 250, game.starRegion, vertexManager);
 
         attachChild(firstStar);
         attachChild(secondStar);
         attachChild(thirdStar);
     }
 
-    public void saveLevelResult(GameLevel gameLevel, Camera scene, int level, int score, int minScore, int coins,
+    public void saveLevelResult(GameLevel gameLevel, Camera camera, int level, int score, int maxScore, int coins,
                                 int enemiesKilled, int blocksDestroyed, int hiddenBlocksFound) {
         resultSaved = false;
         // Fires once, 2.5 s after the panel opens; resultSaved is cleared just before.
@@ -113,9 +113,9 @@ public class LevelCompleteScene extends Rectangle {
             // Only a strictly higher score rewrites the entry; otherwise the unchanged string is
             // saved again below.
             if (score > Integer.parseInt(scoreText)) {
-                // With minScore 1000: below 600 gives one star, from 600 two, from 800 three, as
+                // With maxScore 1000: below 600 gives one star, from 600 two, from 800 three, as
                 // for a first completion below.
-                int stars = score >= minScore * 6f / 10 ? (score >= minScore * 8f / 10 ? 3 : 2) : 1;
+                int stars = score >= maxScore * 6f / 10 ? (score >= maxScore * 8f / 10 ? 3 : 2) : 1;
                 levelPoints[(level - 1) % 20] = score + "," + stars;
                 pointsString = new StringBuilder();
                 for (String str : levelPoints) {
@@ -123,7 +123,7 @@ public class LevelCompleteScene extends Rectangle {
                 }
             }
         } else {
-            int stars = score >= minScore * 6f / 10 ? (score >= minScore * 8f / 10 ? 3 : 2) : 1;
+            int stars = score >= maxScore * 6f / 10 ? (score >= maxScore * 8f / 10 ? 3 : 2) : 1;
             // Appended at the end, so it lands at the right index only when the earlier levels of
             // the group are already stored.
             pointsString.append(score).append(",").append(stars).append(";");
@@ -163,24 +163,24 @@ public class LevelCompleteScene extends Rectangle {
                 new ScoreCounter(
                         LevelCompleteScene.this,
                         score,
-                        minScore,
+                        maxScore,
                         highscoreLabel,
                         scoreLabel
                 ))
         );
 
-        d.a.f.e.e_2 stage = game.stage;
+        d.a.f.e.e_2 vertexManager = game.stage;
 
-        Entity retry = new RetryButton(LevelCompleteScene.this, centerX - 200, -20, game.retryRegion, stage, game, gameLevel, level);
-        Entity next = new NextLevelButton(LevelCompleteScene.this, centerX, -20, game.nextRegion, stage, game, level, gameLevel);
-        Entity share = new ReplayButton(LevelCompleteScene.this, centerX + 200, -20, game.replayRegion, stage, game, gameLevel, level);
+        Entity retry = new RetryButton(LevelCompleteScene.this, centerX - 200, -20, game.retryRegion, vertexManager, game, gameLevel, level);
+        Entity levelSelect = new NextLevelButton(LevelCompleteScene.this, centerX, -20, game.nextRegion, vertexManager, game, level, gameLevel);
+        Entity nextLevel = new ReplayButton(LevelCompleteScene.this, centerX + 200, -20, game.replayRegion, vertexManager, game, gameLevel, level);
 
-        Entity sound = new SoundToggleButton(LevelCompleteScene.this, centerX - 60, 520, game.soundRegion, stage);
-        Entity music = new MusicToggleButton(LevelCompleteScene.this, centerX + 60, 520, game.musicRegion, stage);
+        Entity sound = new SoundToggleButton(LevelCompleteScene.this, centerX - 60, 520, game.soundRegion, vertexManager);
+        Entity music = new MusicToggleButton(LevelCompleteScene.this, centerX + 60, 520, game.musicRegion, vertexManager);
 
         attachChild(retry);
-        attachChild(next);
-        attachChild(share);
+        attachChild(levelSelect);
+        attachChild(nextLevel);
 
         sound.setScale(0.6f);
         music.setScale(0.6f);
@@ -189,15 +189,15 @@ public class LevelCompleteScene extends Rectangle {
         attachChild(music);
 
         gameLevel.touchAreas.add(retry);
-        gameLevel.touchAreas.add(next);
-        gameLevel.touchAreas.add(share);
+        gameLevel.touchAreas.add(levelSelect);
+        gameLevel.touchAreas.add(nextLevel);
         gameLevel.touchAreas.add(sound);
         gameLevel.touchAreas.add(music);
         // Stop the camera following so the panel stays where it is placed below, 80 units off the
         // view centre on y.
-        scene.setChaseEntity(null);
-        scene.chaseEntity = null;
-        setPosition(scene.getCenterX(), scene.getCenterY() + 80);
+        camera.setChaseEntity(null);
+        camera.chaseEntity = null;
+        setPosition(camera.getCenterX(), camera.getCenterY() + 80);
         gameLevel.touchAreas.add(firstStar);
         // Attached only after all children and touch areas are in place.
         gameLevel.attachChild(LevelCompleteScene.this);

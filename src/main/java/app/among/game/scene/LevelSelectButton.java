@@ -15,8 +15,8 @@ public class LevelSelectButton extends d.a.c.h.c_2 {
 
     public boolean armed = false;
 
-    public LevelSelectButton(final StartPanel pScene, final float pX, final float pY, final d.a.f.c.j.c_2 pTextureRegion, final d.a.f.e.e_2 pEngine, final GameManager app, final int levelIndex, final GameLevel levelInfo) {
-        super(pX, pY, pTextureRegion, pEngine);
+    public LevelSelectButton(final StartPanel pScene, final float pX, final float pY, final d.a.f.c.j.c_2 pTextureRegion, final d.a.f.e.e_2 vertexManager, final GameManager app, final int levelIndex, final GameLevel levelInfo) {
+        super(pX, pY, pTextureRegion, vertexManager);
         this.pageScene = pScene;
         this.app = app;
         this.levelIndex = levelIndex;
@@ -37,7 +37,7 @@ public class LevelSelectButton extends d.a.c.h.c_2 {
         }
         if (pSceneTouchEvent.c() && this.armed && (pageScene.ready)) {
             app.scene.I(null);
-            app.scene.t(0.0f, 0.0f, 1200.0f, 704.0f);
+            app.scene.t(0.0f, 0.0f, GameLevel.SCREEN_W, GameLevel.SCREEN_H);
             app.scene.i = null;
             app.scene.B(600.0f, 352.0f);
             final GameManager instance = GameManager.instance;

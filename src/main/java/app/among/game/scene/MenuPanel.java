@@ -12,14 +12,14 @@ public class MenuPanel extends d.a.c.e.b_2 {
     public float startY;
     public d.a.c.a_2 scene;
 
-    public MenuPanel(final d.a.f.e.e_2 pScene, final d.a.c.f.e_2 pageScene, final d.a.c.a_2 scene) {
-        super(0.0f, 0.0f, 620.0f, 620.0f, pScene);
+    public MenuPanel(final d.a.f.e.e_2 vertexManager, final d.a.c.f.e_2 pageScene, final d.a.c.a_2 scene) {
+        super(0.0f, 0.0f, 620.0f, 620.0f, vertexManager);
         final GameManager instance = GameManager.instance;
         Objects.requireNonNull(instance);
         this.r0(a_2.o);
         centerX = 310.0f;
         startY = 500.0f;
-        final d.a.c.e.b_2 middleSprite = new d.a.c.e.b_2(this.t / 2.0f, this.u / 2.0f, 620.0f, 1000.0f, pScene);
+        final d.a.c.e.b_2 middleSprite = new d.a.c.e.b_2(this.t / 2.0f, this.u / 2.0f, 620.0f, 1000.0f, vertexManager);
         middleSprite.r0(a_2.h);
         middleSprite.h(0.5f);
         this.Y(middleSprite);

@@ -14,13 +14,13 @@ public class MusicSlider extends Sprite {
     public boolean dragging = false;
     public final OptionsScene options;
 
-    public MusicSlider(OptionsScene o, float x, float y, TextureRegion currentRegion, BufferManager stage) {
-        super(x, y, currentRegion, stage);
+    public MusicSlider(OptionsScene o, float x, float y, TextureRegion currentRegion, BufferManager vertexManager) {
+        super(x, y, currentRegion, vertexManager);
         options = o;
     }
 
     @Override
-    public boolean onAreaTouched(TouchEvent e, float dx, float dy) {
+    public boolean onAreaTouched(TouchEvent e, float localX, float localY) {
         if (e.isActionDown()) {
             dragging = true;
         } else if (e.isActionMove()) {
@@ -45,7 +45,7 @@ public class MusicSlider extends Sprite {
             float percent = (x - options.minX) / 400f;
             options.prefs.edit().putFloat("sound_music", percent).apply();
         }
-        super.onAreaTouched(e, dx, dy);
+        super.onAreaTouched(e, localX, localY);
 
         return true;
     }

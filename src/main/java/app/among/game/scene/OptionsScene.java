@@ -32,7 +32,7 @@ public class OptionsScene extends Scene {
      */
     public int minX = (int) (centerX - 200), maxX = (int) (centerX + 200);
 
-    public OptionsScene(BufferManager base, final Scene parent, MenuScene backscene) {
+    public OptionsScene(BufferManager vertexManager, final Scene parent, MenuScene backscene) {
         touchBindingEnabled = false;
         backdrop = backscene;
 
@@ -44,13 +44,13 @@ public class OptionsScene extends Scene {
 
         centerX = 310;
 
-        panel = new Rectangle(0, 0, 620, 1000, base);
+        panel = new Rectangle(0, 0, 620, 1000, vertexManager);
         panel.setColor(Color.SHADE);
         panel.setAlpha(0.5f);
         attachChild(panel);
 
-        TiledSprite lower = new TiledSprite(centerX, baseY + 280, game.sliderTrackRegion, base);
-        TiledSprite higher = new TiledSprite(centerX, baseY + 115, game.sliderTrackRegion, base);
+        TiledSprite lower = new TiledSprite(centerX, baseY + 280, game.sliderTrackRegion, vertexManager);
+        TiledSprite higher = new TiledSprite(centerX, baseY + 115, game.sliderTrackRegion, vertexManager);
 
         panel.attachChild(lower);
         panel.attachChild(higher);
@@ -74,7 +74,7 @@ public class OptionsScene extends Scene {
         panel.attachChild(back);
         touchAreas.add(back);
 
-        Camera oldLayer = game.scene;
+        Camera camera = game.scene;
 
         backdrop = backscene;
         // Re-places both knobs. With no stored music volume the knob ends at 0.3, x 230, not at
@@ -84,8 +84,8 @@ public class OptionsScene extends Scene {
 
         parent.setBackgroundEnabled(true);
         // Stop the camera following so the panel keeps the position set at the end.
-        oldLayer.setChaseEntity(null);
-        oldLayer.chaseEntity = null;
+        camera.setChaseEntity(null);
+        camera.chaseEntity = null;
         TextLabel mfxLabel = new TextLabel(centerX - 160, baseY + 172, game.font,
                 "MFX", new TextStyle(HorizontalAlign.LEFT), game.stage);
         mfxLabel.setScale(0.55f);
@@ -96,6 +96,6 @@ public class OptionsScene extends Scene {
         sfxLabel.setScale(0.55f);
         panel.attachChild(sfxLabel);
 
-        setPosition(oldLayer.getCenterX(), oldLayer.getCenterY() + 20);
+        setPosition(camera.getCenterX(), camera.getCenterY() + 20);
     }
 }

@@ -8,8 +8,8 @@ public class PlayButton extends d.a.c.h.c_2 {
     public final GameManager app;
     public final d.a.c.f.e_2 pageScene;
 
-    public PlayButton(final MenuPanel parentScene, final float pX, final float pY, final d.a.f.c.j.c_2 pTextureRegion, final d.a.f.e.e_2 pScene, final GameManager app, final d.a.c.f.e_2 pageScene) {
-        super(pX, pY, pTextureRegion, pScene);
+    public PlayButton(final MenuPanel parentScene, final float pX, final float pY, final d.a.f.c.j.c_2 pTextureRegion, final d.a.f.e.e_2 vertexManager, final GameManager app, final d.a.c.f.e_2 pageScene) {
+        super(pX, pY, pTextureRegion, vertexManager);
         this.parentScene = parentScene;
         this.app = app;
         this.pageScene = pageScene;

@@ -12,17 +12,17 @@ import com.superjungle.amongworld.R;
 
 public class RateDialogRunnable implements Runnable {
 
-    public final LevelCompleteScene game;
+    public final LevelCompleteScene panel;
     public final SharedPreferences preferences;
 
     public RateDialogRunnable(final LevelCompleteScene pScene, final SharedPreferences sharedPreferences) {
-        this.game = pScene;
+        this.panel = pScene;
         this.preferences = sharedPreferences;
     }
 
     @Override
     public void run() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(game.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(panel.activity);
         builder.setMessage(GameManager.instance.activity.getString(R.string.rate));
 
         builder.setNegativeButton("Later", new DialogInterface.OnClickListener() {

@@ -6,16 +6,16 @@ import app.game.level.GameLevel;
 
 public class RetryButton extends d.a.c.h.c_2 {
 
-    public final LevelCompleteScene game;
+    public final LevelCompleteScene panel;
     public final GameManager app;
     public final GameLevel levelInfo;
     public final int levelIndex;
 
     public boolean armed = false;
 
-    public RetryButton(final LevelCompleteScene pScene, final float pX, final float pY, final d.a.f.c.j.c_2 pTextureRegion, final d.a.f.e.e_2 pEngine, final GameManager app, final GameLevel levelInfo, final int levelIndex) {
-        super(pX, pY, pTextureRegion, pEngine);
-        this.game = pScene;
+    public RetryButton(final LevelCompleteScene pScene, final float pX, final float pY, final d.a.f.c.j.c_2 pTextureRegion, final d.a.f.e.e_2 vertexManager, final GameManager app, final GameLevel levelInfo, final int levelIndex) {
+        super(pX, pY, pTextureRegion, vertexManager);
+        this.panel = pScene;
         this.app = app;
         this.levelInfo = levelInfo;
         this.levelIndex = levelIndex;
@@ -33,8 +33,8 @@ public class RetryButton extends d.a.c.h.c_2 {
             this.armed = true;
             return true;
         }
-        if (pSceneTouchEvent.c() && this.armed && (game.resultSaved)) {
-            app.scene.t(0.0f, 0.0f, 1200.0f, 704.0f);
+        if (pSceneTouchEvent.c() && this.armed && (panel.resultSaved)) {
+            app.scene.t(0.0f, 0.0f, GameLevel.SCREEN_W, GameLevel.SCREEN_H);
             app.scene.i = null;
             app.scene.B(600.0f, 352.0f);
             levelInfo.disposeLevel();

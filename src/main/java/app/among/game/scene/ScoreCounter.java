@@ -6,20 +6,20 @@ import com.superjungle.amongworld.R;
 
 public class ScoreCounter implements d.a.b.d.f.a_2 {
 
-    public final LevelCompleteScene game;
+    public final LevelCompleteScene panel;
     public final int targetScore;
-    public final int totalSteps;
+    public final int maxScore;
+    public final d.a.c.i.a_2 highscoreLabel;
     public final d.a.c.i.a_2 scoreLabel;
-    public final d.a.c.i.a_2 highLabel;
     public int stepSize;
     public int score;
 
-    public ScoreCounter(final LevelCompleteScene scene, final int targetScore, final int rocksCount, final d.a.c.i.a_2 scoreLabel, final d.a.c.i.a_2 highLabel) {
-        this.game = scene;
+    public ScoreCounter(final LevelCompleteScene scene, final int targetScore, final int maxScore, final d.a.c.i.a_2 highscoreLabel, final d.a.c.i.a_2 scoreLabel) {
+        this.panel = scene;
         this.targetScore = targetScore;
-        this.totalSteps = rocksCount;
+        this.maxScore = maxScore;
+        this.highscoreLabel = highscoreLabel;
         this.scoreLabel = scoreLabel;
-        this.highLabel = highLabel;
         stepSize = Math.max(1, targetScore / 40);
         score = 0;
     }
@@ -27,16 +27,16 @@ public class ScoreCounter implements d.a.b.d.f.a_2 {
     @Override
     public void a(final d.a.b.d.f.b_2 pTimedAction) {
         score += stepSize;
-        if (score >= 6.0f * totalSteps / 10.0f) {
-            game.secondStar.b0 = 0;
-            if (score >= totalSteps * 8.0f / 10.0f) {
-                game.thirdStar.b0 = 0;
+        if (score >= 6.0f * maxScore / 10.0f) {
+            panel.secondStar.b0 = 0;
+            if (score >= maxScore * 8.0f / 10.0f) {
+                panel.thirdStar.b0 = 0;
             }
         }
         if (score > targetScore) {
             score = targetScore;
-            if (targetScore > Integer.parseInt(game.scoreText)) {
-                game.p0(new d.a.b.d.f.b_2(0.5f, false, new d.a.b.d.f.a_2() {
+            if (targetScore > Integer.parseInt(panel.scoreText)) {
+                panel.p0(new d.a.b.d.f.b_2(0.5f, false, new d.a.b.d.f.a_2() {
                     @Override
                     public void a(final d.a.b.d.f.b_2 pTimedAction) {
                         final d.a.a.f.a_2 soundM1 = GameManager.instance.soundM1;
@@ -45,12 +45,12 @@ public class ScoreCounter implements d.a.b.d.f.a_2 {
                         }
                     }
                 }));
-                scoreLabel.G0(GameManager.instance.activity.getString(R.string.newhigh));
+                highscoreLabel.G0(GameManager.instance.activity.getString(R.string.newhigh));
             } else {
-                scoreLabel.G0(GameManager.instance.activity.getString(R.string.highscore) + " " + Integer.parseInt(game.scoreText));
+                highscoreLabel.G0(GameManager.instance.activity.getString(R.string.highscore) + " " + Integer.parseInt(panel.scoreText));
             }
-            highLabel.a0();
+            scoreLabel.a0();
         }
-        highLabel.G0(GameManager.instance.activity.getString(R.string.score) + "\t\t\t\n" + score);
+        scoreLabel.G0(GameManager.instance.activity.getString(R.string.score) + "\t\t\t\n" + score);
     }
 }

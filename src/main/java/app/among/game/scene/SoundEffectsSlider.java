@@ -14,13 +14,13 @@ public class SoundEffectsSlider extends Sprite {
     public final OptionsScene options;
     public boolean dragging = false;
 
-    public SoundEffectsSlider(OptionsScene o, float x, float y, TextureRegion currentRegion, BufferManager stage) {
-        super(x, y, currentRegion, stage);
+    public SoundEffectsSlider(OptionsScene o, float x, float y, TextureRegion currentRegion, BufferManager vertexManager) {
+        super(x, y, currentRegion, vertexManager);
         options = o;
     }
 
     @Override
-    public boolean onAreaTouched(TouchEvent e, float dx, float dy) {
+    public boolean onAreaTouched(TouchEvent e, float localX, float localY) {
 
         if (e.isActionDown()) {
             dragging = true;
@@ -46,7 +46,7 @@ public class SoundEffectsSlider extends Sprite {
             float percent = (x - options.minX) / 400f;
             options.prefs.edit().putFloat("sound_effects", percent).apply();
         }
-        super.onAreaTouched(e, dx, dy);
+        super.onAreaTouched(e, localX, localY);
 
         return true;
     }

@@ -4,11 +4,11 @@ import app.game.GameManager;
 
 public class SoundToggleButton extends d.a.c.h.c_2 {
 
-    public final LevelCompleteScene game;
+    public final LevelCompleteScene panel;
 
-    public SoundToggleButton(final LevelCompleteScene pScene, final float pX, final float pY, final d.a.f.c.j.c_2 pTextureRegion, final d.a.f.e.e_2 pEngine) {
-        super(pX, pY, pTextureRegion, pEngine);
-        this.game = pScene;
+    public SoundToggleButton(final LevelCompleteScene pScene, final float pX, final float pY, final d.a.f.c.j.c_2 pTextureRegion, final d.a.f.e.e_2 vertexManager) {
+        super(pX, pY, pTextureRegion, vertexManager);
+        this.panel = pScene;
     }
 
     @Override

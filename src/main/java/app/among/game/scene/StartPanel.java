@@ -2,8 +2,6 @@ package app.among.game.scene;
 
 import app.game.GameManager;
 
-import com.among.GameActivity;
-
 import d.a.h.c.b.a_2;
 
 import java.util.Objects;
@@ -13,17 +11,16 @@ public class StartPanel extends d.a.c.e.b_2 {
     public final float centerX;
     public boolean ready = false;
 
-    public StartPanel(final d.a.f.e.e_2 pScene) {
-        super(0.0f, 0.0f, 620.0f, 620.0f, pScene);
+    public StartPanel(final d.a.f.e.e_2 vertexManager) {
+        super(0.0f, 0.0f, 620.0f, 620.0f, vertexManager);
         final GameManager instance = GameManager.instance;
         Objects.requireNonNull(instance);
         Objects.requireNonNull(instance);
         this.r0(a_2.o);
-        final GameActivity activity = instance.activity;
         Objects.requireNonNull(instance);
         Objects.requireNonNull(instance);
         centerX = 310.0f;
-        final d.a.c.e.b_2 middleSprite = new d.a.c.e.b_2(this.t / 2.0f, this.u / 2.0f, 620.0f, 1000.0f, pScene);
+        final d.a.c.e.b_2 middleSprite = new d.a.c.e.b_2(this.t / 2.0f, this.u / 2.0f, 620.0f, 1000.0f, vertexManager);
         middleSprite.r0(a_2.h);
         middleSprite.h(0.5f);
         this.Y(middleSprite);

@@ -27,20 +27,20 @@ public class TiledBackground extends Entity {
      */
     public static class Tile {
         public final Drawable image;
-        public final float startPos;
+        public final float offsetFactor;
         public final float tileSize;
         public final boolean useAltOffset;
 
         /**
          * Constructor for the {@link Tile} object with all the extra information for drawing
          *
-         * @param startPos    Factor by which the layer offset moves this tile
+         * @param offsetFactor Factor by which the layer offset moves this tile
          * @param image       The image that will be displayed as the Tiled Background
          * @param altOffset   Whether the tile uses the target-driven offset instead of the regular one
          * @param scaleFactor Multiplier for the image size that gives the tile size
          */
-        public Tile(float startPos, Drawable image, boolean altOffset, int scaleFactor) {
-            this.startPos = startPos;
+        public Tile(float offsetFactor, Drawable image, boolean altOffset, int scaleFactor) {
+            this.offsetFactor = offsetFactor;
             this.image = image;
             this.useAltOffset = altOffset;
             // Size is fixed here from the static flag, not from the flag later passed to drawTile.
@@ -54,24 +54,24 @@ public class TiledBackground extends Entity {
          * Draw the Tiles onto the renderer
          *
          * @param renderer     The graphics renderer for the image
-         * @param targetBounds The camera whose bounds the tiles cover
+         * @param camera       The camera whose bounds the tiles cover
          * @param offset       The offset for the tile
          */
-        public void drawTile(RenderState renderer, Camera targetBounds, float offset, float spacing, boolean horizontal) {
+        public void drawTile(RenderState renderer, Camera camera, float offset, float spacing, boolean horizontal) {
             renderer.matrixStack.push();
 
             // A spacing of 0 means cover the full camera width or height.
             if (spacing == 0) {
                 if (horizontal)
-                    spacing = targetBounds.xMax - targetBounds.xMin;
+                    spacing = camera.xMax - camera.xMin;
                 else
-                    spacing = targetBounds.getHeight();
+                    spacing = camera.getHeight();
             }
 
             // Java's % keeps the sign, so the loop moves the start into (-tileSize, 0]. With
             // tileSize 100, both 250 and -250 give -50, so the first tile starts at or before the
             // edge.
-            float current = (offset * startPos) % tileSize;
+            float current = (offset * offsetFactor) % tileSize;
             while (current > 0)
                 current -= tileSize;
 
@@ -83,7 +83,7 @@ public class TiledBackground extends Entity {
             // Draws at least one tile. Each step moves tileSize - 1, so neighbours overlap by one
             // unit, while current advances by the full tileSize.
             do {
-                image.render(renderer, targetBounds);
+                image.render(renderer, camera);
                 if (horizontal)
                     renderer.translate(tileSize - 1, 0, 0);
                 else
@@ -129,7 +129,7 @@ public class TiledBackground extends Entity {
     /**
      * The last position of the target
      */
-    public float lastTargetSize;
+    public float lastTargetPosition;
 
     public TiledBackground(Camera target, boolean followTarget, int spacing, boolean horizontal) {
         super(0f, 0f, 0f, 0f);
@@ -140,9 +140,9 @@ public class TiledBackground extends Entity {
         TiledBackground.horizontal = horizontal;
 
         if (horizontal)
-            this.lastTargetSize = target.getCenterX();
+            this.lastTargetPosition = target.getCenterX();
         else
-            this.lastTargetSize = target.getCenterY();
+            this.lastTargetPosition = target.getCenterY();
     }
 
     /**
@@ -159,20 +159,20 @@ public class TiledBackground extends Entity {
      * Draws the image layered
      *
      * @param renderer     The renderer to draw with.
-     * @param targetBounds The bounds of the layer to draw it into.
+     * @param camera       The bounds of the layer to draw it into.
      */
     @SuppressLint("WrongCall")
     @Override
-    public void draw(RenderState renderer, Camera targetBounds) {
+    public void draw(RenderState renderer, Camera camera) {
         final float offset = this.offset;
         final float altOffset = this.altOffset;
         final ArrayList<Tile> tiles = this.tiles;
 
         for (int i = 0; i < tileCount; i++) {
             if (tiles.get(i).useAltOffset)
-                tiles.get(i).drawTile(renderer, targetBounds, altOffset, tileSpacing, horizontal);
+                tiles.get(i).drawTile(renderer, camera, altOffset, tileSpacing, horizontal);
             else
-                tiles.get(i).drawTile(renderer, targetBounds, offset, tileSpacing, horizontal);
+                tiles.get(i).drawTile(renderer, camera, offset, tileSpacing, horizontal);
         }
     }
 
@@ -186,7 +186,7 @@ public class TiledBackground extends Entity {
             target = this.target.getCenterY();
 
         // offset grows by 0 * dt, so it never changes here; only altOffset moves with the target.
-        if (!followTarget || lastTargetSize == target) {
+        if (!followTarget || lastTargetPosition == target) {
             offset += 0 * dt;
             super.update(dt);
             return;
@@ -194,8 +194,8 @@ public class TiledBackground extends Entity {
 
         // Moves opposite to the target: a 50-unit move with speedRatio 0.2 shifts altOffset by
         // -10.
-        altOffset += (lastTargetSize - target) * speedRatio;
-        lastTargetSize = target;
+        altOffset += (lastTargetPosition - target) * speedRatio;
+        lastTargetPosition = target;
 
         offset += 0 * dt;
         super.update(dt);
