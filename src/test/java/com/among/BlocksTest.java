@@ -67,7 +67,7 @@ public class BlocksTest {
         return level;
     }
 
-    /** Enemies and hazards (another issue's) leave the level as they appear, to keep out of these tests. */
+    /** Enemies and hazards leave the level as they appear, to keep out of these tests. */
     void withoutEnemies() {
         level.p0(new d.a.b.d.c_2() {
             @Override

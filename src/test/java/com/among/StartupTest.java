@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs that work from the start, played through GameActivity with taps and Back. */
+/** What works from the start, played through GameActivity with taps and Back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1200dp-h704dp-land")
 public class StartupTest {
