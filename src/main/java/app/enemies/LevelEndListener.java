@@ -55,15 +55,15 @@ public class LevelEndListener implements d.a.c.h.a_2.a_3 {
         // Level number 8 ends the game: it builds the finish panel instead of showing the normal
         // results panel.
         if (boss.levelNumber == 8) {
-            final StartPanel startPanel = new StartPanel(boss.level.sceneManager);
+            final StartPanel startPanel = new StartPanel(boss.level.vbo);
             boss.level.setEndDelay(7000);
-            d.a.a.e.a_2 music1 = boss.level.music;
+            d.a.a.e.a_2 music = boss.level.music;
             boss.level.player.stopRising();
-            if (music1 != null)
-                music1.d();
-            final d.a.a.f.a_2 music2 = boss.level.resources.victorySound;
-            if (music2 != null)
-                music2.f();
+            if (music != null)
+                music.d();
+            final d.a.a.f.a_2 victorySound = boss.level.resources.victorySound;
+            if (victorySound != null)
+                victorySound.f();
             boss.level.player.finished = true;
             // The bonus is 500 per remaining life, so 3 lives add 1500. It runs before score is
             // read below, so the saved score includes it.
@@ -71,7 +71,7 @@ public class LevelEndListener implements d.a.c.h.a_2.a_3 {
             boss.level.resources.activity.onLevelCompleted();
             final GameLevel level = boss.level;
 
-            d.a.b.c.a_2 particleEffect = level.camera;
+            d.a.b.c.a_2 camera = level.camera;
             int levelId = level.currentLevel;
             final int score = level.score;
             int maxScore = level.maxScore;
@@ -180,9 +180,9 @@ public class LevelEndListener implements d.a.c.h.a_2.a_3 {
             level.Z.add(levelButton);
             level.Z.add(backButton);
             level.Z.add(homeButton);
-            particleEffect.I(null);
-            particleEffect.i = null;
-            startPanel.A(particleEffect.o(), particleEffect.q() + 80);
+            camera.I(null);
+            camera.i = null;
+            startPanel.A(camera.o(), camera.q() + 80);
 
             level.Z.add(null);
             level.Y(startPanel);
@@ -190,13 +190,13 @@ public class LevelEndListener implements d.a.c.h.a_2.a_3 {
         else
         {
             boss.level.setEndDelay(7000);
-            d.a.a.e.a_2 music1 = boss.level.music;
+            d.a.a.e.a_2 music = boss.level.music;
             boss.level.player.stopRising();
-            if (music1 != null)
-                music1.d();
-            d.a.a.f.a_2 music = boss.level.resources.victorySound;
             if (music != null)
-                music.f();
+                music.d();
+            d.a.a.f.a_2 victorySound = boss.level.resources.victorySound;
+            if (victorySound != null)
+                victorySound.f();
             boss.level.player.finished = true;
             GameLevel.addScore(boss.level, 500 * boss.level.player.lives);
             boss.level.resources.activity.onLevelCompleted();

@@ -14,11 +14,11 @@ public abstract class ShooterEnemy extends d.a.c.h.a_2 {
     public d.a.b.c.a_2 target;
     public boolean fired;
 
-    public ShooterEnemy(float x, float y, d.a.f.c.j.c_2 projectileAnimSet, d.a.f.e.e_2 expResetAction, d.a.b.c.a_2 target) {
-        super(x, y, projectileAnimSet, expResetAction);
+    public ShooterEnemy(float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, d.a.b.c.a_2 camera) {
+        super(x, y, region, vertexManager);
         this.d_5 = true;
         this.x(1.1f);
-        this.target = target;
+        this.target = camera;
         C(y - 150f);
         this.fired = false;
         new Random();
@@ -31,10 +31,9 @@ public abstract class ShooterEnemy extends d.a.c.h.a_2 {
             // Setting fired first makes this a one-shot, even though the sequence starts later.
             this.fired = true;
             // The delay is nextFloat(), in [0, 1).
-            final float nextFloat = GameManager.instance.random.nextFloat();
-            this.p0(new d.a.b.d.f.b_2(nextFloat, false, new d.a.b.d.f.a_2() {
+            this.p0(new d.a.b.d.f.b_2(GameManager.instance.random.nextFloat(), false, new d.a.b.d.f.a_2() {
                 @Override
-                public void a(final d.a.b.d.f.b_2 actor) {
+                public void a(final d.a.b.d.f.b_2 timer) {
                     // The sequence is a 1.3 move from o_2 to 600 and a 1.3 move back, wrapped
                     // together with a 1.0 step.
                     ShooterEnemy.this.o0(new d.a.c.d.i(new d.a.c.d.r(new d.a.c.d.l(1.3f, ShooterEnemy.this.o_2, 600.0f, new d.a.c.d.h.a_2() {
@@ -62,9 +61,9 @@ public abstract class ShooterEnemy extends d.a.c.h.a_2 {
             // While musicSwapped or actionBusy is set, neither kill nor flash happens.
             if (!player.musicPaused && !player.mActionLocked) {
                 if (player.exitPowerState() == 0) {
-                    d.a.a.e.a_2 jumpSound = iceman.level.music;
-                    if (jumpSound != null) {
-                        jumpSound.d();
+                    d.a.a.e.a_2 music = iceman.level.music;
+                    if (music != null) {
+                        music.d();
                     }
                     iceman.level.killPlayer(true, false);
                 } else {

@@ -197,11 +197,11 @@ public class GameManager {
 	
     public LoadingScene loadingScene = null;
     public LevelSelectScene levelSelectScene = null;
-    public StoreScene gameState;
+    public StoreScene storeScene;
     public GameLevel inputHandler;
     public d.a.a.f.a_2 pendingSound = null;
     public int counterK1 = 0;
-    public d.a.b.a_2 config;
+    public d.a.b.a_2 engine;
     public boolean enabled = false;
     public d.a.b.c.a_2 scene;
     public GameActivity activity;
@@ -385,7 +385,7 @@ public class GameManager {
     public d.a.a.e.a_2 menuMusic;
     public d.a.a.e.a_2 primaryMusic;
     public d.a.a.e.a_2 secondaryMusic;
-    public d.a.a.e.a_2 nextHandler;
+    public d.a.a.e.a_2 nextMusic;
     public d.a.a.e.a_2 starMusic;
     public d.a.a.e.a_2 bossMusic;
     public d.a.a.e.a_2 firstBossMusic;

@@ -26,12 +26,12 @@ public class SceneSwitcher
     public LoadingScene2 currentScene;
     
     /**
-     * The engine is read from GameManager.instance.config. GameManager.instance must therefore
+     * The engine is read from GameManager.instance.engine. GameManager.instance must therefore
      * exist before this class is initialised, because the static instance is created here.
      */
     public SceneSwitcher() {
         super();
-        this.engine = GameManager.instance.config;
+        this.engine = GameManager.instance.engine;
     }
     
     /**
@@ -52,7 +52,7 @@ public class SceneSwitcher
                         // is only printed, so the level still starts, the field stays null, and
                         // the next start tries again.
                         if (instance.boss5Sound == null) {
-                            instance.boss5Sound = d.a.a.f.b_2.a(instance.config.b(), instance.activity, "boss5_sound.mp3");
+                            instance.boss5Sound = d.a.a.f.b_2.a(instance.engine.b(), instance.activity, "boss5_sound.mp3");
                         }
                     }
                     catch (IOException e) {
@@ -64,7 +64,7 @@ public class SceneSwitcher
                     d.a.a.f.b_2.b("mfx/");
                     try {
                         if (instance.boss6AttackSound == null) {
-                            instance.boss6AttackSound = d.a.a.f.b_2.a(instance.config.b(), instance.activity, "boss6_attack.mp3");
+                            instance.boss6AttackSound = d.a.a.f.b_2.a(instance.engine.b(), instance.activity, "boss6_attack.mp3");
                         }
                     }
                     catch (IOException e) {
@@ -76,8 +76,8 @@ public class SceneSwitcher
                     d.a.a.f.b_2.b("mfx/");
                     try {
                         if (instance.boss7CatchSound == null) {
-                            instance.boss7CatchSound = d.a.a.f.b_2.a(instance.config.b(), instance.activity, "boss7_catch.mp3");
-                            instance.boss7ShotSound = d.a.a.f.b_2.a(instance.config.b(), instance.activity, "boss7_shot.mp3");
+                            instance.boss7CatchSound = d.a.a.f.b_2.a(instance.engine.b(), instance.activity, "boss7_catch.mp3");
+                            instance.boss7ShotSound = d.a.a.f.b_2.a(instance.engine.b(), instance.activity, "boss7_shot.mp3");
                         }
                     }
                     catch (IOException e) {
@@ -86,14 +86,14 @@ public class SceneSwitcher
                 }
             }
             else {
-                GameManager instance2 = GameManager.instance;
+                GameManager instance = GameManager.instance;
                 d.a.a.f.b_2.b("mfx/");
                 try {
-                    if (instance2.boss2WalkSound == null) {
-                        instance2.boss2WalkSound = d.a.a.f.b_2.a(instance2.config.b(), instance2.activity, "boss2_walk.mp3");
-                        instance2.boss2GroundSound = d.a.a.f.b_2.a(instance2.config.b(), instance2.activity, "boss2_ground.mp3");
-                        instance2.boss2JumpSound = d.a.a.f.b_2.a(instance2.config.b(), instance2.activity, "boss2_jump.mp3");
-                        instance2.boss2StartFightSound = d.a.a.f.b_2.a(instance2.config.b(), instance2.activity, "boss2_start_fight.mp3");
+                    if (instance.boss2WalkSound == null) {
+                        instance.boss2WalkSound = d.a.a.f.b_2.a(instance.engine.b(), instance.activity, "boss2_walk.mp3");
+                        instance.boss2GroundSound = d.a.a.f.b_2.a(instance.engine.b(), instance.activity, "boss2_ground.mp3");
+                        instance.boss2JumpSound = d.a.a.f.b_2.a(instance.engine.b(), instance.activity, "boss2_jump.mp3");
+                        instance.boss2StartFightSound = d.a.a.f.b_2.a(instance.engine.b(), instance.activity, "boss2_start_fight.mp3");
                     }
                 }
                 catch (IOException e) {
@@ -102,11 +102,11 @@ public class SceneSwitcher
             }
         }
         else {
-            GameManager instance3 = GameManager.instance;
+            GameManager instance = GameManager.instance;
             d.a.a.f.b_2.b("mfx/");
             try {
-                if (instance3.boss1WalkSound == null) {
-                    instance3.boss1WalkSound = d.a.a.f.b_2.a(instance3.config.b(), instance3.activity, "boss1_walk.mp3");
+                if (instance.boss1WalkSound == null) {
+                    instance.boss1WalkSound = d.a.a.f.b_2.a(instance.engine.b(), instance.activity, "boss1_walk.mp3");
                 }
             }
             catch (IOException e) {
@@ -316,10 +316,9 @@ public class SceneSwitcher
                 else {
                     instance.backgroundAtlas.a.d();
                 }
-                final SceneSwitcher switcher = SceneSwitcher.this;
                 // A new GameLevel is created on every start, and the previous gameScene is
                 // replaced.
-                switcher.gameScene = new GameLevel(level);
+                SceneSwitcher.this.gameScene = new GameLevel(level);
                 SceneSwitcher.this.setScene(SceneSwitcher.this.gameScene);
             }
         });
@@ -397,8 +396,7 @@ public class SceneSwitcher
             @Override
             public void a(final d.a.b.d.f.b_2 timer) {
                 engine.t.remove(timer);
-                final SceneSwitcher switcher = SceneSwitcher.this;
-                switcher.gameScene = new GameLevel(level);
+                SceneSwitcher.this.gameScene = new GameLevel(level);
                 SceneSwitcher.this.setScene(SceneSwitcher.this.gameScene);
             }
         });
@@ -409,10 +407,10 @@ public class SceneSwitcher
      * engine.r and activeScene are assigned before createMenu runs. A null scene is stored in both
      * fields before the call throws.
      */
-    public void setScene(final BaseGameScreen r) {
-        this.engine.r = r;
-        this.activeScene = r;
-        r.createMenu();
+    public void setScene(final BaseGameScreen scene) {
+        this.engine.r = scene;
+        this.activeScene = scene;
+        scene.createMenu();
     }
     
     static {

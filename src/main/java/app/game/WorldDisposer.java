@@ -9,29 +9,29 @@ import java.util.Iterator;
  */
 public class WorldDisposer implements Runnable {
 	
-	public final d.a.d.a.a.a_2 gameScene;
+	public final d.a.d.a.a.a_2 world;
 	
-    public WorldDisposer(GameManager gameStateManager, d.a.d.a.a.a_2 gameScene) {
-        this.gameScene = gameScene;
+    public WorldDisposer(GameManager gameStateManager, d.a.d.a.a.a_2 world) {
+        this.world = world;
     }
 
 	@Override
     public void run() {
         // Every body is destroyed before the world itself is disposed, and one body that fails to
         // be destroyed does not stop the loop.
-        Iterator<Body> I = gameScene.d.getBodies();
-		while (I.hasNext()){
-			Body body = I.next();
+        Iterator<Body> bodies = world.d.getBodies();
+		while (bodies.hasNext()){
+			Body body = bodies.next();
 			try {
-				gameScene.d.destroyBody(body);
+				world.d.destroyBody(body);
 			} catch (Exception ex) {
 				ex.toString();
 			}
 		}
-		gameScene.d.clearForces();
-		gameScene.b.clear();
-        gameScene.e();
-		gameScene.d.dispose();
+		world.d.clearForces();
+		world.b.clear();
+        world.e();
+		world.d.dispose();
 		System.gc();
 	}
 	

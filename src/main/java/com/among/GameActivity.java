@@ -94,7 +94,7 @@ public class GameActivity extends d.a.g.a.a_2 {
     protected void onCreateResources() {
         final GameManager game = GameManager.instance;
         game.activity = this;
-        game.config = b;
+        game.engine = b;
         game.stage = b.vertexBufferObjectManager;
         game.scene = camera;
 
@@ -187,7 +187,7 @@ public class GameActivity extends d.a.g.a.a_2 {
         game.menuMusic = music("menu_music.mp3");
         game.primaryMusic = music("primary_music.mp3");
         game.secondaryMusic = music("secondary_music.mp3");
-        game.nextHandler = music("next_music.mp3");
+        game.nextMusic = music("next_music.mp3");
         game.starMusic = music("star_music.mp3");
         game.bossMusic = music("boss_music.mp3");
         game.firstBossMusic = music("first_boss_music.mp3");
@@ -328,7 +328,7 @@ public class GameActivity extends d.a.g.a.a_2 {
             interstitialAd = null;
         } else if (coins > 0) {
             gamePrefs.edit().putInt("coinsCollectedGP", gamePrefs.getInt("coinsCollectedGP", 0) + coins).apply();
-            StoreScene store = game.gameState;
+            StoreScene store = game.storeScene;
             if (store != null) {
                 store.refreshCoins();
             }

@@ -88,7 +88,7 @@ public class StartupTest {
             if (e instanceof LevelButton) {
                 LevelButton b = (LevelButton) e;
                 // LevelButton's fields hold world, column and row under swapped names.
-                if (1 + b.world * 5 + b.row + b.column * 20 == level) {
+                if (1 + b.row * 5 + b.column + b.world * 20 == level) {
                     return b;
                 }
             }

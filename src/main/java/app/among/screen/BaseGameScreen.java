@@ -29,7 +29,7 @@ public abstract class BaseGameScreen extends gfx.engine.entity.scene.Scene {
 
     public BaseGameScreen() {
         app = GameManager.instance;
-        engine = app.config;
+        engine = app.engine;
         activity = app.activity;
         scene = app.stage;
         world = app.scene;
@@ -38,7 +38,7 @@ public abstract class BaseGameScreen extends gfx.engine.entity.scene.Scene {
 
     public BaseGameScreen(int index) {
         app = GameManager.instance;
-        engine = app.config;
+        engine = app.engine;
         activity = app.activity;
         scene = app.stage;
         world = app.scene;

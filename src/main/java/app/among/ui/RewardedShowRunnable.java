@@ -51,7 +51,7 @@ public class RewardedShowRunnable implements Runnable {
                         activity.gamePrefs.edit().putInt("coinsCollectedGP", activity.gamePrefs.
                                 getInt("coinsCollectedGP", 0) + 100).apply();
 
-                        final StoreScene storeScene = GameManager.instance.gameState;
+                        final StoreScene storeScene = GameManager.instance.storeScene;
                         if (storeScene != null) {
                             storeScene.refreshCoins();
                         }

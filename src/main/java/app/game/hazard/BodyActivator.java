@@ -22,7 +22,7 @@ public class BodyActivator implements d.a.b.d.f.a_2 {
 		if (owner.player.savedMusic != null) {
 			owner.player.savedMusic.d();
 		}
-		GameManager.instance.inputHandler.music = GameManager.instance.nextHandler;
+		GameManager.instance.inputHandler.music = GameManager.instance.nextMusic;
 		if (GameManager.instance.inputHandler.music != null) {
 			GameManager.instance.inputHandler.music.g(0);
 		}

@@ -100,7 +100,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
         // This cast assumes every subclass is GameLevel.HitBlock; any other subclass throws
         // ClassCastException here.
         GameLevel.HitBlock enemy = (GameLevel.HitBlock) this;
-        if (enemy.i0(enemy.level.leftBody)) return;
+        if (enemy.i0(enemy.level.camera)) return;
         if (enemy.level.bumpEnabled) {
             PlayerBody player = enemy.level.player;
             // True when the block is not spent and sits at restY, whether powerLevel is positive

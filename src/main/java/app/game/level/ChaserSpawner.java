@@ -42,7 +42,7 @@ public class ChaserSpawner implements d.a.c.h.a_2.a_3 {
         float y = trigger.enemy.o_2 - trigger.enemy.u / 3.0F;
         d.a.c.h.d_2 chaser = new ChasingEnemy(this,
                 x, y, trigger.level.app.chaserTexture, trigger.level.scene, 1,
-                trigger.level.shapeRef, BodyDef.BodyType.KinematicBody,
+                trigger.level.physicsWorld, BodyDef.BodyType.KinematicBody,
                 GameLevel.chaserFixture, trigger.level.world);
         // J0(true) is applied only when the enemy's Z is set, and before the chaser is added.
         if (trigger.enemy.Z) {

@@ -30,10 +30,10 @@ public class ConfirmButton extends d.a.c.h.c_2 {
             }
 
             // Cleared so the closed store no longer receives close callbacks.
-            level.game.gameState = null;
+            level.game.storeScene = null;
 
-            if(level.closeListener != null){
-                level.closeListener.f();
+            if(level.music != null){
+                level.music.f();
             }
 
             if (GameManager.instance.inputHandler != null ) {

@@ -26,7 +26,7 @@ public class CountdownTimer implements d.a.b.d.f.a_2 {
                     final d.a.c.i.a_2 hurryText = new d.a.c.i.a_2(
                             600, 450, scene.game.musicR,
                             scene.game.activity.getString(R.string.hurry_up),
-                            scene.assets
+                            scene.vbo
                     );
                     scene.hud.Y(hurryText);
                     if (scene.game.soundN1 != null) {

@@ -40,7 +40,7 @@ public class FlyingSpawner implements d.a.c.h.a_2.a_3 {
         d.a.c.a_2 projectile = new FlyingEnemy(this,
                 shooter.n - shooter.t / 2.0F - shooter.level.app.levelTexture.getWidth() / 4.0F,
                 shooter.o_2,
-                shooter.level.app.levelTexture, shooter.level.scene, 1, shooter.level.shapeRef,
+                shooter.level.app.levelTexture, shooter.level.scene, 1, shooter.level.physicsWorld,
                 BodyDef.BodyType.KinematicBody, GameLevel.flyingFixture, shooter.level.world);
         // Scale is set before the projectile is added to the level.
         projectile.x(0.7F);

@@ -72,11 +72,11 @@ public class GameLevel extends BaseGameScreen {
 
     // ---- the same object under the names its callers use (never reassigned) ----
     public final GameManager game, manager, resources;
-    public final d.a.b.c.a_2 camera, target, leftBody, previousScene;
+    public final d.a.b.c.a_2 camera, target;
     public final d.a.b.c.HUD hud, cameraHolder;
-    public final d.a.f.e.e_2 assets, vbo, vboManager, sceneManager;
-    public final d.a.d.a.a.a_2 physicsWorld, shapeRef;
-    public final int currentLevel, levelIndex, levelNumber, itemCount;
+    public final d.a.f.e.e_2 vbo, vboManager;
+    public final d.a.d.a.a.a_2 physicsWorld;
+    public final int currentLevel, levelIndex, levelNumber;
     /** The level itself: SaveStateAction resets the controls through host.handler. */
     public final GameLevel host;
     public final Controls controls, handler;
@@ -124,11 +124,11 @@ public class GameLevel extends BaseGameScreen {
         app.inputHandler = this;
         app.flagV = false;
         game = manager = resources = app;
-        camera = target = leftBody = previousScene = world;
+        camera = target = world;
         hud = cameraHolder = world.h;
-        assets = vbo = vboManager = sceneManager = scene;
-        physicsWorld = shapeRef = new d.a.d.a.a.a_2(new Vector2(0, -SensorManager.GRAVITY_EARTH), false);
-        currentLevel = levelIndex = levelNumber = itemCount = level;
+        vbo = vboManager = scene;
+        physicsWorld = new d.a.d.a.a.a_2(new Vector2(0, -SensorManager.GRAVITY_EARTH), false);
+        currentLevel = levelIndex = levelNumber = level;
         host = this;
         controls = handler = new Controls(this);
         course = new Course(this);
@@ -567,7 +567,7 @@ public class GameLevel extends BaseGameScreen {
         hud.C(-1000);
         LoadingScene intro = new LoadingScene(app, scene);
         intro.parentScene = this;
-        intro.closeListener = musicMuted ? null : music;
+        intro.music = musicMuted ? null : music;
         intro.messageLabel.G0(activity.getString(R.string.count_down_scene_text) + " " + currentLevel);
         intro.p0(new d.a.b.d.f.b_2(1.5f, false, new TransitionListener(intro)));
         J0(intro, false, true, true);
@@ -837,7 +837,7 @@ public class GameLevel extends BaseGameScreen {
         if (countdown != null) countdown.hurryShown = false;
         float cameraLeft = Math.max(0, startX - 300);
         world.t(cameraLeft, 0, levelWidth, SCREEN_H);
-        // BodyActivator drops the player in with the respawn tune (nextHandler); ResetAction then
+        // BodyActivator drops the player in with the respawn tune (nextMusic); ResetAction then
         // gives the controls back and the level's music again
         p0(new d.a.b.d.f.b_2(0.5f, false, new BodyActivator(
                 new PlayerBody.RespawnListener(player, startX, startY, cameraLeft - 64, levelWidth))));

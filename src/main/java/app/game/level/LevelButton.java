@@ -5,21 +5,20 @@ import app.game.SceneSwitcher;
 public class LevelButton extends d.a.c.h.c_2 {
 
     public final LevelSelectScene levelScene;
+    public final int world;
     public final int column;
     public final int row;
-    public final int world;
     public boolean selected = false;
 
     /**
-     * LevelSelectScene passes world, col, row into column, row, world. So here column is the
-     * world, row is the column and world is the row.
+     * LevelSelectScene passes the button's world, column and row.
      */
-    public LevelButton(LevelSelectScene levelScene, float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int column, int row, int world) {
+    public LevelButton(LevelSelectScene levelScene, float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int world, int column, int row) {
         super(x, y, region, vertexManager);
         this.levelScene = levelScene;
+        this.world = world;
         this.column = column;
         this.row = row;
-        this.world = world;
     }
 
     @Override
@@ -40,9 +39,9 @@ public class LevelButton extends d.a.c.h.c_2 {
                     levelScene.app.levelSelectScene = null;
                     levelScene.app.resetOnUiThread(levelScene);
                     // 1-based level number: 20 levels per world, 5 per row
-                    levelScene.app.frameCount = 1 + world * 5 + row + (column * 20);
+                    levelScene.app.frameCount = 1 + row * 5 + column + (world * 20);
                     // Example: world 1, row 2, column 3 gives 1 + 2 * 5 + 3 + 1 * 20 = 34.
-                    SceneSwitcher.instance.startLevel(levelScene.engine, 1 + world * 5 + row + (column * 20));
+                    SceneSwitcher.instance.startLevel(levelScene.engine, 1 + row * 5 + column + (world * 20));
                 }
                 return true;
         }

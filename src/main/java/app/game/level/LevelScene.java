@@ -112,8 +112,8 @@ public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
         }
         // The values were just written in memory by apply(), so the fallback of 1 is not reached
         // here.
-        manager.config.a().b(preferences.getFloat("sound_music", 1));
-        manager.config.b().b(preferences.getFloat("sound_effects", 1));
+        manager.engine.a().b(preferences.getFloat("sound_music", 1));
+        manager.engine.b().b(preferences.getFloat("sound_effects", 1));
         //endregion
 
         new CookiePolicyDialog(app.activity);

@@ -14,10 +14,10 @@ public class LoadingScene extends d.a.c.f.e_2 {
     public d.a.c.i.a_2 messageLabel;
     /**
      * Must be set before TransitionListener's callback, which calls E0 on it without a null check.
-     * closeListener may stay null.
+     * music may stay null.
      */
     public d.a.c.f.e_2 parentScene;
-    public d.a.a.e.a_2 closeListener;
+    public d.a.a.e.a_2 music;
 
     public LoadingScene(GameManager pGameManager, d.a.f.e.e_2 pVbom) {
         super();

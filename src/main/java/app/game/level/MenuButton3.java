@@ -14,13 +14,13 @@ public class MenuButton3 extends d.a.c.h.c_2 {
     public boolean q(d.a.e.a.a_2 event, float x, float y) {
         super.q(event, x, y);
         if (event.c()) {
-            // This matches the restart reset, except that world.I(null) comes first.
-            this.dialog.world.I(null);
-            this.dialog.world.t(
-                    0.0F, 0.0F, 1200.0F, 704.0F
+            // This matches the restart reset, except that camera.I(null) comes first.
+            this.dialog.camera.I(null);
+            this.dialog.camera.t(
+                    0.0F, 0.0F, GameLevel.SCREEN_W, GameLevel.SCREEN_H
             );
-            this.dialog.world.i = null;
-            this.dialog.world.B(600.0F,
+            this.dialog.camera.i = null;
+            this.dialog.camera.B(600.0F,
                     352.0F);
             // levelIndex starts at 1. Levels 1 to 20 give page 0, and level 21 gives page 1.
             this.dialog.game.gameStep = (this.dialog.levelIndex - 1) / 20; // 20 levels on page
@@ -29,7 +29,7 @@ public class MenuButton3 extends d.a.c.h.c_2 {
             this.dialog.game.paused = false;
             // Set before loadMenuScene so that the menu sees it.
             this.dialog.game.returningToMenu = true;
-            SceneSwitcher.instance.showMainMenu(this.dialog.background);
+            SceneSwitcher.instance.showMainMenu(this.dialog.engine);
         } else if (event.a()) {
             if (dialog.game.clickSound != null) {
                 dialog.game.clickSound.f();

@@ -26,8 +26,8 @@ public class NextLevelButton extends d.a.c.h.c_2 {
         }
         if(event.c() && armed) {
             handler.J0(
-                new StoreScene(handler.world, handler.game,
-                        handler.camera, handler, false,
+                new StoreScene(handler.camera, handler.game,
+                        handler.vertexManager, handler, false,
                         (handler.levelIndex - 1) / 20,
                         null, false
                 ), false, true, true

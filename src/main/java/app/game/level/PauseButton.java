@@ -20,7 +20,7 @@ public class PauseButton extends d.a.c.h.c_2 {
         if (event.c()) {
             this.dialog.game.activity.runOnUiThread(new GameManager.ResetTask(this.dialog.game, this.dialog));
             this.dialog.level.V = null;
-            this.dialog.world.h.C(0.0F);
+            this.dialog.camera.h.C(0.0F);
             if (this.dialog.music != null) {
                 this.dialog.music.f();
             }

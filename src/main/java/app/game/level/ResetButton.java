@@ -24,7 +24,7 @@ public class ResetButton extends d.a.c.h.c_2 {
             }
 
             game.J0(
-                    new PauseDialog(game.previousScene, game.manager, game.vbo, game, game.engine, game.levelIndex, game.music), false, true, true
+                    new PauseDialog(game.camera, game.manager, game.vbo, game, game.engine, game.levelIndex, game.music), false, true, true
             );
 
             // game.music.d() runs after the dialog is set.

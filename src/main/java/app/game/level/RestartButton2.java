@@ -15,19 +15,19 @@ public class RestartButton2 extends d.a.c.h.c_2 {
 
         super.q(event, x, y);
         if (event.c()) {
-            // world.t gets 0, 0, 1200, 704 and world.B gets 600, 352, which is half of each. This
+            // camera.t gets 0, 0, 1200, 704 and camera.B gets 600, 352, which is half of each. This
             // happens before cleanup; the dialog is then detached, the game unpaused, and the same
             // levelIndex reloaded.
-            this.dialog.world.t(
-                    0.0F, 0.0F, 1200.0F, 704.0F
+            this.dialog.camera.t(
+                    0.0F, 0.0F, GameLevel.SCREEN_W, GameLevel.SCREEN_H
             );
-            this.dialog.world.i = null;
-            this.dialog.world.B(600.0F,
+            this.dialog.camera.i = null;
+            this.dialog.camera.B(600.0F,
                     352.0F);
             this.dialog.level.cleanUp();
             this.dialog.game.resetOnUiThread(this.dialog);
             this.dialog.game.paused = false;
-            SceneSwitcher.instance.showGame(this.dialog.background, this.dialog.levelIndex);
+            SceneSwitcher.instance.showGame(this.dialog.engine, this.dialog.levelIndex);
         } else if (event.a()) {
             if (dialog.game.clickSound != null) {
                 dialog.game.clickSound.f();

@@ -39,7 +39,7 @@ public class StoreButton extends d.a.c.h.c_2 {
                 scene.music.d();
             // The page is (itemCount-1)/20 with integer division: itemCount 41 gives 2 and
             // itemCount 0 gives 0. The final false leaves the list unfiltered.
-            scene.showScreen(new StoreScene(scene.camera, scene.game, scene.assets, scene,true,(scene.itemCount-1)/20,scene.music,false), false, true, true);
+            scene.showScreen(new StoreScene(scene.camera, scene.game, scene.vbo, scene,true,(scene.currentLevel-1)/20,scene.music,false), false, true, true);
         }
         else if ( pSceneTouchEvent.a()) {
 

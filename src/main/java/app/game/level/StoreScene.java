@@ -27,7 +27,7 @@ public class StoreScene extends d.a.c.f.e_2 {
     public boolean fromMenu;
     public d.a.f.e.e_2 assets;
     public int initialPage;
-    public d.a.a.e.a_2 closeListener;
+    public d.a.a.e.a_2 music;
     public Activity activity;
     public SharedPreferences prefs;
     public boolean filterLocked;
@@ -42,7 +42,7 @@ public class StoreScene extends d.a.c.f.e_2 {
     public int[] itemIconIndex = {0,8,1,2,3,4,8,8,8,5,6,7};
     public int[] itemCosts = {0,0,200,300,250,300,0,0,0,0,0,0};
     public String[] itemUnlockKeys = {null,null,"mushroom","flower","star","hidden_block",null,null,null,null,null,null};
-    public StoreScene(d.a.b.c.a_2 pViewport, GameManager pGameManager, d.a.f.e.e_2 pVbom, d.a.c.f.e_2 previousScene, boolean fromMenu, int initialPage, d.a.a.e.a_2 closeListener, boolean filterLockedVal) {
+    public StoreScene(d.a.b.c.a_2 pViewport, GameManager pGameManager, d.a.f.e.e_2 pVbom, d.a.c.f.e_2 previousScene, boolean fromMenu, int initialPage, d.a.a.e.a_2 music, boolean filterLockedVal) {
         super();
         this.fromMenu = fromMenu;
         viewport = pViewport;
@@ -50,7 +50,7 @@ public class StoreScene extends d.a.c.f.e_2 {
         this.assets = pVbom;
         this.previousScene = previousScene;
         this.initialPage = initialPage;
-        this.closeListener = closeListener;
+        this.music = music;
 
         game.flagU = true;
         activity = GameManager.instance.activity;
@@ -148,7 +148,7 @@ public class StoreScene extends d.a.c.f.e_2 {
         Z.add(closeButton);
         Y(closeButton);
 
-        game.gameState = this;
+        game.storeScene = this;
         K0(true);
     }
 

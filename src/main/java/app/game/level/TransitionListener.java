@@ -23,12 +23,12 @@ public class TransitionListener implements d.a.b.d.f.a_2 {
         y = loadingScene.footerPanel.o_2;
         loadingScene.footerPanel.o0(new d.a.c.d.l(1.0f, y, y - loadingScene.footerPanel.u,new d.a.c.d.h.a_2(){
             @Override
-            public void a(d.a.h.i.g group, d.a.c.b_2 item) {
-                // closeListener is optional here, but parentScene is used without a null check.
-                if(loadingScene.closeListener != null)
+            public void a(d.a.h.i.g modifier, d.a.c.b_2 item) {
+                // music is optional here, but parentScene is used without a null check.
+                if(loadingScene.music != null)
                 {
-                    loadingScene.closeListener.g(0);
-                    loadingScene.closeListener.e();
+                    loadingScene.music.g(0);
+                    loadingScene.music.e();
                 }
                 loadingScene.parentScene.E0();
                 GameManager game = GameManager.instance;

@@ -36,7 +36,7 @@ public class BackButton2 extends Sprite {
                     parentScreen.setChildScene(owner.backdrop, false, false, false);
                 }
             };
-            RunnableHandler handler = game.config.runnableHandler;
+            RunnableHandler handler = game.engine.runnableHandler;
             synchronized (handler) {
                 handler.runnables.add(goBack);
             }

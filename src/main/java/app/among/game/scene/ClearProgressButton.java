@@ -24,7 +24,7 @@ public class ClearProgressButton extends d.a.c.h.c_2 {
             final GameManager instance = GameManager.instance;
             instance.activity.getSharedPreferences("levels", 0).edit().clear().apply();
             instance.resetOnUiThread(pageScene);
-            SceneSwitcher.instance.showLevelSelect(app.config);
+            SceneSwitcher.instance.showLevelSelect(app.engine);
         } else if (pSceneTouchEvent.a()) {
             final d.a.a.f.a_2 clickSound = GameManager.instance.clickSound;
             if (clickSound != null) {

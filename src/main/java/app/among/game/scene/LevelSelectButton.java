@@ -45,7 +45,7 @@ public class LevelSelectButton extends d.a.c.h.c_2 {
             Objects.requireNonNull(instance);
             levelInfo.disposeLevel();
             instance.paused = false;
-            SceneSwitcher.instance.showLevelSelect(app.config);
+            SceneSwitcher.instance.showLevelSelect(app.engine);
             return true;
         }
         return true;

@@ -36,7 +36,7 @@ public class MusicSlider extends Sprite {
                         setX(p);
                     // The 400-unit track maps to 0..1: with minX 110, x 510 gives 1.
                     float percent = (x - options.minX) / 400f;
-                    GameManager.instance.config.getMusicManager().setMasterVolume(percent);
+                    GameManager.instance.engine.getMusicManager().setMasterVolume(percent);
                 }
             }
         } else {

@@ -46,7 +46,7 @@ public class NextLevelButton extends d.a.c.h.c_2 {
             levelInfo.disposeLevel();
             instance.paused = false;
 
-            SceneSwitcher.instance.showLevelSelect(app.config);
+            SceneSwitcher.instance.showLevelSelect(app.engine);
             return true;
         }
         return true;

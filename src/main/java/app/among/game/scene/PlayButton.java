@@ -20,7 +20,7 @@ public class PlayButton extends d.a.c.h.c_2 {
         super.q(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
         if (pSceneTouchEvent.c()) {
-            final d.a.b.a_2 engine = app.config;
+            final d.a.b.a_2 engine = app.engine;
             final Runnable startGameRunnable = new Runnable() {
                 @Override
                 public void run() {

@@ -44,7 +44,7 @@ public class ReplayButton extends d.a.c.h.c_2 {
             levelInfo.disposeLevel();
             instance.paused = false;
 
-            SceneSwitcher.instance.startLevel(app.config, levelIndex + 1);
+            SceneSwitcher.instance.startLevel(app.engine, levelIndex + 1);
             return true;
         }
         return true;

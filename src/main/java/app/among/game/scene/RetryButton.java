@@ -40,7 +40,7 @@ public class RetryButton extends d.a.c.h.c_2 {
             levelInfo.disposeLevel();
             GameManager.instance.paused = false;
 
-            SceneSwitcher.instance.showGame(app.config, levelIndex);
+            SceneSwitcher.instance.showGame(app.engine, levelIndex);
             return true;
         }
         return true;

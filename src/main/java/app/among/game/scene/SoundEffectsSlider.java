@@ -37,7 +37,7 @@ public class SoundEffectsSlider extends Sprite {
                         setX(p);
                     // The 400-unit track maps to 0..1: with minX 110, x 310 gives 0.5.
                     float percent = (x - options.minX) / 400f;
-                    GameManager.instance.config.getSoundManager().setMasterVolume(percent);
+                    GameManager.instance.engine.getSoundManager().setMasterVolume(percent);
                 }
             }
         } else {
