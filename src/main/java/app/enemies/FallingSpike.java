@@ -36,7 +36,7 @@ public abstract class FallingSpike extends Enemy
         Z();
         a0();
         takeHit(1);
-        // launch and onDamage end with the same sequence, with onKilled after the action is
+        // launch and onDamage end with the same sequence, with respawn after the action is
         // queued. Keep the two in step.
         o0(new d.a.c.d.l(1.5f, o_2, o_2 - 800));
         respawn();
@@ -57,7 +57,7 @@ public abstract class FallingSpike extends Enemy
     public void onDamage() {
         super.onDamage();
 
-        // A non-zero damageType plays the hit sound; zero plays the stomp sound.
+        // A non-zero pendingHits plays the hit sound; zero plays the stomp sound.
         if (pendingHits != 0)
         {
             d.a.a.f.a_2 sound = GameManager.instance.hitSound;

@@ -88,7 +88,7 @@ public abstract class SlidingBlock extends Enemy
         super.onDamage();
         takeHit(1);
         // At health 1 the block switches to the On collision bits on every fixture and resets its
-        // thread. It becomes a dynamic body. Clearing damageType and returning skips the health <=
+        // thread. It becomes a dynamic body. Clearing pendingHits and returning skips the health <=
         // 0 check for this hit.
         if (hitsRemaining == 1)
         {
@@ -120,7 +120,7 @@ public abstract class SlidingBlock extends Enemy
             return;
         }
 
-        // A final non-zero damageType launches the block; zero just kills it.
+        // A final non-zero pendingHits launches the block; zero just kills it.
         if (hitsRemaining <= 0)
         {
             if (pendingHits != 0)

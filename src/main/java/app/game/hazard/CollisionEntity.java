@@ -103,7 +103,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
         if (enemy.i0(enemy.level.camera)) return;
         if (enemy.level.bumpEnabled) {
             PlayerBody player = enemy.level.player;
-            // True when the block is not spent and sits at restY, whether powerLevel is positive
+            // True when the block is not spent and sits at restY, whether powerState is positive
             // or zero.
             boolean hittable = (player.powerState > 0 && !enemy.spent && enemy.o_2 == enemy.restY) ||
                 (player.powerState == 0 && !enemy.spent && enemy.o_2 == enemy.restY);
@@ -217,7 +217,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
                                 case "mush":
                                     if (enemy.level.app.mushroomSound != null) enemy.level.app.mushroomSound.f();
                                     GameLevel levelMush = enemy.level;
-                                    // At powerLevel 0 the block yields a ContactPlatform with the
+                                    // At powerState 0 the block yields a ContactPlatform with the
                                     // mushroom texture. Otherwise it yields an EndPlatformTrigger with
                                     // flowerShotSprite, placed 1 unit higher.
                                     if (levelMush.player.powerState == 0) {

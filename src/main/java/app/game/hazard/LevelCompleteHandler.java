@@ -25,7 +25,7 @@ public class LevelCompleteHandler implements d.a.c.d.h.a_2 {
 		d.a.c.b_2 action = (d.a.c.b_2) param;
 		player.contactCount = 1;
 		player.playMoveAnim();
-		// A player with powerLevel below 1 travels 423, otherwise 431, from player.n; for example,
+		// A player with powerState below 1 travels 423, otherwise 431, from player.n; for example,
 		// n of 100 ends at 523 or 531.
 		float distance = (player.powerState < 1)? 423.0f : 431.0f;
 		GameManager gm = GameManager.instance;

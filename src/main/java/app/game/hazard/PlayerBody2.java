@@ -47,8 +47,8 @@ public class PlayerBody2 extends d.a.d.a.a.b_2 {
             player.body.setLinearDamping(3);
         }
 
-        // The horizontal speed is chosen by state. On a ladder it is walkFrames while groundTimer
-        // is positive, else runFrames. Off a ladder it is baseState. Facing left negates it.
+        // The horizontal speed is chosen by state. On a ladder it is walkFrames while contactCount
+        // is positive, else runFrames. Off a ladder it is frameStride. Facing left negates it.
         if (player.queuedJumping && player.jumpCount > 0 && player.body.isActive()
                 && player.body.getType() == BodyDef.BodyType.DynamicBody) {
             PlayerBody p = player;

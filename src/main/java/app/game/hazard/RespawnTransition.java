@@ -39,7 +39,7 @@ public class RespawnTransition implements d.a.b.d.f.a_2 {
         owner.level.player.zIndex = 3;
         owner.level.sortLayers();
         owner.player.mInDoor = false;
-        // groundTimer is set to 1 only when off a ladder, before the idle animation is picked.
+        // contactCount is set to 1 only when off a ladder, before the idle animation is picked.
         if (owner.player.swimming) {
             owner.player.updateIdleAnim();
         } else {

@@ -251,7 +251,7 @@ public class ContactHandler implements ContactListener {
 							else {
 								level.player.updateIdleAnim();
 
-								// A baseState of 11 gives 1 and leaves the velocity alone. Any
+								// A frameStride of 11 gives 1 and leaves the velocity alone. Any
 								// other value gives 2 and sets the second component to 3.8.
 								int state = level.player.frameStride == 11 ? 1 : 2;
 

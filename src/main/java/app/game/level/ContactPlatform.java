@@ -5,7 +5,7 @@ import app.level.PhysicsEntity;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 /**
- * Physics entity that pays out once: on contact it deactivates, calls applyPowerUp(1) and adds 100
+ * Physics entity that pays out once: on contact it deactivates, calls setState(1) and adds 100
  * points.
  */
 public class ContactPlatform extends PhysicsEntity {

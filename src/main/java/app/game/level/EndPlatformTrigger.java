@@ -23,7 +23,7 @@ public class EndPlatformTrigger extends GateLevel {
                 handler.level.player.n - 10 < n + t / 2) {
             this.finish();
             triggered = true;
-            // Power level 0 gets applyPowerUp(1) and a positive level gets 2. A negative level
+            // Power level 0 gets setState(1) and a positive level gets 2. A negative level
             // gets neither, but still lands and scores.
             if (handler.level.player.powerState == 0) {
                 handler.level.player.setState(1);

@@ -9,7 +9,7 @@ import app.game.GameManager;
 
 /**
  * Lift control. On code 0 it does nothing unless game.liftReady is set. liftUpward chooses the
- * travel listener and the onLadder value.
+ * travel listener and the swimming value.
  */
 public class LiftButton extends d.a.c.h.c_2 {
     public final GameLevel game;
@@ -43,7 +43,7 @@ public class LiftButton extends d.a.c.h.c_2 {
                         float spawnX = game.spawnX;
                         float liftX = game.liftX;
                         float liftY = game.liftY;
-                        // doorOpen is set below, so a second press during travel does not restart
+                        // mInDoor is set below, so a second press during travel does not restart
                         // the move or the sound.
                         if (!player.mInDoor) {
                             player.stopRising();
@@ -67,7 +67,7 @@ public class LiftButton extends d.a.c.h.c_2 {
                             ));
                         }
 
-                        // onLadder becomes true on the upward leg and false on the return, but
+                        // swimming becomes true on the upward leg and false on the return, but
                         // only when liftEnabled is set.
                         if (game.liftEnabled) {
                             game.player.swimming = true;
@@ -111,7 +111,7 @@ public class LiftButton extends d.a.c.h.c_2 {
             }
             break;
             case 1: {
-                // On code 1 the animation is reset only while the door is closed and groundTimer
+                // On code 1 the animation is reset only while the door is closed and contactCount
                 // is positive.
                 if (!game.player.mInDoor) {
                     if (game.player.contactCount > 0) {

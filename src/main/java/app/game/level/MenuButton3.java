@@ -27,7 +27,7 @@ public class MenuButton3 extends d.a.c.h.c_2 {
             this.dialog.level.cleanUp();
             this.dialog.game.resetOnUiThread(this.dialog);
             this.dialog.game.paused = false;
-            // Set before loadMenuScene so that the menu sees it.
+            // Set before showMainMenu so that the menu sees it.
             this.dialog.game.returningToMenu = true;
             SceneSwitcher.instance.showMainMenu(this.dialog.engine);
         } else if (event.a()) {

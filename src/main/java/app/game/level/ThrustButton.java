@@ -86,7 +86,7 @@ public class ThrustButton extends d.a.c.e.b_2 {
                                 }
 
                                 if (index < game.bonusItems.size()) {
-                                    // The current pose is saved so RestoreAnimationCallback can
+                                    // The current pose is saved so PlayerStateListener can
                                     // put it back after 0.16.
                                     int pose = game.player.b0;
                                     if (!game.player.swimming || game.player.contactCount == 1) {
@@ -233,7 +233,7 @@ public class ThrustButton extends d.a.c.e.b_2 {
                                 if (game.player.contactCount < 1 && game.player.stepTime > 0) {
                                     game.player.flashing = false;
                                 } else {
-                                    // A launch needs stepTime 0, groundTimer above 0 and jumpCount
+                                    // A launch needs stepTime 0, contactCount above 0 and jumpCount
                                     // above 0.
                                     if (game.player.stepTime == 0) {
                                         if (game.player.contactCount > 0) {

@@ -71,7 +71,7 @@ public class LevelCompleteScene extends Rectangle {
         // reads group 1, entry 2.
         StringBuilder pointsString = new StringBuilder(prefs.getString(
                 LevelKeys.keyBuilder("points").append((level - 1) / 20).toString(), ""));
-        // An empty stored string splits to one empty element, which is why the check at 96 also
+        // An empty stored string splits to one empty element, which is why the check below also
         // tests levelPoints[0].
         String[] levelPoints = pointsString.toString().split(";");
 
