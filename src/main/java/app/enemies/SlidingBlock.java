@@ -36,14 +36,14 @@ public abstract class SlidingBlock extends Enemy
     @Override
     public void createBody(d.a.d.a.a.a_2 world, FixtureDef fixtureDef) {
         // The outline uses 0.7 of t and 0.48 of u, divided by 32.
-        final float halfWidth = (t * 0.7f) / 32;
-        final float halfHeight = (u * 0.48f) / 32;
+        final float extentX = (t * 0.7f) / 32;
+        final float extentY = (u * 0.48f) / 32;
 
         body = b.f.b.b_2.E(world, this, new Vector2[]{
-                        new Vector2(halfWidth*3.5f/5, -halfHeight*3.5f/5*4.5f/5),
-                        new Vector2(halfWidth*3.5f/5, halfHeight*4/5),
-                        new Vector2(-halfWidth*3.5f/5, halfHeight*4/5),
-                        new Vector2(-halfWidth*3.5f/5, -halfHeight*3.5f/5*4.5f/5)},
+                        new Vector2(extentX*3.5f/5, -extentY*3.5f/5*4.5f/5),
+                        new Vector2(extentX*3.5f/5, extentY*4/5),
+                        new Vector2(-extentX*3.5f/5, extentY*4/5),
+                        new Vector2(-extentX*3.5f/5, -extentY*3.5f/5*4.5f/5)},
                 BodyDef.BodyType.StaticBody, fixtureDef);
 
         world.b.add(new d.a.d.a.a.b_2(this, body, true, true));
