@@ -59,7 +59,7 @@ public abstract class Enemy extends d.a.c.h.a_2 {
     public Enemy(float x, float y, d.a.f.c.j.c_2 region, d.a.f.e.e_2 vertexManager, int hitsRemaining, d.a.d.a.a.a_2 world, BodyDef.BodyType bodyType, FixtureDef fixtureDef, d.a.b.c.a_2 camera) {
         super(x, y, region, vertexManager);
         new Random();
-        this.stats = GameManager.instance.inputHandler;
+        this.stats = GameManager.instance.gameLevel;
         this.hitsRemaining = hitsRemaining;
         this.target = camera;
         this.bodyType = bodyType;
@@ -178,7 +178,7 @@ public abstract class Enemy extends d.a.c.h.a_2 {
                 this.body.applyLinearImpulse(new Vector2(-4f, 10.0f), this.body.getWorldCenter(), true);
             }
             // Every launch adds 100 score, including repeat launches.
-            GameManager.instance.inputHandler.addScore(100);
+            GameManager.instance.gameLevel.addScore(100);
         }
         else {
             onDamage();
@@ -223,7 +223,7 @@ public abstract class Enemy extends d.a.c.h.a_2 {
             this.body.setActive(true);
             this.onActivate();
         }
-        else if (!this.frozen && this.chasing && !this.activated && Math.abs(this.n - GameManager.instance.inputHandler.player.n) < 128.0f) {
+        else if (!this.frozen && this.chasing && !this.activated && Math.abs(this.n - GameManager.instance.gameLevel.player.n) < 128.0f) {
             this.activated = true;
             this.body.setType(this.bodyType);
             this.body.setActive(true);
@@ -233,10 +233,10 @@ public abstract class Enemy extends d.a.c.h.a_2 {
             if (!this.transitioning && !this.frozen) {
                 // A flipped enemy is disabled more than 1300 away on either side. An unflipped one
                 // is disabled only once it is more than 1300 left of the player.
-                if (Math.abs(this.n - GameManager.instance.inputHandler.player.n) > 1300.0f && this.flipped) {
+                if (Math.abs(this.n - GameManager.instance.gameLevel.player.n) > 1300.0f && this.flipped) {
                     this.disableBody();
                 }
-                else if (!this.flipped && this.n - GameManager.instance.inputHandler.player.n < -1300.0f) {
+                else if (!this.flipped && this.n - GameManager.instance.gameLevel.player.n < -1300.0f) {
                     this.disableBody();
                 }
                 else {

@@ -147,9 +147,9 @@ public abstract class EnemyActor extends Enemy {
 
 		gm.flagV = true;
 
-		gm.inputHandler.music.d();
-		gm.inputHandler.music = gm.bossMusic;
-		gm.inputHandler.music.g(0);
+		gm.gameLevel.music.d();
+		gm.gameLevel.music = gm.bossMusic;
+		gm.gameLevel.music.g(0);
 
 		// stop the music after a delay
 		p0(new d.a.b.d.f.b_2(0.6f, false, new d.a.b.d.f.a_2() {
@@ -157,7 +157,7 @@ public abstract class EnemyActor extends Enemy {
 			@Override
 			public void a(d.a.b.d.f.b_2 timer) {
 				
-				d.a.a.e.a_2 music = GameManager.instance.inputHandler.music;
+				d.a.a.e.a_2 music = GameManager.instance.gameLevel.music;
 				
 				if (music != null)
 					music.e();

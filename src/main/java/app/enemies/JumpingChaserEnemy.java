@@ -68,7 +68,7 @@ public abstract class JumpingChaserEnemy extends Enemy {
         if (!frozen) {
             // The target is fetched on the first unfrozen update and kept afterwards.
             if (this.player == null) {
-                this.player = GameManager.instance.inputHandler.player;
+                this.player = GameManager.instance.gameLevel.player;
             }
 
             if (!this.chaseStarted) {
@@ -96,7 +96,7 @@ public abstract class JumpingChaserEnemy extends Enemy {
 
             // jump towards the player when far below them or close to the floor
             if ((o_2 < player.o_2 - 128 && o_2 < 400 && canJump || o_2 < u / 2f + 64)
-                    && !GameManager.instance.inputHandler.player.mInDoor) {
+                    && !GameManager.instance.gameLevel.player.mInDoor) {
                 // Horizontal speed grows with distance, capped at 250 pixels: 125 away gives 11 *
                 // 125 / 250 = 5.5, and 250 or more gives 11.
                 double distance = Math.abs(player.n - n);

@@ -156,21 +156,21 @@ public class LevelEndListener implements d.a.c.h.a_2.a_3 {
             preferences1.edit().putString("points"+(levelId-1) / 20, points.toString()).apply();
 
             final d.a.c.i.a_2 gameCongratulations = new d.a.c.i.a_2(startPanel.centerX, 400, g.musicR, g.activity.getString(R.string.game_finished_title),
-                    new d.a.c.i.b_2(d.a.h.c.a.a_2.CENTER), g.stage);
+                    new d.a.c.i.b_2(d.a.h.c.a.a_2.CENTER), g.vertexManager);
             gameCongratulations.x(0.75f);
             startPanel.Y(gameCongratulations);
 
             d.a.c.i.a_2 gameFinished = new d.a.c.i.a_2(startPanel.centerX, 220, g.musicR, g.activity.getString(R.string.game_finished),
-                    new d.a.c.i.b_2(d.a.h.c.a.a_2.CENTER), g.stage);
+                    new d.a.c.i.b_2(d.a.h.c.a.a_2.CENTER), g.vertexManager);
             gameFinished.x(0.6f);
             startPanel.Y(gameFinished);
 
             LevelSelectButton levelButton = new LevelSelectButton(startPanel, startPanel.centerX, -20, g.levelInfo,
-                    g.stage, g, levelId, level);
+                    g.vertexManager, g, levelId, level);
             BackButton backButton = new BackButton(startPanel, startPanel.centerX-60, 520,
-                    g.backTexture, g.stage);
+                    g.backTexture, g.vertexManager);
             HomeButton homeButton = new HomeButton(startPanel, startPanel.centerX+60, 520, g.homeTexture,
-                    g.stage);
+                    g.vertexManager);
 
             startPanel.Y(levelButton);
             backButton.x(0.6f);

@@ -26,7 +26,7 @@ public abstract class ShooterEnemy extends d.a.c.h.a_2 {
     @Override
     public void k0(final float dt) {
         super.k0(dt);
-        if (GameManager.instance.inputHandler.spawnEnabled && !this.fired && this.n - this.target.o() < 1200.0f) {
+        if (GameManager.instance.gameLevel.spawnEnabled && !this.fired && this.n - this.target.o() < 1200.0f) {
             M0(100L);
             // Setting fired first makes this a one-shot, even though the sequence starts later.
             this.fired = true;

@@ -198,19 +198,19 @@ public class GameManager {
     public LoadingScene loadingScene = null;
     public LevelSelectScene levelSelectScene = null;
     public StoreScene storeScene;
-    public GameLevel inputHandler;
+    public GameLevel gameLevel;
     public d.a.a.f.a_2 pendingSound = null;
     public int counterK1 = 0;
     public d.a.b.a_2 engine;
     public boolean enabled = false;
-    public d.a.b.c.a_2 scene;
+    public d.a.b.c.a_2 camera;
     public GameActivity activity;
 
     /**
      * Starts at -1, not 0.
      */
     public int gameStep = -1;
-    public e_2 stage;
+    public e_2 vertexManager;
     public boolean active = true;
     public int frameCount = 0;
     public boolean paused = false;

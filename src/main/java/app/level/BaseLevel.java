@@ -15,7 +15,7 @@ import engine.core.runtime.view.Viewport;
  */
 public abstract class BaseLevel extends AnimatedEntity {
 
-    public GameLevel world;
+    public GameLevel level;
 
     public BaseLevel(float pX, float pY, TiledRegion region, BufferManager vertexManager) {
         super(pX, pY, region, vertexManager);
@@ -26,9 +26,9 @@ public abstract class BaseLevel extends AnimatedEntity {
         animator.play(pattern, -1);
         setFrameListener(null);
 
-        // GameManager.instance must already be set when a level is built, since the world is taken
+        // GameManager.instance must already be set when a level is built, since the level is taken
         // from it here.
-        world = GameManager.instance.inputHandler;
+        level = GameManager.instance.gameLevel;
     }
 
     @Override
@@ -40,9 +40,9 @@ public abstract class BaseLevel extends AnimatedEntity {
         GameLevel game = tracker.getGame();
         // Score once when the tracker has been passed without a collision
         if(!tracker.collidesWith(game.player) && !tracker.scored && game.course.hasPassed(tracker) && !game.course.finished) {
-            GameLevel scoringWorld = tracker.world;
-            scoringWorld.score++;
-            scoringWorld.updateScore();
+            GameLevel scoringLevel = tracker.level;
+            scoringLevel.score++;
+            scoringLevel.updateScore();
             tracker.clearModifiers();
             tracker.visible = false;
             tracker.removed = true;

@@ -31,7 +31,7 @@ public class BodySpawner implements EntityModifier.SweepListener {
     public void onModifierFinished(Modifier modifier, Object source) {
         entity.layer = 3;
 
-        GameManager.instance.inputHandler.onEntityLanded();
+        GameManager.instance.gameLevel.onEntityLanded();
 
         // Create the physics body at the current position
         entity.spawnPending = true;

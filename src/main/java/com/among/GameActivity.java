@@ -95,8 +95,8 @@ public class GameActivity extends d.a.g.a.a_2 {
         final GameManager game = GameManager.instance;
         game.activity = this;
         game.engine = b;
-        game.stage = b.vertexBufferObjectManager;
-        game.scene = camera;
+        game.vertexManager = b.vertexBufferObjectManager;
+        game.camera = camera;
 
         // Menu, splash and options: unloaded by SceneSwitcher while the menu is not shown.
         d.a.f.c.h.c.b_2.e("gfx/menu/");

@@ -59,7 +59,7 @@ public class BlocksTest {
         game.activity.getSharedPreferences("levels", Context.MODE_PRIVATE).edit().putInt("playerState", power).apply();
         SceneSwitcher.instance.startLevel(game.activity.b, n);
         game.idle(3.5);
-        level = GameManager.instance.inputHandler;
+        level = GameManager.instance.gameLevel;
         assertEquals(n, level.currentLevel);
         assertTrue(level.unbuilt.stream().noneMatch(o -> o.type.matches(
                 "brick|qblock|stomp|coin|trampoline|platform|lift|spinner|zigzag|pendulum|balloon|tracker")));
@@ -251,7 +251,7 @@ public class BlocksTest {
         assertEquals(100, level.score);
         game.idle(1.5);
         press(SHOOT_X, 0.1);
-        HazardBody fireball = level.bonusItems.stream().filter(b -> b.body.isActive()).findFirst().orElse(null);
+        HazardBody fireball = level.fireballs.stream().filter(b -> b.body.isActive()).findFirst().orElse(null);
         assertNotNull(fireball);
         float x = fireball.n;
         game.idle(0.1);

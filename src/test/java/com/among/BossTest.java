@@ -48,7 +48,7 @@ public class BossTest {
         game = Play.start().idle(4);
         SceneSwitcher.instance.startLevel(game.activity.b, n);
         game.idle(3.5);
-        GameLevel level = GameManager.instance.inputHandler;
+        GameLevel level = GameManager.instance.gameLevel;
         assertEquals(n, level.currentLevel);
         assertTrue(level.blocked);
         return level;
@@ -285,6 +285,6 @@ public class BossTest {
         }
         LevelTest.tapAt(game, LevelTest.find(level, LevelSelectButton.class)).idle(1);
         assertEquals(3, ((LevelSelectScene) SceneSwitcher.instance.activeScene).scrollOffset);
-        assertNull(GameManager.instance.inputHandler);
+        assertNull(GameManager.instance.gameLevel);
     }
 }

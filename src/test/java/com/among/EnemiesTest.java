@@ -42,7 +42,7 @@ public class EnemiesTest {
 
     void startLevel1() {
         game = Play.start().idle(4).tap(600, 130).idle(2).tap(300, 590).idle(3.5);
-        level = GameManager.instance.inputHandler;
+        level = GameManager.instance.gameLevel;
         assertNotNull(level);
     }
 
@@ -193,7 +193,7 @@ public class EnemiesTest {
         assertEquals(1, level.enemiesKilled);
         assertEquals(100, level.score);
         // the fireball burst on it
-        assertFalse(level.bonusItems.get(0).body.isActive());
+        assertFalse(level.fireballs.get(0).body.isActive());
         // knocked away from the shot, off the screen
         game.idle(2);
         assertTrue(beetle.n > 340 && beetle.o_2 < 0);
@@ -205,7 +205,7 @@ public class EnemiesTest {
         game = Play.start().idle(4);
         app.game.SceneSwitcher.instance.startLevel(game.activity.b, 3);
         game.idle(3.5);
-        level = GameManager.instance.inputHandler;
+        level = GameManager.instance.gameLevel;
         Enemy turtle = level.enemies.stream().filter(e -> e instanceof GameLevel.Turtle).findFirst().get();
         Enemy crab = level.enemies.stream().filter(e -> e instanceof GameLevel.Walker).findFirst().get();
         // the first stomp makes it a shell

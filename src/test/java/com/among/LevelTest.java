@@ -58,7 +58,7 @@ public class LevelTest {
         game = Play.start().idle(4).tap(600, 130).idle(2);
         assertTrue(SceneSwitcher.instance.activeScene instanceof LevelSelectScene);
         game.tap(300, 590).idle(3.5);
-        GameLevel level = GameManager.instance.inputHandler;
+        GameLevel level = GameManager.instance.gameLevel;
         assertNotNull(level);
         assertTrue(level.blocked);
         return level;
@@ -233,7 +233,7 @@ public class LevelTest {
         hold(LEFT_X, PAD_Y, 0.2);
         assertTrue(level.player.Z);
         hold(FIRE_X, PAD_Y, 0.1);
-        app.game.level.HazardBody fireball = level.bonusItems.stream().filter(f -> f.body.isActive()).findFirst().get();
+        app.game.level.HazardBody fireball = level.fireballs.stream().filter(f -> f.body.isActive()).findFirst().get();
         assertTrue(fireball.body.getLinearVelocity().x < 0 && fireball.n < level.player.n);
         hold(RIGHT_X, PAD_Y, 0.2);
         assertFalse(level.player.Z);
@@ -251,7 +251,7 @@ public class LevelTest {
         // retry: the same level again
         tapOn(MenuButton.class);
         game.idle(3.5);
-        GameLevel again = GameManager.instance.inputHandler;
+        GameLevel again = GameManager.instance.gameLevel;
         assertTrue(again != level);
         assertEquals(1, again.currentLevel);
         assertEquals(3, again.player.lives);
@@ -298,13 +298,13 @@ public class LevelTest {
         tapOn(RestartButton2.class);
         assertEquals(java.util.Arrays.asList(false, false), attached);
         game.idle(3.5);
-        GameLevel again = GameManager.instance.inputHandler;
+        GameLevel again = GameManager.instance.gameLevel;
         assertTrue(again != level && again.blocked);
         hold(PAUSE_X, PAUSE_Y, 0.05);
         tapOn(MenuButton3.class);
         game.idle(1);
         assertTrue(SceneSwitcher.instance.activeScene instanceof LevelScene);
-        assertNull(GameManager.instance.inputHandler);
+        assertNull(GameManager.instance.gameLevel);
     }
 
     @Test
@@ -339,16 +339,16 @@ public class LevelTest {
         // replay: level 1 again
         tapOn(RetryButton.class);
         game.idle(3.5);
-        GameLevel again = GameManager.instance.inputHandler;
+        GameLevel again = GameManager.instance.gameLevel;
         assertEquals(1, again.currentLevel);
         assertTrue(again != level);
         // next level
         finish(again);
         tapOn(ReplayButton.class);
         game.idle(3.5);
-        assertEquals(2, GameManager.instance.inputHandler.currentLevel);
+        assertEquals(2, GameManager.instance.gameLevel.currentLevel);
         // level select, with level 2 open
-        finish(GameManager.instance.inputHandler);
+        finish(GameManager.instance.gameLevel);
         tapOn(NextLevelButton.class);
         game.idle(1);
         assertTrue(SceneSwitcher.instance.activeScene instanceof LevelSelectScene);

@@ -114,8 +114,8 @@ public class StartupTest {
         game.idle(3);
         LevelScene menu = (LevelScene) active();
         assertSame(menu, game.activity.b.r);
-        assertSame(menu.stage, menu.V);
-        assertEquals(3, menu.stage.M0());
+        assertSame(menu.menu, menu.V);
+        assertEquals(3, menu.menu.M0());
         assertTrue(GameManager.instance.menuMusic.isPlaying());
     }
 
@@ -141,7 +141,7 @@ public class StartupTest {
         game.tap(320, 130);
         assertTrue(menu.V instanceof OptionsScene);
         game.tap(600, 142).idle(0.1);
-        assertSame(menu.stage, menu.V);
+        assertSame(menu.menu, menu.V);
         game.tap(880, 130);
         Intent share = shadowOf(game.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -165,7 +165,7 @@ public class StartupTest {
         assertEquals(0.475f, prefs("sound").getFloat("sound_effects", 0), 0.001f);
         assertEquals(0.475f, game.activity.b.b().getMasterVolume(), 0.001f);
         game.tap(600, 142).idle(0.1);
-        assertSame(menu.stage, menu.V);
+        assertSame(menu.menu, menu.V);
     }
 
     @Test

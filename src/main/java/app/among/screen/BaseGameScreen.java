@@ -31,8 +31,8 @@ public abstract class BaseGameScreen extends gfx.engine.entity.scene.Scene {
         app = GameManager.instance;
         engine = app.engine;
         activity = app.activity;
-        scene = app.stage;
-        world = app.scene;
+        scene = app.vertexManager;
+        world = app.camera;
         initScene();
     }
 
@@ -40,7 +40,7 @@ public abstract class BaseGameScreen extends gfx.engine.entity.scene.Scene {
         app = GameManager.instance;
         engine = app.engine;
         activity = app.activity;
-        scene = app.stage;
-        world = app.scene;
+        scene = app.vertexManager;
+        world = app.camera;
     }
 }

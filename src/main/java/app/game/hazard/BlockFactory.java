@@ -21,7 +21,7 @@ public class BlockFactory {
             blocks[i] = block;
             // Same b0 rule as in FallingPlatform.
             if (cycle > 0) {
-                if (!GameManager.instance.inputHandler.godMode) {
+                if (!GameManager.instance.gameLevel.godMode) {
                     if (cycle % 10 == 0) {
                         block.b0 = 4;
                     } else {

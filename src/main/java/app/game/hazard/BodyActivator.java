@@ -18,18 +18,18 @@ public class BodyActivator implements d.a.b.d.f.a_2 {
 	 */
 	@Override
 	public void a(d.a.b.d.f.b_2 timedAction) {
-		owner.player.savedMusic = GameManager.instance.inputHandler.music;
+		owner.player.savedMusic = GameManager.instance.gameLevel.music;
 		if (owner.player.savedMusic != null) {
 			owner.player.savedMusic.d();
 		}
-		GameManager.instance.inputHandler.music = GameManager.instance.nextMusic;
-		if (GameManager.instance.inputHandler.music != null) {
-			GameManager.instance.inputHandler.music.g(0);
+		GameManager.instance.gameLevel.music = GameManager.instance.nextMusic;
+		if (GameManager.instance.gameLevel.music != null) {
+			GameManager.instance.gameLevel.music.g(0);
 		}
-		if (!owner.player.hurt && GameManager.instance.inputHandler.music != null) {
-			GameManager.instance.inputHandler.music.e();
+		if (!owner.player.hurt && GameManager.instance.gameLevel.music != null) {
+			GameManager.instance.gameLevel.music.e();
 		}
-		GameManager.instance.inputHandler.hud.c_4 = true;
+		GameManager.instance.gameLevel.hud.c_4 = true;
 		// The start point is divided by 32 before it reaches the body; for example, 320 becomes
 		// 10.
 		owner.player.body.setTransform(owner.startX / 32.0f, owner.startY / 32.0f, 0.0f);

@@ -31,7 +31,7 @@ public abstract class FallingPlatform extends d.a.c.h.a_2 {
         // Multiples of 10 give 4, other cycles give cycle / 20 (25 gives 1, 15 gives 0), and god
         // mode gives 3. Cycle <= 0 leaves b0 unchanged.
         if (cycle > 0) {
-            if (!GameManager.instance.inputHandler.godMode) {
+            if (!GameManager.instance.gameLevel.godMode) {
                 if (cycle % 10 == 0) {
                     this.b0 = 4;
                 } else {
@@ -65,10 +65,10 @@ public abstract class FallingPlatform extends d.a.c.h.a_2 {
         GameManager game = GameManager.instance;
         // Activates once, when n - camera.o() is strictly between -600 and 704. Until then the body
         // keeps the type it was built with.
-        if (game.inputHandler.spawnEnabled && !this.triggered && this.n - this.camera.o() < 704.0F && this.n - this.camera.o() > -600.0F) {
+        if (game.gameLevel.spawnEnabled && !this.triggered && this.n - this.camera.o() < 704.0F && this.n - this.camera.o() > -600.0F) {
             this.triggered = true;
             this.body.setType(this.targetType);
-            if (game.inputHandler.godMode) {
+            if (game.gameLevel.godMode) {
                 this.b0 = 3;
             }
 

@@ -33,12 +33,12 @@ public abstract class MovingBlock extends d.a.c.h.a_2 {
         super.k0(delta);
         GameManager game = GameManager.instance;
         // Same one-time activation window as FallingPlatform.
-        if (game.inputHandler.spawnEnabled && !this.activated &&
+        if (game.gameLevel.spawnEnabled && !this.activated &&
                 this.n - this.camera.o() < 704.0F &&
                 this.n - this.camera.o() > -600.0F) {
             this.activated = true;
             this.body.setType(this.activeType);
-            if (game.inputHandler.godMode) {
+            if (game.gameLevel.godMode) {
                 this.b0 = 3;
             }
             // Falls at a constant 6 units/s (192 px/s). Nothing shown here changes the speed after

@@ -38,7 +38,7 @@ public abstract class OscillatingBar extends d.a.c.h.a_2 {
 		// levelLoc <= 0 keeps b0 at 0. Otherwise, e.g. 35 gives 1, 40 gives 4, and reducedHits
 		// gives 3.
 		if (levelLoc > 0) {
-			if (GameManager.instance.inputHandler.reducedHits) {
+			if (GameManager.instance.gameLevel.reducedHits) {
 				b0 = 3;
 			}
 			else if (levelLoc % 10 == 0) {
@@ -83,11 +83,11 @@ public abstract class OscillatingBar extends d.a.c.h.a_2 {
 	@Override
 	public void k0(float dt) {
 		super.k0(dt);
-		if (GameManager.instance.inputHandler.hazardsEnabled && !activated && n - camera.o() < 704.f &&
+		if (GameManager.instance.gameLevel.hazardsEnabled && !activated && n - camera.o() < 704.f &&
 				n - camera.o() > -600.f) {
 			activated = true;
 			body.setType(bodyType);
-			if (GameManager.instance.inputHandler.reducedHits) {
+			if (GameManager.instance.gameLevel.reducedHits) {
 				b0 = 3;
 			}
 			moving = true;

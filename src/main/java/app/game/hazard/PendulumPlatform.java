@@ -20,7 +20,7 @@ public abstract class PendulumPlatform extends d.a.c.h.a_2 {
         this.v0(1.4F);
         this.d0 = false;
         if (cycle > 0) {
-            if (!GameManager.instance.inputHandler.godMode) {
+            if (!GameManager.instance.gameLevel.godMode) {
                 if (cycle % 10 == 0) {
                     this.b0 = 4;
                 } else {
@@ -65,7 +65,7 @@ public abstract class PendulumPlatform extends d.a.c.h.a_2 {
         // The type is set again after the joint is created.
         this.body.setType(type);
         // God mode forces b0 to 3 even when cycle <= 0.
-        if (GameManager.instance.inputHandler.godMode) {
+        if (GameManager.instance.gameLevel.godMode) {
             this.b0 = 3;
         }
 

@@ -32,7 +32,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
    public boolean musicSuppressed = false;
    public int minRunFrame = 5;
    public int maxRunFrame = 8;
-   public int frameStride = 11;
+   public int walkSpeed = 11;
    public int powerState = 0;
    public float smallScaleX = 0.75F;
    public float smallScaleY = 0.55F;
@@ -86,9 +86,9 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
    public int lives = 0;
    public int mode = 0;
    public float velocityX = 0.0F;
-   public float frameLimit = 0.0F;
-   public float walkFrames = 0.0F;
-   public float runFrames = 0.0F;
+   public float jumpSpeed = 0.0F;
+   public float swimGroundSpeed = 0.0F;
+   public float swimSpeed = 0.0F;
 
    public PlayerBody(
       float x,
@@ -274,7 +274,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
             // callback is scheduled 0.3 s later.
             PlayerBody.this.body
                .setTransform(PlayerBody.this.n / 32.0F, PlayerBody.this.o_2 / 32.0F, 0.0F);
-            GameManager.instance.inputHandler.onPlayerEnteredDoor();
+            GameManager.instance.gameLevel.onPlayerEnteredDoor();
             PlayerBody.this.p0(new d.a.b.d.f.b_2(0.3F, false, new DoorExitCallback(PlayerBody.this)));
          }
 
@@ -355,7 +355,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
 
          this.musicPaused = false;
          this.mActionLocked = false;
-         GameLevel level = manager.inputHandler;
+         GameLevel level = manager.gameLevel;
          d.a.a.e.a_2 music = this.previousMusic;
          level.music = music;
          if (music != null) {
@@ -432,7 +432,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
 
    public void playWarp(int loops) {
       GameManager manager = GameManager.instance;
-      d.a.a.e.a_2 levelMusic = manager.inputHandler.music;
+      d.a.a.e.a_2 levelMusic = manager.gameLevel.music;
       if (!this.musicPaused) {
          this.previousMusic = levelMusic;
       }
@@ -440,7 +440,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
          levelMusic.d();
       }
 
-      GameLevel level = manager.inputHandler;
+      GameLevel level = manager.gameLevel;
       d.a.a.e.a_2 starMusic = manager.starMusic;
       level.music = starMusic;
       if (starMusic != null) {
@@ -459,7 +459,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
                if (PlayerBody.this.musicPaused) {
                   PlayerBody.this.musicPaused = false;
                   PlayerBody.this.mActionLocked = false;
-                  GameManager.instance.inputHandler.music = PlayerBody.this.previousMusic;
+                  GameManager.instance.gameLevel.music = PlayerBody.this.previousMusic;
                   PlayerBody.this.p0(new d.a.b.d.f.b_2(0.6F, false, new ResumeMusicListener(PlayerBody.this)));
                }
             }
@@ -498,14 +498,14 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
          if (this.powerState == 2) {
             if (this.swimming) {
                this.N0(this.bigSwimFrameTimes);
-            } else if (this.frameStride != 11 && !this.walking) {
+            } else if (this.walkSpeed != 11 && !this.walking) {
                this.N0(this.bigRunFrameTimes);
             } else {
                this.N0(this.bigWalkFrameTimes);
             }
          } else if (this.swimming) {
             this.N0(this.swimFrameTimes);
-         } else if (this.frameStride != 11 && !this.walking) {
+         } else if (this.walkSpeed != 11 && !this.walking) {
             this.N0(this.runFrameTimes);
          } else {
             this.N0(this.walkFrameTimes);
@@ -543,9 +543,9 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
             ),
             3,
             new d.a.c.d.h.a_2() {
-               // Captured when playAnimation is called; f sets frameStride to 0 and a restores
+               // Captured when playAnimation is called; f sets walkSpeed to 0 and a restores
                // this value.
-               public int savedStride = PlayerBody.this.frameStride;
+               public int savedSpeed = PlayerBody.this.walkSpeed;
 
                @Override
                public void a(d.a.h.i.g modifier, Object item) {
@@ -554,7 +554,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
                      PlayerBody.unfreezePlayer(PlayerBody.this);
                   }
 
-                  PlayerBody.this.frameStride = this.savedStride;
+                  PlayerBody.this.walkSpeed = this.savedSpeed;
                   PlayerBody.this.transforming = false;
                   int frame = PlayerBody.this.b0;
                   if (frame != 9 && frame != 20 && PlayerBody.this.queuedJumping) {
@@ -564,7 +564,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
 
                @Override
                public void f(d.a.h.i.g modifier, Object item) {
-                  PlayerBody.this.frameStride = 0;
+                  PlayerBody.this.walkSpeed = 0;
                   int frame = PlayerBody.this.b0;
                   if (frame != 9 && frame != 20) {
                      PlayerBody.this.R0(frame);
@@ -591,7 +591,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
                ),
                3,
                new d.a.c.d.h.a_2() {
-                  public int savedStride = PlayerBody.this.frameStride;
+                  public int savedSpeed = PlayerBody.this.walkSpeed;
 
                   @Override
                   public void a(d.a.h.i.g modifier, Object item) {
@@ -599,7 +599,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
                         PlayerBody.unfreezePlayer(PlayerBody.this);
                      }
 
-                     PlayerBody.this.frameStride = this.savedStride;
+                     PlayerBody.this.walkSpeed = this.savedSpeed;
                      PlayerBody.this.transforming = false;
                      int frame = PlayerBody.this.b0;
                      if (frame != 9 && frame != 20 && PlayerBody.this.queuedJumping) {
@@ -609,7 +609,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
 
                   @Override
                   public void f(d.a.h.i.g modifier, Object item) {
-                     PlayerBody.this.frameStride = 0;
+                     PlayerBody.this.walkSpeed = 0;
                      // Folds the big-form values into the small range, e.g. 14 becomes 3 and 20
                      // becomes 9, so the 9/20 check below still matches.
                      int frame = PlayerBody.this.b0 % 11;
@@ -640,7 +640,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
             }),
             loops,
             new d.a.c.d.h.a_2() {
-               public int savedStride = PlayerBody.this.frameStride;
+               public int savedSpeed = PlayerBody.this.walkSpeed;
 
                @Override
                public void a(d.a.h.i.g modifier, Object item) {
@@ -648,11 +648,11 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
                      PlayerBody.unfreezePlayer(PlayerBody.this);
                   }
 
-                  PlayerBody.this.frameStride = this.savedStride;
+                  PlayerBody.this.walkSpeed = this.savedSpeed;
                   PlayerBody.this.transforming = false;
                   int frame = PlayerBody.this.b0;
                   // Same ending as the other two branches: unfreeze if needed, restore
-                  // frameStride, then resume movement frames only when queuedJumping is set.
+                  // walkSpeed, then resume movement frames only when queuedJumping is set.
                   if (frame != 9 && frame != 20 && PlayerBody.this.queuedJumping) {
                      PlayerBody.this.playMoveAnim();
                   }
@@ -660,7 +660,7 @@ public abstract class PlayerBody extends d.a.c.h.a_2 {
 
                @Override
                public void f(d.a.h.i.g modifier, Object item) {
-                  PlayerBody.this.frameStride = 0;
+                  PlayerBody.this.walkSpeed = 0;
                   int frame = PlayerBody.this.b0;
                   if (frame != 9 && frame != 20) {
                      PlayerBody.this.R0(frame);

@@ -47,29 +47,30 @@ public class PlayerBody2 extends d.a.d.a.a.b_2 {
             player.body.setLinearDamping(3);
         }
 
-        // The horizontal speed is chosen by state. On a ladder it is walkFrames while contactCount
-        // is positive, else runFrames. Off a ladder it is frameStride. Facing left negates it.
+        // The horizontal speed is chosen by state. On a ladder it is swimGroundSpeed while
+        // contactCount is positive, else swimSpeed. Off a ladder it is walkSpeed. Facing left
+        // negates it.
         if (player.queuedJumping && player.jumpCount > 0 && player.body.isActive()
                 && player.body.getType() == BodyDef.BodyType.DynamicBody) {
             PlayerBody p = player;
             if (!p.enabled) {
                 if (p.swimming) {
                     if (p.contactCount > 0) p.body.setLinearVelocity(new Vector2(-(0
-                                    + p.walkFrames),
+                                    + p.swimGroundSpeed),
                             p.body.getLinearVelocity().y));
-                    else p.body.setLinearVelocity(new Vector2(-(0 + p.runFrames),
+                    else p.body.setLinearVelocity(new Vector2(-(0 + p.swimSpeed),
                                 p.body.getLinearVelocity().y));
-                } else p.body.setLinearVelocity(new Vector2(-(0 + p.frameStride),
+                } else p.body.setLinearVelocity(new Vector2(-(0 + p.walkSpeed),
                             p.body.getLinearVelocity().y));
                 player.setLineActive(true);
             } else {
                 if (p.swimming) {
                     if (p.contactCount > 0) p.body.setLinearVelocity(new Vector2(0
-                                + p.walkFrames,
+                                + p.swimGroundSpeed,
                             p.body.getLinearVelocity().y));
-                    else p.body.setLinearVelocity(new Vector2(0 + p.runFrames,
+                    else p.body.setLinearVelocity(new Vector2(0 + p.swimSpeed,
                                 p.body.getLinearVelocity().y));
-                } else p.body.setLinearVelocity(new Vector2(0 + p.frameStride,
+                } else p.body.setLinearVelocity(new Vector2(0 + p.walkSpeed,
                             p.body.getLinearVelocity().y));
                 // Move the camera bounds along with the player
                 if (player.n > 600 && scroller.o < player.n - 600

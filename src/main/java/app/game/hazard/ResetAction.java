@@ -20,17 +20,17 @@ public class ResetAction implements d.a.b.d.f.a_2 {
     public void a(d.a.b.d.f.b_2 action) {
         GameManager g = GameManager.instance;
         // Controls are unblocked first, ending the block set in RespawnTransition.
-        g.inputHandler.controls.blocked = false;
+        g.gameLevel.controls.blocked = false;
         player.body.setTransform(x / 32, y / 32, 0);
         player.stopRising();
         // Speed is cleared after the move and after stopRising, so no leftover motion carries past
         // the reset.
         player.body.setLinearVelocity(0.0f, 0.0f);
-        if (g.inputHandler.music != null) g.inputHandler.music.d();
-        g.inputHandler.music = player.savedMusic;
-        if (g.inputHandler.music != null) g.inputHandler.music.g(0);
+        if (g.gameLevel.music != null) g.gameLevel.music.d();
+        g.gameLevel.music = player.savedMusic;
+        if (g.gameLevel.music != null) g.gameLevel.music.g(0);
         if (!player.hurt) {
-            if (g.inputHandler.music != null) g.inputHandler.music.e();
+            if (g.gameLevel.music != null) g.gameLevel.music.e();
         }
         // The camera starts 600 left of the player, matching PlayerBody2.
         player.camera.t(x - 600, 0, limit, player.camera.r);

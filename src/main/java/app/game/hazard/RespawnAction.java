@@ -23,16 +23,16 @@ public class RespawnAction implements d.a.c.d.h.a_2 {
     @Override
     public void a(d.a.h.i.g modifier, Object item) {
         GameManager g = GameManager.instance;
-        if (g.inputHandler.music != null) g.inputHandler.music.d();
+        if (g.gameLevel.music != null) g.gameLevel.music.d();
         // savedMusic is the track kept by RespawnTransition. A null leaves no music set.
-        g.inputHandler.music = player.savedMusic;
-        if (g.inputHandler.music != null) g.inputHandler.music.g(0);
+        g.gameLevel.music = player.savedMusic;
+        if (g.gameLevel.music != null) g.gameLevel.music.g(0);
         // A hurt player gets the g(0) call but not e().
         if (!player.hurt) {
-            if (g.inputHandler.music != null) g.inputHandler.music.e();
+            if (g.gameLevel.music != null) g.gameLevel.music.e();
         }
         player.body.setTransform(player.n / 32, player.o_2 / 32, 0);
-        GameManager.instance.inputHandler.beginTransition();
+        GameManager.instance.gameLevel.beginTransition();
         // After 0.3, ScrollAction moves the player to the target and the camera.
         player.p0(new d.a.b.d.f.b_2(0.3f, false, new ScrollAction(this)));
     }

@@ -16,17 +16,17 @@ public class RespawnTransition implements d.a.b.d.f.a_2 {
     public void a(d.a.b.d.f.b_2 action) {
         GameManager g = GameManager.instance;
         // Controls are blocked here. ScrollAction and ResetAction set blocked back to false.
-        g.inputHandler.controls.blocked = true;
+        g.gameLevel.controls.blocked = true;
         // The music playing now is kept in savedMusic before it is replaced, so RespawnAction and
         // ResetAction can restore it.
-        owner.player.savedMusic = g.inputHandler.music;
-        if (g.inputHandler.music != null) g.inputHandler.music.d();
+        owner.player.savedMusic = g.gameLevel.music;
+        if (g.gameLevel.music != null) g.gameLevel.music.d();
         // Only area types 0 and 2 switch tracks. Any other type keeps the current track.
-        if (owner.level.areaType == 0) g.inputHandler.music = g.primaryMusic;
-        else if (owner.level.areaType == 2) g.inputHandler.music = g.secondaryMusic;
-        if (g.inputHandler.music != null) g.inputHandler.music.g(0);
+        if (owner.level.areaType == 0) g.gameLevel.music = g.primaryMusic;
+        else if (owner.level.areaType == 2) g.gameLevel.music = g.secondaryMusic;
+        if (g.gameLevel.music != null) g.gameLevel.music.g(0);
         if (!owner.player.hurt) {
-            if (g.inputHandler.music != null) g.inputHandler.music.e();
+            if (g.gameLevel.music != null) g.gameLevel.music.e();
         }
 
         // The body is made dynamic again before being placed at the spawn point.

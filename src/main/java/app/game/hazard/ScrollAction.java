@@ -25,7 +25,7 @@ public class ScrollAction implements d.a.b.d.f.a_2 {
 
             @Override
             public void a(d.a.h.i.g modifier, Object item) {
-                GameManager.instance.inputHandler.controls.blocked = false;
+                GameManager.instance.gameLevel.controls.blocked = false;
 
                 // Only x is reset to the target. y keeps the position reached by the 1.5 action.
                 owner.player.body.setTransform(owner.targetX / 32, owner.player.o_2 / 32, 0);
@@ -39,7 +39,7 @@ public class ScrollAction implements d.a.b.d.f.a_2 {
                 owner.player.resetAnimation();
                 owner.player.mActionLocked = false;
 
-                GameManager.instance.inputHandler.player.knockback = true;
+                GameManager.instance.gameLevel.player.knockback = true;
             }
 
             @Override

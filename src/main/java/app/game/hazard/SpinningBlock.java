@@ -47,7 +47,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 		// levelLoc <= 0 leaves the inherited b0 unchanged. reducedHits wins, then every tenth
 		// location gets 4. Otherwise integer division applies, e.g. 35 gives 1 and 15 gives 0.
 		if (levelLoc > 0) {
-			if (GameManager.instance.inputHandler.reducedHits) {
+			if (GameManager.instance.gameLevel.reducedHits) {
 				b0 = 3;
 			}
 			else if (levelLoc % 10 == 0) {
@@ -98,7 +98,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 			segmentBodies[i + 1] = newSegmentBody;
 			
 			if (levelLoc > 0) {
-				if (GameManager.instance.inputHandler.reducedHits) {
+				if (GameManager.instance.gameLevel.reducedHits) {
 					newSegment.b0 = 3;
 				}
 				else if (levelLoc % 10 == 0) {
@@ -141,7 +141,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 		// - camera.o() lies between -600 and 704.
 		if (!activated) {
 			//Activate spinning
-			if (GameManager.instance.inputHandler.hazardsEnabled && n - camera.o() < 704.f &&
+			if (GameManager.instance.gameLevel.hazardsEnabled && n - camera.o() < 704.f &&
 					n - camera.o() > -600.f) {
 				activated = true;
 				
@@ -163,7 +163,7 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
                 dy[3] = spinSpeed * 0.33333334f;
 				
 				for (int i = 0; i < 4; ++i) {
-					if (GameManager.instance.inputHandler.reducedHits) {
+					if (GameManager.instance.gameLevel.reducedHits) {
 						segments[i].b0 = 3;
 					}
 					// The type is changed before the velocity is set because Box2D does not move

@@ -24,7 +24,7 @@ public class StartAction implements d.a.c.d.h.a_2 {
         // Body coordinates are the player's position divided by 32. The body is synced first so
         // the transition starts where the sprite is.
         player.body.setTransform(player.n / 32, player.o_2 / 32, 0);
-        GameManager.instance.inputHandler.beginTransition();
+        GameManager.instance.gameLevel.beginTransition();
         // After 0.3, RespawnTransition runs with this action as its owner.
         player.p0(new d.a.b.d.f.b_2(0.3f, false, new RespawnTransition(this)));
     }

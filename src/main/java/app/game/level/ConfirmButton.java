@@ -36,15 +36,15 @@ public class ConfirmButton extends d.a.c.h.c_2 {
                 level.music.f();
             }
 
-            if (GameManager.instance.inputHandler != null ) {
+            if (GameManager.instance.gameLevel != null ) {
                 // Skipped while paused. Otherwise startTime is set from coins before updateState
                 // and resumeTimer run.
                 if( !GameManager.instance.paused ){
-                    GameManager.instance.inputHandler.startTime = level.coins;
+                    GameManager.instance.gameLevel.startTime = level.coins;
 
-                    GameManager.instance.inputHandler.updateState();
+                    GameManager.instance.gameLevel.updateState();
 
-                    GameManager.instance.inputHandler.resumeTimer();
+                    GameManager.instance.gameLevel.resumeTimer();
                 }
             }
 

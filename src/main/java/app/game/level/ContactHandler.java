@@ -251,9 +251,9 @@ public class ContactHandler implements ContactListener {
 							else {
 								level.player.updateIdleAnim();
 
-								// A frameStride of 11 gives 1 and leaves the velocity alone. Any
+								// A walkSpeed of 11 gives 1 and leaves the velocity alone. Any
 								// other value gives 2 and sets the second component to 3.8.
-								int state = level.player.frameStride == 11 ? 1 : 2;
+								int state = level.player.walkSpeed == 11 ? 1 : 2;
 
 								if (state == 2)
 									level.player.body.setLinearVelocity(level.player.body.getLinearVelocity().x, 3.8f);
@@ -289,7 +289,7 @@ public class ContactHandler implements ContactListener {
 							else {
 								level.player.updateIdleAnim();
 
-								int state = level.player.frameStride == 11 ? 1 : 2;
+								int state = level.player.walkSpeed == 11 ? 1 : 2;
 
 								if (state == 2)
 									level.player.body.setLinearVelocity(level.player.body.getLinearVelocity().x, 3.8f);

@@ -85,7 +85,7 @@ public class GameLevel extends BaseGameScreen {
     public final SharedPreferences prefs, storePrefs, playPrefs;
     public final LevelCompleteScene resultsPanel;
     public final List<Enemy> enemies = new ArrayList<Enemy>();
-    public final List<HazardBody> bonusItems = new ArrayList<HazardBody>();
+    public final List<HazardBody> fireballs = new ArrayList<HazardBody>();
     public final List<Body[]> debrisBodies = new ArrayList<Body[]>();
     public final d.a.c.a_2 backLayer, itemLayer;
 
@@ -121,7 +121,7 @@ public class GameLevel extends BaseGameScreen {
 
     public GameLevel(int level) {
         super(level);
-        app.inputHandler = this;
+        app.gameLevel = this;
         app.flagV = false;
         game = manager = resources = app;
         camera = target = world;
@@ -440,7 +440,7 @@ public class GameLevel extends BaseGameScreen {
         for (int i = 0; i < 3; i++) {
             HazardBody fireball = new HazardBody(this, -100, -100, app.flameBulletSprite, scene, physicsWorld, fire);
             fireball.zIndex = 2;
-            bonusItems.add(fireball);
+            fireballs.add(fireball);
             Y(fireball);
         }
     }
@@ -937,8 +937,8 @@ public class GameLevel extends BaseGameScreen {
         world.I(null);
         physicsWorld.e();
         physicsWorld.d.dispose();
-        if (app.inputHandler == this) {
-            app.inputHandler = null;
+        if (app.gameLevel == this) {
+            app.gameLevel = null;
         }
     }
 
@@ -1125,7 +1125,7 @@ public class GameLevel extends BaseGameScreen {
         if (enemy.frozen || enemy.e_3 || !enemy.c_4) {
             return;
         }
-        for (HazardBody fireball : bonusItems) {
+        for (HazardBody fireball : fireballs) {
             if (fireball.body.isActive() && fireball.c_4 && fireball.b0(enemy)) {
                 fireball.fire();
                 strike(enemy, fireball.speed > 0 ? -1 : 1);
@@ -1214,10 +1214,10 @@ public class GameLevel extends BaseGameScreen {
                     b.f.b.b_2.x(0, 0, 0, true, CAT_PLAYER, CAT_GROUND, (short) 0),
                     PLAYER_MASK, CAT_PLAYER, powerState);
             this.level = level;
-            frameLimit = JUMP_SPEED;
+            jumpSpeed = JUMP_SPEED;
             resetFrameOnStop = true;
-            walkFrames = SWIM_GROUND_SPEED;
-            runFrames = SWIM_SPEED;
+            swimGroundSpeed = SWIM_GROUND_SPEED;
+            swimSpeed = SWIM_SPEED;
             setLineActive(false);
         }
 
@@ -1760,7 +1760,7 @@ public class GameLevel extends BaseGameScreen {
         }
 
         public GameLevel getGame() {
-            return world;
+            return level;
         }
     }
 

@@ -12,9 +12,9 @@ public class GameScreen extends d.a.c.f.e_2 {
 
 	public final d.a.b.c.a_2 viewport; 
 	public final GameManager game; 
-    public final d.a.f.e.e_2 assets; 
+    public final d.a.f.e.e_2 vertexManager; 
 	public final GameLevel level;
-	public final d.a.b.a_2 world; 
+	public final d.a.b.a_2 engine; 
 	public final int levelNumber;
 	public final String title;
 
@@ -22,17 +22,17 @@ public class GameScreen extends d.a.c.f.e_2 {
 	public GameScreen (
 			d.a.b.c.a_2 viewport, 
 			GameManager game,
-			d.a.f.e.e_2 assets, 
+			d.a.f.e.e_2 vertexManager, 
 			GameLevel level, 
-			d.a.b.a_2 world, 
+			d.a.b.a_2 engine, 
 			int levelNumber,
 			String title) {
 
 		this.viewport = viewport;
 		this.game = game; 
-		this.assets = assets; 
+		this.vertexManager = vertexManager; 
 		this.level = level;
-		this.world = world;
+		this.engine = engine;
 		this.levelNumber = levelNumber;
 		this.title = title; 		
 
@@ -56,13 +56,13 @@ public class GameScreen extends d.a.c.f.e_2 {
 			0, 
 			620.0f, 
 			1000.0f, 
-			this.assets);
+			this.vertexManager);
 		panel.r0(d.a.h.c.b.a_2.h);
 		panel.h(0.50f);
 		rootMenuScene.Y(panel);
 
 		d.a.c.i.a_2 titleText = new d.a.c.i.a_2(
-				0.0f, 0.0f, game.musicR, this.title, assets);
+				0.0f, 0.0f, game.musicR, this.title, vertexManager);
         rootMenuScene.Y(titleText);
 
 		final float buttonHeightBelow = -250.0f;
@@ -70,16 +70,16 @@ public class GameScreen extends d.a.c.f.e_2 {
 		final float buttonHeightAbove = -buttonHeightBelow;
         
 		final MenuButton menuButton 
-			= new MenuButton(this, -120.0f, buttonHeightBelow, game.menuRegion, this.assets);
+			= new MenuButton(this, -120.0f, buttonHeightBelow, game.menuRegion, this.vertexManager);
 		final RestartButton restartButton 
-			= new RestartButton(this, 120.0f, buttonHeightBelow, game.restartRegion, this.assets);
+			= new RestartButton(this, 120.0f, buttonHeightBelow, game.restartRegion, this.vertexManager);
 		// The upper row sits at x -120, 0 and 120, and the lower row at -120 and 120.
 		final d.a.c.a_2 leftButton 
-			= new LeftButton(this, -120.0f, buttonHeightAbove, game.leftR, assets);
+			= new LeftButton(this, -120.0f, buttonHeightAbove, game.leftR, vertexManager);
 		final d.a.c.a_2 rightButton 
-			= new RightButton(this, 0.0f, buttonHeightAbove, game.rightR, assets);
+			= new RightButton(this, 0.0f, buttonHeightAbove, game.rightR, vertexManager);
 		final d.a.c.a_2 replayButton 
-			= new ReplayButton(this, 120.0f, buttonHeightAbove, game.replayRegion, assets);
+			= new ReplayButton(this, 120.0f, buttonHeightAbove, game.replayRegion, vertexManager);
 
 		leftButton.x(0.6f);
 		rightButton.x(0.6f);

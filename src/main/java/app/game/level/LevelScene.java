@@ -16,7 +16,7 @@ import java.util.Random;
  */
 public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
 
-    public d.a.c.f.g.a_2 stage;
+    public d.a.c.f.g.a_2 menu;
 
     @Override
     public void initScene() {
@@ -33,39 +33,39 @@ public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
         final d.a.c.f.g.c.c.a_2 shareButton = new d.a.c.f.g.c.c.a_2(shareItem, 1.1f, 1f);
         final d.a.c.f.g.c.b_2 optionsItem = new d.a.c.f.g.c.b_2(2, app.leftItemRegion, scene);
         final d.a.c.f.g.c.c.a_2 optionsButton = new d.a.c.f.g.c.c.a_2(optionsItem, 1.1f, 1f);
-        stage = new gfx.engine.entity.scene.menu.MenuScene(world);
+        menu = new gfx.engine.entity.scene.menu.MenuScene(world);
         // Each wrapped item is added to k0, attached with Y and added to Z, in the same order for
         // all three.
-        stage.k0.add(playButton);
-        stage.Y(playButton);
-        stage.Z.add(playButton);
-        stage.k0.add(shareButton);
-        stage.Y(shareButton);
-        stage.Z.add(shareButton);
-        stage.k0.add(optionsButton);
-        stage.Y(optionsButton);
-        stage.Z.add(optionsButton);
+        menu.k0.add(playButton);
+        menu.Y(playButton);
+        menu.Z.add(playButton);
+        menu.k0.add(shareButton);
+        menu.Y(shareButton);
+        menu.Z.add(shareButton);
+        menu.k0.add(optionsButton);
+        menu.Y(optionsButton);
+        menu.Z.add(optionsButton);
         // Lay out the menu items
-        final d.a.c.f.g.b.c_2 layout = (d.a.c.f.g.b.c_2) stage.m0;
+        final d.a.c.f.g.b.c_2 layout = (d.a.c.f.g.b.c_2) menu.m0;
         // d_5 is lastIndex times c_4 plus the summed heights. Three items of height 100 with c_4
         // at 20 give 2*20 + 300 = 340.
-        final int lastIndex = stage.M0() - 1;
+        final int lastIndex = menu.M0() - 1;
         float totalHeight = 0.0f;
         for (int i = lastIndex; i >= 0; i--) {
-            totalHeight += stage.L0(i).getHeight();
+            totalHeight += menu.L0(i).getHeight();
         }
         layout.d_5 = lastIndex * layout.c_4 + totalHeight;
-        final int itemCount = stage.M0();
+        final int itemCount = menu.M0();
         for (int i = 0; i < itemCount; i++) {
-            stage.L0(i).A(layout.a(stage, i), layout.b(stage, i));
+            menu.L0(i).A(layout.a(menu, i), layout.b(menu, i));
         }
-        stage.e0 = false;
+        menu.e0 = false;
         // These positions are set after the layout pass and replace it: x 320, 600 and 880, all at
         // 130.
         playButton.b.A(600, 130f);
         shareButton.b.A(880, 130f);
         optionsButton.b.A(320, 130f);
-        stage.l0 = this;
+        menu.l0 = this;
 
         // Paired arrays where index i gives one decoration's x and y. Both must keep the same
         // length, since the loop runs to xAsteroids.length.
@@ -91,7 +91,7 @@ public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
             asteroid.o0(pulse);
         }
 
-        J0(stage, false, false, false);
+        J0(menu, false, false, false);
         world.i = null;
 
         final GameManager manager = GameManager.instance;
@@ -172,7 +172,7 @@ public class LevelScene extends BaseGameScreen implements d.a.c.f.g.a_2.a_3 {
                 SceneSwitcher.instance.showLevelSelect(engine);
                 return true;
             case 2:
-                J0(new app.among.game.scene.OptionsScene(scene, this, (gfx.engine.entity.scene.menu.MenuScene) stage), false, false, true);
+                J0(new app.among.game.scene.OptionsScene(scene, this, (gfx.engine.entity.scene.menu.MenuScene) menu), false, false, true);
                 return true;
             case 3:
                 new app.among.ui.ShareClickListener(app.activity).onClick(null);

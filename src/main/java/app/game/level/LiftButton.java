@@ -8,16 +8,16 @@ import app.game.hazard.PlayerBody;
 import app.game.GameManager;
 
 /**
- * Lift control. On code 0 it does nothing unless game.liftReady is set. liftUpward chooses the
+ * Lift control. On code 0 it does nothing unless level.liftReady is set. liftUpward chooses the
  * travel listener and the swimming value.
  */
 public class LiftButton extends d.a.c.h.c_2 {
-    public final GameLevel game;
+    public final GameLevel level;
 
-    public LiftButton(GameLevel _level, float _x, float _y, d.a.f.c.j.c_2 _textureRegion, d.a.f.e.e_2 _vbo ) {
+    public LiftButton(GameLevel level, float _x, float _y, d.a.f.c.j.c_2 _textureRegion, d.a.f.e.e_2 _vbo ) {
         super(_x, _y, _textureRegion, _vbo);
 
-        this.game = _level;
+        this.level = level;
     }
 
     @Override
@@ -28,21 +28,21 @@ public class LiftButton extends d.a.c.h.c_2 {
         switch (_event.d) {
             case 0: {
 
-                game.player.updateHurtAnim();
+                level.player.updateHurtAnim();
 
-                if (game.liftReady) {
-                    if (game.liftUpward) {
+                if (level.liftReady) {
+                    if (level.liftUpward) {
                         // On the upward leg, mode and updateLift run on every press, even while
                         // the door is already open.
-                        game.liftMotor.mode = 1;
-                        game.player.mode = 0;
+                        level.liftMotor.mode = 1;
+                        level.player.mode = 0;
 
-                        game.updateLift();
+                        level.updateLift();
 
-                        PlayerBody player = game.player;
-                        float spawnX = game.spawnX;
-                        float liftX = game.liftX;
-                        float liftY = game.liftY;
+                        PlayerBody player = level.player;
+                        float spawnX = level.spawnX;
+                        float liftX = level.liftX;
+                        float liftY = level.liftY;
                         // mInDoor is set below, so a second press during travel does not restart
                         // the move or the sound.
                         if (!player.mInDoor) {
@@ -63,20 +63,20 @@ public class LiftButton extends d.a.c.h.c_2 {
                             float startY = player.o_2;
                             player.o0(new d.a.c.d.l(
                                     1.5f, startY, startY - 150f,
-                                    new StartAction(player, game, liftX, liftY, spawnX)
+                                    new StartAction(player, level, liftX, liftY, spawnX)
                             ));
                         }
 
                         // swimming becomes true on the upward leg and false on the return, but
                         // only when liftEnabled is set.
-                        if (game.liftEnabled) {
-                            game.player.swimming = true;
+                        if (level.liftEnabled) {
+                            level.player.swimming = true;
                         }
                     } else {
-                        PlayerBody player = game.player;
-                        float targetX = game.targetX;
-                        float targetY = game.targetY;
-                        float liftX = game.liftX;
+                        PlayerBody player = level.player;
+                        float targetX = level.targetX;
+                        float targetY = level.targetY;
+                        float liftX = level.liftX;
                         if (!player.mInDoor) {
                             d.a.a.f.a_2 liftSound = GameManager.instance.liftSound;
                             if (liftSound != null) {
@@ -91,20 +91,20 @@ public class LiftButton extends d.a.c.h.c_2 {
 
                             // Unlike the upward leg, mode and updateLift change here only when the
                             // door was closed.
-                            game.liftMotor.mode = 1;
-                            game.player.mode = 0;
+                            level.liftMotor.mode = 1;
+                            level.player.mode = 0;
 
-                            game.updateLift();
+                            level.updateLift();
 
                             float startY = player.o_2;
                             player.o0(new d.a.c.d.l(
                                     1.5f, startY, startY - 150f,
-                                    new RespawnAction(player, targetX, targetY, liftX, game)
+                                    new RespawnAction(player, targetX, targetY, liftX, level)
                             ));
                         }
 
-                        if (game.liftEnabled) {
-                            game.player.swimming = false;
+                        if (level.liftEnabled) {
+                            level.player.swimming = false;
                         }
                     }
                 }
@@ -113,9 +113,9 @@ public class LiftButton extends d.a.c.h.c_2 {
             case 1: {
                 // On code 1 the animation is reset only while the door is closed and contactCount
                 // is positive.
-                if (!game.player.mInDoor) {
-                    if (game.player.contactCount > 0) {
-                        game.player.resetAnimation();
+                if (!level.player.mInDoor) {
+                    if (level.player.contactCount > 0) {
+                        level.player.resetAnimation();
                     }
                 }
             }

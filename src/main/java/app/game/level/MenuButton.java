@@ -28,7 +28,7 @@ public class MenuButton extends d.a.c.h.c_2 {
             // runOnUiThread runs the task at once on the UI thread and otherwise queues it, so
             // ResetTask may finish after showGame.
             scene.game.activity.runOnUiThread(new ResetTask(scene.game,scene));
-            SceneSwitcher.instance.showGame(scene.world, scene.levelNumber);
+            SceneSwitcher.instance.showGame(scene.engine, scene.levelNumber);
         }
         else if ( pSceneTouchEvent.a()) {
             if (scene.game.clickSound != null) {

@@ -31,7 +31,7 @@ public class ReplayButton extends d.a.c.h.c_2 {
 			gameScreen.J0(new StoreScene(
 												gameScreen.viewport, 
 												gameScreen.game, 
-												gameScreen.assets, 
+												gameScreen.vertexManager, 
 												gameScreen, 
 												false, 
 												(gameScreen.levelNumber - 1)/ 20,  

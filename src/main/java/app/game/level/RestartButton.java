@@ -31,7 +31,7 @@ public class RestartButton extends d.a.c.h.c_2 {
 			// The level is reset here first, then ResetTask is posted to the Android UI thread.
 			gameScreen.game.activity.runOnUiThread(new ResetTask(gameScreen.game, gameScreen));
 			gameScreen.game.paused = false;
-			SceneSwitcher.instance.showLevelSelect(gameScreen.world);
+			SceneSwitcher.instance.showLevelSelect(gameScreen.engine);
 		}
 		else if (event.a()) {
 			if (gameScreen.game.clickSound != null)

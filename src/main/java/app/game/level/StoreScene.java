@@ -79,7 +79,7 @@ public class StoreScene extends d.a.c.f.e_2 {
         Y(itemsLayer);
 
         // Built with a longer placeholder text, which the next line replaces with the real total.
-        coinsLabel = new d.a.c.i.a_2(600, 650, game.musicS, game.activity.getString(R.string.coins) +" XXXXXXXXXXXXXXXXX" +String.valueOf(coins) ,game.stage);
+        coinsLabel = new d.a.c.i.a_2(600, 650, game.musicS, game.activity.getString(R.string.coins) +" XXXXXXXXXXXXXXXXX" +String.valueOf(coins) ,game.vertexManager);
         coinsLabel.G0(game.activity.getString(R.string.coins)+ " " +String.valueOf(coins));
         Y(coinsLabel);
 

@@ -5,16 +5,16 @@ package app.game.level;
  * player; a touch on the other half selects state 2 and enables the player.
  */
 public class ToggleSwitch extends d.a.c.e.b_2 {
-    public final GameLevel game;
+    public final GameLevel level;
     public int state = 0;
 
     public ToggleSwitch(
-            GameLevel _level, float _x, float _y, float _width,
+            GameLevel level, float _x, float _y, float _width,
             float _height, d.a.f.e.e_2 _vbo
     ) {
         super(_x, _y, _width, _height, _vbo);
 
-        this.game = _level;
+        this.level = level;
     }
 
     @Override
@@ -27,21 +27,21 @@ public class ToggleSwitch extends d.a.c.e.b_2 {
                     // Acts only when the half changes, so repeated events on the same half do not
                     // replay the move animation.
                     if (this.state == 2 || this.state == 0) {
-                        game.leftSwitch.position = 0;
-                        game.rightSwitch.position = 1;
+                        level.leftSwitch.position = 0;
+                        level.rightSwitch.position = 1;
 
                         this.state = 1;
-                        game.player.setEnabled(false);
-                        game.player.playMoveAnim();
+                        level.player.setEnabled(false);
+                        level.player.playMoveAnim();
                     }
                 } else {
                     if (this.state == 1 || this.state == 0) {
-                        game.leftSwitch.position = 1;
-                        game.rightSwitch.position = 0;
+                        level.leftSwitch.position = 1;
+                        level.rightSwitch.position = 0;
 
                         this.state = 2;
-                        game.player.setEnabled(true);
-                        game.player.playMoveAnim();
+                        level.player.setEnabled(true);
+                        level.player.playMoveAnim();
                     }
                 }
             }
@@ -51,11 +51,11 @@ public class ToggleSwitch extends d.a.c.e.b_2 {
                 // State 0 lets the next touch on either half take effect. Both switch positions
                 // are cleared.
                 this.state = 0;
-                game.player.stopRising();
+                level.player.stopRising();
 
                 //reset switches
-                game.leftSwitch.position = 0;
-                game.rightSwitch.position = 0;
+                level.leftSwitch.position = 0;
+                level.rightSwitch.position = 0;
             }
             break;
         }

@@ -33,8 +33,8 @@ public class TransitionListener implements d.a.b.d.f.a_2 {
                 loadingScene.parentScene.E0();
                 GameManager game = GameManager.instance;
                 // Input is left blocked once the close completes.
-                game.inputHandler.blocked = true;
-                game.scene.h.C(0);
+                game.gameLevel.blocked = true;
+                game.camera.h.C(0);
                 game.activity.n();
             }
             @Override

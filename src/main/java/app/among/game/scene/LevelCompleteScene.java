@@ -138,14 +138,14 @@ public class LevelCompleteScene extends Rectangle {
         Entity completedLevelLabel = new TextLabel(centerX, 400, game.font,
                 game.activity.getString(R.string.levelcomplete),
                 new TextStyle(HorizontalAlign.CENTER),
-                game.stage);
+                game.vertexManager);
         completedLevelLabel.setScale(0.85f);
         attachChild(completedLevelLabel);
 
         TextLabel scoreLabel = new TextLabel(centerX - 150, 260, game.font,
                 "00000000000000000000",
                 new TextStyle(HorizontalAlign.LEFT),
-                game.stage);
+                game.vertexManager);
         scoreLabel.setScale(0.85f);
         scoreLabel.setText("0");
         attachChild(scoreLabel);
@@ -153,7 +153,7 @@ public class LevelCompleteScene extends Rectangle {
         TextLabel highscoreLabel = new TextLabel(centerX, 130, game.font,
                 "00000000000000000000",
                 new TextStyle(HorizontalAlign.LEFT),
-                game.stage);
+                game.vertexManager);
         highscoreLabel.setScale(0.7f);
         highscoreLabel.setText("");
         attachChild(highscoreLabel);
@@ -169,7 +169,7 @@ public class LevelCompleteScene extends Rectangle {
                 ))
         );
 
-        d.a.f.e.e_2 vertexManager = game.stage;
+        d.a.f.e.e_2 vertexManager = game.vertexManager;
 
         Entity retry = new RetryButton(LevelCompleteScene.this, centerX - 200, -20, game.retryRegion, vertexManager, game, gameLevel, level);
         Entity levelSelect = new NextLevelButton(LevelCompleteScene.this, centerX, -20, game.nextRegion, vertexManager, game, level, gameLevel);

@@ -36,10 +36,10 @@ public class LevelSelectButton extends d.a.c.h.c_2 {
             return true;
         }
         if (pSceneTouchEvent.c() && this.armed && (pageScene.ready)) {
-            app.scene.I(null);
-            app.scene.t(0.0f, 0.0f, GameLevel.SCREEN_W, GameLevel.SCREEN_H);
-            app.scene.i = null;
-            app.scene.B(600.0f, 352.0f);
+            app.camera.I(null);
+            app.camera.t(0.0f, 0.0f, GameLevel.SCREEN_W, GameLevel.SCREEN_H);
+            app.camera.i = null;
+            app.camera.B(600.0f, 352.0f);
             final GameManager instance = GameManager.instance;
             instance.gameStep = (levelIndex - 1) / 20;
             Objects.requireNonNull(instance);

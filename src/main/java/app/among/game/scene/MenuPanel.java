@@ -24,8 +24,8 @@ public class MenuPanel extends d.a.c.e.b_2 {
         middleSprite.h(0.5f);
         this.Y(middleSprite);
         this.scene = scene;
-        final ClearProgressButton mClearButton = new ClearProgressButton(this, centerX + 120.0f, startY - 400.0f, instance.spriteF, instance.stage, pageScene, instance);
-        final PlayButton mPlayButton = new PlayButton(this, centerX - 120.0f, startY - 400.0f, instance.spriteG, instance.stage, instance, pageScene);
+        final ClearProgressButton mClearButton = new ClearProgressButton(this, centerX + 120.0f, startY - 400.0f, instance.spriteF, instance.vertexManager, pageScene, instance);
+        final PlayButton mPlayButton = new PlayButton(this, centerX - 120.0f, startY - 400.0f, instance.spriteG, instance.vertexManager, instance, pageScene);
         this.Y(mClearButton);
         this.Y(mPlayButton);
         pageScene.Z.add(mClearButton);

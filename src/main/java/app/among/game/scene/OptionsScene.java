@@ -55,7 +55,7 @@ public class OptionsScene extends Scene {
         panel.attachChild(lower);
         panel.attachChild(higher);
 
-        BackButton2 back = new BackButton2(this, centerX, baseY - 130, game.backRegion, game.stage, game, parent);
+        BackButton2 back = new BackButton2(this, centerX, baseY - 130, game.backRegion, game.vertexManager, game, parent);
 
         // Must come before the sliders are built, since their touch handling clamps to these
         // bounds.
@@ -63,8 +63,8 @@ public class OptionsScene extends Scene {
         maxX = (int) (centerX + 200);
 
         // Knob x is minX plus 400 times the stored volume; volume 1 places it at maxX, 510.
-        sfxSlider = new SoundEffectsSlider(this, centerX - 200 + 400 * prefs.getFloat("sound_effects", 1), baseY + 280, game.sliderKnobRegion, game.stage);
-        musicSlider = new MusicSlider(this, centerX - 200 + 400 * prefs.getFloat("sound_music", 1), baseY + 115, game.sliderKnobRegion, game.stage);
+        sfxSlider = new SoundEffectsSlider(this, centerX - 200 + 400 * prefs.getFloat("sound_effects", 1), baseY + 280, game.sliderKnobRegion, game.vertexManager);
+        musicSlider = new MusicSlider(this, centerX - 200 + 400 * prefs.getFloat("sound_music", 1), baseY + 115, game.sliderKnobRegion, game.vertexManager);
         panel.attachChild(sfxSlider);
         panel.attachChild(musicSlider);
 
@@ -74,7 +74,7 @@ public class OptionsScene extends Scene {
         panel.attachChild(back);
         touchAreas.add(back);
 
-        Camera camera = game.scene;
+        Camera camera = game.camera;
 
         backdrop = backscene;
         // Re-places both knobs. With no stored music volume the knob ends at 0.3, x 230, not at
@@ -87,12 +87,12 @@ public class OptionsScene extends Scene {
         camera.setChaseEntity(null);
         camera.chaseEntity = null;
         TextLabel mfxLabel = new TextLabel(centerX - 160, baseY + 172, game.font,
-                "MFX", new TextStyle(HorizontalAlign.LEFT), game.stage);
+                "MFX", new TextStyle(HorizontalAlign.LEFT), game.vertexManager);
         mfxLabel.setScale(0.55f);
         panel.attachChild(mfxLabel);
 
         TextLabel sfxLabel = new TextLabel(centerX - 160, baseY + 336, game.font,
-                "SFX", new TextStyle(HorizontalAlign.LEFT), game.stage);
+                "SFX", new TextStyle(HorizontalAlign.LEFT), game.vertexManager);
         sfxLabel.setScale(0.55f);
         panel.attachChild(sfxLabel);
 

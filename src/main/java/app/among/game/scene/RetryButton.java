@@ -34,9 +34,9 @@ public class RetryButton extends d.a.c.h.c_2 {
             return true;
         }
         if (pSceneTouchEvent.c() && this.armed && (panel.resultSaved)) {
-            app.scene.t(0.0f, 0.0f, GameLevel.SCREEN_W, GameLevel.SCREEN_H);
-            app.scene.i = null;
-            app.scene.B(600.0f, 352.0f);
+            app.camera.t(0.0f, 0.0f, GameLevel.SCREEN_W, GameLevel.SCREEN_H);
+            app.camera.i = null;
+            app.camera.B(600.0f, 352.0f);
             levelInfo.disposeLevel();
             GameManager.instance.paused = false;
 
