@@ -52,9 +52,9 @@ public class LevelEndListener implements d.a.c.h.a_2.a_3 {
         // and level 21 sets "world_unlocked2".
         preferences.edit().putBoolean("world_unlocked"+(boss.level.currentLevel/21+1), true).apply();
         boss.level.levelCompleted = true;
-        // Level number 8 ends the game: it builds the finish panel instead of showing the normal
+        // Boss 8 ends the game: it builds the finish panel instead of showing the normal
         // results panel.
-        if (boss.levelNumber == 8) {
+        if (boss.variant == 8) {
             final StartPanel startPanel = new StartPanel(boss.level.vbo);
             boss.level.setEndDelay(7000);
             d.a.a.e.a_2 music = boss.level.music;

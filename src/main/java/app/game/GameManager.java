@@ -202,14 +202,14 @@ public class GameManager {
     public d.a.a.f.a_2 pendingSound = null;
     public int counterK1 = 0;
     public d.a.b.a_2 engine;
-    public boolean enabled = false;
+    public boolean rateLater = false;
     public d.a.b.c.a_2 camera;
     public GameActivity activity;
 
     /**
      * Starts at -1, not 0.
      */
-    public int gameStep = -1;
+    public int worldPage = -1;
     public e_2 vertexManager;
     public boolean active = true;
     public int frameCount = 0;

@@ -122,12 +122,12 @@ public class BlocksTest {
     }
 
     static String item(GameLevel.HitBlock block) {
-        return block.contactEvent.e.size() > 1 ? block.contactEvent.e.get(1).b : "";
+        return block.mapObject.e.size() > 1 ? block.mapObject.e.get(1).b : "";
     }
 
     GameLevel.HitBlock block(String type, String item) {
         for (d.a.c.b_2 child : level.j) {
-            if (child instanceof GameLevel.HitBlock && ((GameLevel.HitBlock) child).contactEvent.type.equals(type)
+            if (child instanceof GameLevel.HitBlock && ((GameLevel.HitBlock) child).mapObject.type.equals(type)
                     && item((GameLevel.HitBlock) child).equals(item)) {
                 return (GameLevel.HitBlock) child;
             }

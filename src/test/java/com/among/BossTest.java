@@ -106,7 +106,7 @@ public class BossTest {
             GameLevel level = start(variant * 10);
             GameLevel.LevelBoss boss = level.boss;
             GameManager gm = GameManager.instance;
-            assertEquals(variant, boss.levelNumber);
+            assertEquals(variant, boss.variant);
             // asleep until the player comes near; then the boss music and, 0.8 s on, the attack
             // (it sets the boss's hits: one before would not count)
             game.idle(1);

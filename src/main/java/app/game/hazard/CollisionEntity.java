@@ -118,7 +118,7 @@ public abstract class CollisionEntity extends PhysicsEntity {
                 GameLevel level = enemy.level;
                 PlayerBody player2 = level.player;
                 if (!player2.hurt) {
-                    ArrayList contacts = enemy.contactEvent.e;
+                    ArrayList contacts = enemy.mapObject.e;
 
                     // The flag is level-wide: while it is false, no block's k0 processes a bump,
                     // so a single hit is never handled twice.

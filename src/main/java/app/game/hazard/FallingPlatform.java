@@ -17,7 +17,7 @@ public abstract class FallingPlatform extends d.a.c.h.a_2 {
     public BodyDef.BodyType targetType;
     public float speed;
     public Body body;
-    public PlayerBody owner;
+    public PlayerBody player;
     public int dir;
     public float range;
     public float startX;
@@ -52,7 +52,7 @@ public abstract class FallingPlatform extends d.a.c.h.a_2 {
         d.a.d.a.a.b_2 connector = new d.a.d.a.a.b_2(this, this.body, true, true);
         world.b.add(connector);
         this.body.setUserData("ground");
-        this.owner = player;
+        this.player = player;
         // range is given in 32 px tiles, so 3 becomes 96 px.
         this.range = range * 32.0F;
     }

@@ -164,28 +164,28 @@ public abstract class OscillatingBar extends d.a.c.h.a_2 {
 										- ref.outer.player.u
 										/ 2.f, 5.f) > ref.o_2
 				&& !ref.outer.player.hurt) {
-					// Carries the player by ref.n - ref.v0 and syncs the body at 32 pixels per
+					// Carries the player by ref.n - ref.lastX and syncs the body at 32 pixels per
 					// unit.
-					ref.outer.player.M(ref.outer.player.n + (ref.n - ref.v0));
+					ref.outer.player.M(ref.outer.player.n + (ref.n - ref.lastX));
 					ref.outer.player.body.setTransform(new Vector2(ref.outer.player.n / 32.f, ref.outer.player.o_2
 							/ 32.f), 0);
 				}
 			}
 		}
-		// While descending, a crouching, unhurt rider is pushed down at 6 only once. u0 survives
-		// through the early return and clears only when a condition fails, so the push repeats
-		// only after release.
+		// While descending, a crouching, unhurt rider is pushed down at 6 only once. riderPushed
+		// survives through the early return and clears only when a condition fails, so the push
+		// repeats only after release.
 		if (!ref.looping) {
 			if (ref.outer.player.b0(ref)) {
 				if (ref.outer.player.crouchHeld && !ref.outer.player.hurt) {
-					if (!ref.u0 && ref.body.getLinearVelocity().y < 0.f) {
+					if (!ref.riderPushed && ref.body.getLinearVelocity().y < 0.f) {
 						ref.outer.player.body.setLinearVelocity(new Vector2(0.f, -6.f));
-						ref.u0 = true;
+						ref.riderPushed = true;
 					}
 					return;
 				}
 			}
 		}
-		ref.u0 = false;
+		ref.riderPushed = false;
 	}
 }

@@ -23,8 +23,8 @@ public class OscillatingMover implements d.a.b.d.c_2 {
                 // happen only once per arrival at the top.
                 if (this.waiting) {
                     this.owner.body.setLinearVelocity(0.0F, 0.0F);
-                    if (this.owner.owner.b0(this.owner)) {
-                        this.owner.owner.body.setLinearVelocity(this.owner.owner.body.getLinearVelocity().x, 0.0F);
+                    if (this.owner.player.b0(this.owner)) {
+                        this.owner.player.body.setLinearVelocity(this.owner.player.body.getLinearVelocity().x, 0.0F);
                     }
 
                     this.waiting = false;
@@ -36,8 +36,8 @@ public class OscillatingMover implements d.a.b.d.c_2 {
                     @Override
                     public void a(d.a.b.d.f.b_2 action) {
                         OscillatingMover.this.owner.body.setLinearVelocity(new Vector2(0.0F, -OscillatingMover.this.owner.speed));
-                        if (OscillatingMover.this.owner.owner.b0(OscillatingMover.this.owner)) {
-                            OscillatingMover.this.owner.owner.body.setLinearVelocity(OscillatingMover.this.owner.owner.body.getLinearVelocity().x, -OscillatingMover.this.owner.speed);
+                        if (OscillatingMover.this.owner.player.b0(OscillatingMover.this.owner)) {
+                            OscillatingMover.this.owner.player.body.setLinearVelocity(OscillatingMover.this.owner.player.body.getLinearVelocity().x, -OscillatingMover.this.owner.speed);
                         }
 
                     }

@@ -187,9 +187,9 @@ public abstract class SpinningBlock extends d.a.c.h.a_2 {
 										- ref.outer.player.u
 										/ 2.f, 5.f) > ref.o_2
 				&& !ref.outer.player.hurt) {
-					// Shifts the player by ref.n - ref.y0, then copies the result into the body at
+					// Shifts the player by ref.n - ref.lastX, then copies the result into the body at
 					// 32 pixels per unit so the physics body agrees.
-					ref.outer.player.M(ref.outer.player.n + (ref.n - ref.y0));
+					ref.outer.player.M(ref.outer.player.n + (ref.n - ref.lastX));
 					ref.outer.player.body.setTransform(new Vector2(ref.outer.player.n / 32.f, ref.outer.player.o_2
 							/ 32.f), 0);
 				}

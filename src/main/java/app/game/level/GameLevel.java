@@ -1240,20 +1240,20 @@ public class GameLevel extends BaseGameScreen {
         }
     }
 
-    /** A brick hit from below; contactEvent is its map object (index 1 of its properties: the item). */
+    /** A brick hit from below, made from mapObject (index 1 of its properties: the item). */
     public static class HitBlock extends ContactHandler {
-        public final d.a.d.b.d_2 contactEvent;
+        public final d.a.d.b.d_2 mapObject;
         public final int cellX, cellY;
         public boolean spent, coinGiven;
         public float restY;
 
-        public HitBlock(GameLevel level, d.a.d.b.d_2 contactEvent, float x, float y, int cellX, int cellY,
+        public HitBlock(GameLevel level, d.a.d.b.d_2 mapObject, float x, float y, int cellX, int cellY,
                         d.a.f.c.j.c_2 region, FixtureDef fixtureDef) {
             super(level, x, y, region, fixtureDef);
-            this.contactEvent = contactEvent;
+            this.mapObject = mapObject;
             this.cellX = cellX;
             this.cellY = cellY;
-            this.multiCoin = "1".equals(property(contactEvent.e, "multi"));
+            this.multiCoin = "1".equals(property(mapObject.e, "multi"));
             this.restY = o_2;
         }
     }
@@ -1281,44 +1281,47 @@ public class GameLevel extends BaseGameScreen {
         }
     }
 
-    /** The wheel of four platforms; y0 is the x it had one frame ago. */
+    /** The wheel of four platforms; lastX is the x it had one frame ago. */
     public static class SpinnerHost extends SpinningBlock {
         public final GameLevel outer;
-        public float y0;
+        public float lastX;
 
         public SpinnerHost(GameLevel level, float x, float y, d.a.f.c.j.c_2 region, BodyDef.BodyType type,
                            FixtureDef fixtureDef, float speed) {
             super(x, y, region, level.scene, level.physicsWorld, type, fixtureDef, level.world, level.player, speed,
                     level, level.currentLevel);
             this.outer = level;
-            this.y0 = n;
+            this.lastX = n;
         }
 
         @Override
         public void k0(float secondsElapsed) {
             super.k0(secondsElapsed);
-            y0 = n;
+            lastX = n;
         }
     }
 
-    /** The zig-zag platform; v0 is the x it had one frame ago, u0 whether it pushed its rider. */
+    /**
+     * The zig-zag platform; lastX is the x it had one frame ago, riderPushed whether it pushed its
+     * rider.
+     */
     public static class BarHost extends OscillatingBar {
         public final GameLevel outer;
-        public boolean u0;
-        public float v0;
+        public boolean riderPushed;
+        public float lastX;
 
         public BarHost(GameLevel level, float x, float y, d.a.f.c.j.c_2 region, BodyDef.BodyType type,
                        FixtureDef fixtureDef, float speed) {
             super(x, y, region, level.scene, level.physicsWorld, type, fixtureDef, level.world, speed,
                     level.currentLevel);
             this.outer = level;
-            this.v0 = n;
+            this.lastX = n;
         }
 
         @Override
         public void k0(float secondsElapsed) {
             super.k0(secondsElapsed);
-            v0 = n;
+            lastX = n;
         }
     }
 
@@ -1368,10 +1371,9 @@ public class GameLevel extends BaseGameScreen {
         return true;
     }
 
-    /** A boss; levelNumber is its number (level / 10). */
+    /** A boss; its variant is its number (level / 10). */
     public static class LevelBoss extends EnemyActor {
         public final GameLevel level;
-        public final int levelNumber;
         /** grounded at the last update: the attack sets it again when boss 3 or 4 lands. */
         boolean wasGrounded = true;
 
@@ -1381,7 +1383,6 @@ public class GameLevel extends BaseGameScreen {
                             : variant == 6 ? BodyDef.BodyType.KinematicBody : BodyDef.BodyType.StaticBody,
                     bossFixture, level.world, variant, level.player, level, true);
             this.level = level;
-            this.levelNumber = variant;
             // star power hits it instead of knocking it out; pushed up (by the ground) it is not hit
             launchable = false;
             noJump = true;

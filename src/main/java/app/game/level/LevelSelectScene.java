@@ -68,7 +68,7 @@ public class LevelSelectScene extends BaseGameScreen {
             String[] points = sharedPreferences.getString("points" + world, "").split(";");
             // Only when no world was requested: jump to the page after the last world with 20
             // saved entries. The last world never moves the jump further.
-            if (world != worldCount - 1 && app.gameStep < 0) {
+            if (world != worldCount - 1 && app.worldPage < 0) {
                 if (points.length >= 20) {
                     gotoWorld = world + 1;
                 }
@@ -131,20 +131,20 @@ public class LevelSelectScene extends BaseGameScreen {
                 }
             }
         }
-        if (app.gameStep < 0) {
+        if (app.worldPage < 0) {
             // Scrolls 1200 px per world for the levels and 1250 px for the header, the same steps
             // WorldNextButton uses.
             levelsLayer.M(levelsLayer.g0() - gotoWorld * 1200);
             header.M(header.n - gotoWorld * 1250);
             scrollOffset = gotoWorld;
         } else {
-            levelsLayer.M(levelsLayer.g0() - app.gameStep * 1200);
-            header.M(header.n - app.gameStep * 1250);
-            scrollOffset = app.gameStep;
+            levelsLayer.M(levelsLayer.g0() - app.worldPage * 1200);
+            header.M(header.n - app.worldPage * 1250);
+            scrollOffset = app.worldPage;
         }
-        // Reset so the next open falls back to the saved-progress jump unless gameStep is set
+        // Reset so the next open falls back to the saved-progress jump unless worldPage is set
         // again.
-        app.gameStep = -1;
+        app.worldPage = -1;
         root.Y(levelsLayer);
         Y(root);
         K0(true);

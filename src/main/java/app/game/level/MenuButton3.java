@@ -23,7 +23,7 @@ public class MenuButton3 extends d.a.c.h.c_2 {
             this.dialog.camera.B(600.0F,
                     352.0F);
             // levelIndex starts at 1. Levels 1 to 20 give page 0, and level 21 gives page 1.
-            this.dialog.game.gameStep = (this.dialog.levelIndex - 1) / 20; // 20 levels on page
+            this.dialog.game.worldPage = (this.dialog.levelIndex - 1) / 20; // 20 levels on page
             this.dialog.level.cleanUp();
             this.dialog.game.resetOnUiThread(this.dialog);
             this.dialog.game.paused = false;

@@ -26,7 +26,7 @@ public class RestartButton extends d.a.c.h.c_2 {
 			gameScreen.viewport.B(
 				600.0f, 352.0f);			
 			// Integer division groups levels by 20: levels 1 to 20 give 0, and 21 to 40 give 1.
-			gameScreen.game.gameStep = (gameScreen.levelNumber - 1) / 20;
+			gameScreen.game.worldPage = (gameScreen.levelNumber - 1) / 20;
 			gameScreen.level.reset();
 			// The level is reset here first, then ResetTask is posted to the Android UI thread.
 			gameScreen.game.activity.runOnUiThread(new ResetTask(gameScreen.game, gameScreen));

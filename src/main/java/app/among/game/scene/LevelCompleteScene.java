@@ -203,7 +203,7 @@ public class LevelCompleteScene extends Rectangle {
         gameLevel.attachChild(LevelCompleteScene.this);
         // Android dialogs must be shown on the UI thread, so this is posted there rather than
         // shown here.
-        if (!prefs.getBoolean("gameRated", false) && !game.enabled) {
+        if (!prefs.getBoolean("gameRated", false) && !game.rateLater) {
             game.activity.runOnUiThread(new RateDialogRunnable(LevelCompleteScene.this, prefs));
         }
     }

@@ -41,7 +41,7 @@ public class LevelSelectButton extends d.a.c.h.c_2 {
             app.camera.i = null;
             app.camera.B(600.0f, 352.0f);
             final GameManager instance = GameManager.instance;
-            instance.gameStep = (levelIndex - 1) / 20;
+            instance.worldPage = (levelIndex - 1) / 20;
             Objects.requireNonNull(instance);
             levelInfo.disposeLevel();
             instance.paused = false;

@@ -28,7 +28,7 @@ public class RateDialogRunnable implements Runnable {
         builder.setNegativeButton("Later", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
-                GameManager.instance.enabled = true;
+                GameManager.instance.rateLater = true;
             }
         });
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
