@@ -155,12 +155,12 @@ public class LevelEndListener implements d.a.c.h.a_2.a_3 {
 
             preferences1.edit().putString("points"+(levelId-1) / 20, points.toString()).apply();
 
-            final d.a.c.i.a_2 gameCongratulations = new d.a.c.i.a_2(startPanel.centerX, 400, g.musicR, g.activity.getString(R.string.game_finished_title),
+            final d.a.c.i.a_2 gameCongratulations = new d.a.c.i.a_2(startPanel.centerX, 400, g.titleFont, g.activity.getString(R.string.game_finished_title),
                     new d.a.c.i.b_2(d.a.h.c.a.a_2.CENTER), g.vertexManager);
             gameCongratulations.x(0.75f);
             startPanel.Y(gameCongratulations);
 
-            d.a.c.i.a_2 gameFinished = new d.a.c.i.a_2(startPanel.centerX, 220, g.musicR, g.activity.getString(R.string.game_finished),
+            d.a.c.i.a_2 gameFinished = new d.a.c.i.a_2(startPanel.centerX, 220, g.titleFont, g.activity.getString(R.string.game_finished),
                     new d.a.c.i.b_2(d.a.h.c.a.a_2.CENTER), g.vertexManager);
             gameFinished.x(0.6f);
             startPanel.Y(gameFinished);

@@ -74,10 +74,10 @@ public class GameManager {
 	public d.a.a.f.a_2 soundL1;
 	public d.a.f.c.h.c.c_2 effectM;
     public d.a.f.c.j.c_2 spriteM0;
-	public d.a.a.f.a_2 soundM1;
+	public d.a.a.f.a_2 newHighscoreSound;
 	public d.a.f.c.h.c.c_2 effectN;
     public d.a.f.c.j.c_2 spriteN0;
-	public d.a.a.f.a_2 soundN1;
+	public d.a.a.f.a_2 hurryUpSound;
 	
 	public d.a.f.c.j.c_2 spriteO;
     public d.a.f.c.j.c_2 spriteO0;
@@ -94,12 +94,12 @@ public class GameManager {
     public d.a.f.c.j.c_2 spriteR;
     public d.a.f.c.j.c_2 spriteR0;
 	public d.a.a.f.a_2 soundR1;
-	public d.a.f.a.a_2 musicR;
+	public d.a.f.a.a_2 titleFont;
 
     public d.a.f.c.j.c_2 spriteS;
     public d.a.f.c.j.b_2 textureS0;
 	public d.a.a.f.a_2 soundS1;
-	public d.a.f.a.a_2 musicS;
+	public d.a.f.a.a_2 labelFont;
 	
 	public d.a.f.c.j.b_2 textureT;
     public d.a.f.c.j.b_2 textureT0;

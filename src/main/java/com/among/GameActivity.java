@@ -146,8 +146,8 @@ public class GameActivity extends d.a.g.a.a_2 {
 
         game.font = new d.a.f.a.a_2(Typeface.DEFAULT_BOLD, 48);
         game.loadingFont = new d.a.f.a.a_2(Typeface.DEFAULT_BOLD, 48);
-        game.musicR = new d.a.f.a.a_2(Typeface.DEFAULT_BOLD, 48);
-        game.musicS = new d.a.f.a.a_2(Typeface.DEFAULT_BOLD, 36);
+        game.titleFont = new d.a.f.a.a_2(Typeface.DEFAULT_BOLD, 48);
+        game.labelFont = new d.a.f.a.a_2(Typeface.DEFAULT_BOLD, 36);
 
         d.a.a.f.b_2.b("mfx/");
         game.clickSound = sound("click.mp3");
@@ -180,8 +180,8 @@ public class GameActivity extends d.a.g.a.a_2 {
         game.soundC1 = sound("shooter_hit.mp3");
         game.soundJ1 = sound("blink_hit.mp3");
         game.soundL1 = sound("arc_rise.mp3");
-        game.soundM1 = sound("new_highscore.mp3");
-        game.soundN1 = sound("hurry_up.mp3");
+        game.newHighscoreSound = sound("new_highscore.mp3");
+        game.hurryUpSound = sound("hurry_up.mp3");
 
         d.a.a.e.b_2.b("mfx/");
         game.menuMusic = music("menu_music.mp3");

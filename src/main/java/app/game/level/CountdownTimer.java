@@ -24,13 +24,13 @@ public class CountdownTimer implements d.a.b.d.f.a_2 {
                     )));
                     hurryShown = true;
                     final d.a.c.i.a_2 hurryText = new d.a.c.i.a_2(
-                            600, 450, scene.game.musicR,
+                            600, 450, scene.game.titleFont,
                             scene.game.activity.getString(R.string.hurry_up),
                             scene.vbo
                     );
                     scene.hud.Y(hurryText);
-                    if (scene.game.soundN1 != null) {
-                        scene.game.soundN1.f();
+                    if (scene.game.hurryUpSound != null) {
+                        scene.game.hurryUpSound.f();
                     }
                     scene.o0(new d.a.c.d.c_2(2, new d.a.c.d.h.a_2() {
                         @Override

@@ -508,7 +508,7 @@ public class GameLevel extends BaseGameScreen {
     // ---- HUD ----
 
     public void buildHud() {
-        d.a.f.a.a_2 font = app.musicR;
+        d.a.f.a.a_2 font = app.titleFont;
         d.a.c.h.d_2 pad = new d.a.c.h.d_2(170, 90, app.dPadTexture, scene);
         hud.Y(pad);
         // The ToggleSwitch and ThrustButton write the position of the half not pressed under the

@@ -62,7 +62,7 @@ public class GameScreen extends d.a.c.f.e_2 {
 		rootMenuScene.Y(panel);
 
 		d.a.c.i.a_2 titleText = new d.a.c.i.a_2(
-				0.0f, 0.0f, game.musicR, this.title, vertexManager);
+				0.0f, 0.0f, game.titleFont, this.title, vertexManager);
         rootMenuScene.Y(titleText);
 
 		final float buttonHeightBelow = -250.0f;

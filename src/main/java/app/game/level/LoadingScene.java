@@ -45,7 +45,7 @@ public class LoadingScene extends d.a.c.f.e_2 {
         Y(footerPanel);
 
         // Loading message text
-        messageLabel = new d.a.c.i.a_2(600, 352, pGameManager.musicR,
+        messageLabel = new d.a.c.i.a_2(600, 352, pGameManager.titleFont,
                 pGameManager.activity.getString(R.string.count_down_scene_text) + " 99999999",
                 new d.a.c.i.b_2(d.a.h.c.a.a_2.CENTER),
                 pVbom);

@@ -79,7 +79,7 @@ public class StoreScene extends d.a.c.f.e_2 {
         Y(itemsLayer);
 
         // Built with a longer placeholder text, which the next line replaces with the real total.
-        coinsLabel = new d.a.c.i.a_2(600, 650, game.musicS, game.activity.getString(R.string.coins) +" XXXXXXXXXXXXXXXXX" +String.valueOf(coins) ,game.vertexManager);
+        coinsLabel = new d.a.c.i.a_2(600, 650, game.labelFont, game.activity.getString(R.string.coins) +" XXXXXXXXXXXXXXXXX" +String.valueOf(coins) ,game.vertexManager);
         coinsLabel.G0(game.activity.getString(R.string.coins)+ " " +String.valueOf(coins));
         Y(coinsLabel);
 
@@ -119,12 +119,12 @@ public class StoreScene extends d.a.c.f.e_2 {
                 panel.Y(icon);
 
                 // Add name label text
-                d.a.c.i.a_2 nameLabel = new d.a.c.i.a_2(panel.t / 2, (panel.u / 8) * 7f, game.musicS, itemTitles[i], new d.a.c.i.b_2(d.a.h.c.a.a_2.CENTER), pVbom);
+                d.a.c.i.a_2 nameLabel = new d.a.c.i.a_2(panel.t / 2, (panel.u / 8) * 7f, game.labelFont, itemTitles[i], new d.a.c.i.b_2(d.a.h.c.a.a_2.CENTER), pVbom);
                 nameLabel.x(0.7f);
                 panel.Y(nameLabel);
 
                 // Add price label text
-                d.a.c.i.a_2 priceLabel = new d.a.c.i.a_2(panel.t / 2, (panel.u / 8) * 3f, game.musicS, itemPrices[i], new d.a.c.i.b_2(d.a.h.c.a.a_2.CENTER), pVbom);
+                d.a.c.i.a_2 priceLabel = new d.a.c.i.a_2(panel.t / 2, (panel.u / 8) * 3f, game.labelFont, itemPrices[i], new d.a.c.i.b_2(d.a.h.c.a.a_2.CENTER), pVbom);
                 priceLabel.x(0.7f);
                 panel.Y(priceLabel);
 

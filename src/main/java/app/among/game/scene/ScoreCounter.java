@@ -39,9 +39,9 @@ public class ScoreCounter implements d.a.b.d.f.a_2 {
                 panel.p0(new d.a.b.d.f.b_2(0.5f, false, new d.a.b.d.f.a_2() {
                     @Override
                     public void a(final d.a.b.d.f.b_2 pTimedAction) {
-                        final d.a.a.f.a_2 soundM1 = GameManager.instance.soundM1;
-                        if (soundM1 != null) {
-                            soundM1.f();
+                        final d.a.a.f.a_2 newHighscoreSound = GameManager.instance.newHighscoreSound;
+                        if (newHighscoreSound != null) {
+                            newHighscoreSound.f();
                         }
                     }
                 }));
