@@ -29,8 +29,8 @@ public class PlayButton extends d.a.c.h.c_2 {
             if(scene.music != null)
                 scene.music.d();
 
-            // The page is the same (itemCount-1)/20 as in StoreButton. The final true filters the
-            // list, and coins are not saved to prefs first here.
+            // The page is the same (currentLevel-1)/20 as in StoreButton. The final true filters
+            // the list, and coins are not saved to prefs first here.
             scene.showScreen(new StoreScene(scene.camera, scene.game, scene.vbo, scene,true,(scene.currentLevel-1)/20,scene.music,true), false, true, true);
         }
         else if ( pSceneTouchEvent.a()){

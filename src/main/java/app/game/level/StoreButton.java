@@ -37,8 +37,8 @@ public class StoreButton extends d.a.c.h.c_2 {
             scene.playPrefs.edit().putInt("coinsCollectedGP", scene.coinsCollected).apply();
             if(scene.music != null)
                 scene.music.d();
-            // The page is (itemCount-1)/20 with integer division: itemCount 41 gives 2 and
-            // itemCount 0 gives 0. The final false leaves the list unfiltered.
+            // The page is (currentLevel-1)/20 with integer division: currentLevel 41 gives 2 and
+            // currentLevel 0 gives 0. The final false leaves the list unfiltered.
             scene.showScreen(new StoreScene(scene.camera, scene.game, scene.vbo, scene,true,(scene.currentLevel-1)/20,scene.music,false), false, true, true);
         }
         else if ( pSceneTouchEvent.a()) {
